@@ -1,0 +1,7 @@
+package net.daum.android.joy;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class ResourceHolder {
+}

@@ -1,0 +1,38 @@
+package net.daum.android.joy.facade;
+
+import android.content.Context;
+
+import net.daum.android.joy.rest.ApiRequestPostProcessorSingleton_;
+import net.daum.android.joy.rest.api.StoryCoreApiImpl;
+
+public final class AppNotificationRepository extends NotificationRepository {
+
+    private static AppNotificationRepository instance;
+    private Context context;
+
+    private AppNotificationRepository(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Stores only the application context. The value from the first call is passed back after
+     * initialize; keep that pair around construction.
+     */
+    public static AppNotificationRepository getInstance(Context context) {
+        if (instance == null) {
+            org.a.a.d.c oldContextHolder;
+            oldContextHolder = org.a.a.d.c.a((org.a.a.d.c) null);
+            instance = new AppNotificationRepository(context.getApplicationContext());
+            instance.initialize();
+            org.a.a.d.c.a(oldContextHolder);
+        }
+        return instance;
+    }
+
+    private void initialize() {
+        // storyCoreApi and restClient must both be assigned before applyPostProcessor.
+        storyCoreApi = new StoryCoreApiImpl(context);
+        restClient = ApiRequestPostProcessorSingleton_.getInstance_(context);
+        applyPostProcessor();
+    }
+}

@@ -1,0 +1,37 @@
+package net.daum.android.joy.facade;
+
+import android.content.Context;
+
+import net.daum.android.joy.rest.ApiRequestPostProcessorSingleton_;
+import net.daum.android.joy.rest.api.AssetApiImpl;
+
+public final class AssetApiFacade extends AssetRepository {
+
+    private static AssetApiFacade instance;
+    private Context context;
+
+    private AssetApiFacade(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Stores only the application context. The value from the first call is passed back after
+     * initialize; keep that pair around construction.
+     */
+    public static AssetApiFacade getInstance(Context context) {
+        if (instance == null) {
+            org.a.a.d.c oldContextHolder;
+            oldContextHolder = org.a.a.d.c.a((org.a.a.d.c) null);
+            instance = new AssetApiFacade(context.getApplicationContext());
+            instance.initialize();
+            org.a.a.d.c.a(oldContextHolder);
+        }
+        return instance;
+    }
+    private void initialize() {
+        // assetApi and restClient must both be assigned before applyPostProcessor.
+        assetApi = new AssetApiImpl(context);
+        restClient = ApiRequestPostProcessorSingleton_.getInstance_(context);
+        applyPostProcessor();
+    }
+}

@@ -1,0 +1,19 @@
+package net.daum.android.joy.gui;
+
+import net.daum.android.joy.gui.common.DialogCancelListener;
+
+/**
+ * Cancelling the dialog just finishes the activity and sends nothing to any service.
+ */
+class ProcessCancelDismissListener implements DialogCancelListener {
+	final ProcessCancelActivity activity;
+	
+	ProcessCancelDismissListener(ProcessCancelActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onCancel(android.support.v4.app.e dialog) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,107 @@
+package net.daum.android.joy.gui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.diegocarloslima.byakugallery.lib.GalleryViewPager;
+
+import net.daum.android.joy.R;
+import net.daum.android.joy.utils.DelayedClickGuard;
+import net.daum.android.joy.utils.JoyPreferences;
+
+public final class SimpleMultiPhotoViewerActivity_ extends PhotoViewerActivity implements org.a.a.d.a_2, org.a.a.d.b {
+    private final org.a.a.d.c viewInjector = new org.a.a.d.c();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        org.a.a.d.c previousViewInjector = org.a.a.d.c.a(viewInjector);
+        initFromBundle(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.d.c.a(previousViewInjector);
+        setContentView(R.layout.simple_multi_photo_viewer_activity);
+    }
+
+    private void initFromBundle(Bundle bundle) {
+        preferences = new JoyPreferences(this);
+        org.a.a.d.c.a((org.a.a.d.b) this);
+        loadExtras();
+        viewUtils = DelayedClickGuard.getInstance(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewInjector.a((org.a.a.d.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.a((org.a.a.d.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.a((org.a.a.d.a_2) this);
+    }
+
+    public static PhotoViewerActivityBuilder intent(Context context) {
+        return new PhotoViewerActivityBuilder(context);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (org.a.a.e.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void a(org.a.a.d.a_2 hasViews) {
+        controlsLayout = (RelativeLayout) hasViews.findViewById(R.id.photoTopLayout);
+        photoPager = (GalleryViewPager) hasViews.findViewById(R.id.photoPager);
+        pageText = (TextView) hasViews.findViewById(R.id.titleTextView);
+        saveButton = (ImageButton) hasViews.findViewById(R.id.downloadImageButton);
+        View view2 = hasViews.findViewById(R.id.backImageButton);
+        if (view2 != null) {
+            view2.setOnClickListener(new CloseClickListener(this));
+        }
+        if (saveButton != null) {
+            saveButton.setOnClickListener(new DownloadClickListener(this));
+        }
+        setupPager();
+    }
+
+    private void loadExtras() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("title")) {
+                caption = extras.getString("title");
+            }
+            if (extras.containsKey("indexOfFileList")) {
+                startIndex = extras.getInt("indexOfFileList");
+            }
+            if (extras.containsKey("fileList")) {
+                photoUrls = extras.getStringArrayList("fileList");
+            }
+            if (extras.containsKey("downloadable")) {
+                downloadable = (Boolean) extras.getSerializable("downloadable");
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        loadExtras();
+    }
+}

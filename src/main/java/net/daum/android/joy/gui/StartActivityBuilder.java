@@ -1,0 +1,23 @@
+package net.daum.android.joy.gui;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+public class StartActivityBuilder extends org.a.a.a.a_2<StartActivityBuilder> {
+    private Fragment startComponent;
+    public StartActivityBuilder(Context context) {
+        super(context, StartActivity_.class);
+    }
+
+    /**
+     * When startComponent is set, the fragment starts the activity, so its onActivityResult
+     * receives the result.
+     */
+    @Override
+    public void a(int i) {
+        if (startComponent != null)
+            startComponent.startActivityForResult(b, i);
+        else
+            super.a(i);
+    }
+}

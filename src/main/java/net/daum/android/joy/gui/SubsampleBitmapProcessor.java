@@ -1,0 +1,66 @@
+package net.daum.android.joy.gui;
+
+import android.graphics.BitmapFactory;
+
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
+import net.daum.android.joy.JoyBaseApplication;
+
+/**
+ * Picks the decode sample size. With ImageScaleType.NONE it uses its own size limit.
+ */
+public class SubsampleBitmapProcessor extends com.nostra13.universalimageloader.core.a.a_2 {
+    public SubsampleBitmapProcessor(boolean loggingEnabled) {
+        super(loggingEnabled);
+    }
+
+    @Override
+    protected BitmapFactory.Options a(com.nostra13.universalimageloader.core.assist.c imageSize,
+            com.nostra13.universalimageloader.core.a.e options) {
+        double scale = 1.0d;
+        int sampleSize = 1;
+
+        ImageScaleType scaleType = options.d();
+
+        // The result is the smallest power of two at or above the scale. Example: scale 3 goes to
+        // 1.5 with sample 2, then 0.75 with sample 4.
+        if (scaleType == ImageScaleType.NONE) {
+            scale = computeScale(imageSize);
+            while (scale > 1.0d) {
+                scale = scale / 2.0d;
+                sampleSize *= 2;
+            }
+        } else {
+            // Every other scale type uses the library's computation against the target size. The
+            // power-of-two rounding applies only to IN_SAMPLE_POWER_OF_2.
+            com.nostra13.universalimageloader.core.assist.c targetSize = options.c();
+            boolean powerOf2 = scaleType == ImageScaleType.IN_SAMPLE_POWER_OF_2;
+            sampleSize = com.nostra13.universalimageloader.b.a_2.a(imageSize, targetSize, options.e(), powerOf2);
+        }
+        // Nothing is logged when the image is not subsampled.
+        if (sampleSize > 1 && this.a) {
+            com.nostra13.universalimageloader.b.e.a("Subsample original image (%1$s) to %2$s (scale = %3$d) [%4$s]", imageSize,
+                    imageSize.a(sampleSize), sampleSize, options.a());
+        }
+
+        // inSampleSize is set last, so it replaces any value these options already held.
+        BitmapFactory.Options decodingOptions = options.i();
+        decodingOptions.inSampleSize = sampleSize;
+        return decodingOptions;
+    }
+
+    /**
+     * Example: if getMaxSize() returned 1000, a 3000x2000 image gives max(ceil(3.0), ceil(2.0)) =
+     * 3.
+     */
+    private double computeScale(com.nostra13.universalimageloader.core.assist.c imageSize) {
+        int currentWidth = imageSize.a();
+        int currentHeight = imageSize.b();
+        return Math.max((int) Math.ceil((float) currentWidth / getMaxSize()),
+                (int) Math.ceil((float) currentHeight / getMaxSize()));
+    }
+
+    private int getMaxSize() {
+        return JoyBaseApplication.getInstance().getVersionCode();
+    }
+}

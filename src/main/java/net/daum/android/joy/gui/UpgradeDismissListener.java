@@ -1,0 +1,19 @@
+package net.daum.android.joy.gui;
+
+import net.daum.android.joy.gui.common.DialogDismissListener;
+
+/**
+ * Dismissing the upgrade dialog ends StartActivity, so an unusable version never routes on.
+ */
+class UpgradeDismissListener implements DialogDismissListener {
+    final ServerStatusTask task;
+
+    UpgradeDismissListener(ServerStatusTask serverstatustask) {
+        task = serverstatustask;
+    }
+
+    @Override
+    public void onDismiss(android.support.v4.app.e dialogfragment) {
+        task.activity.finish();
+    }
+}

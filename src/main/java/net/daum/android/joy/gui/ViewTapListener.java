@@ -1,0 +1,18 @@
+package net.daum.android.joy.gui;
+
+import android.view.View;
+
+class ViewTapListener implements a.a.a.a.k {
+
+    final ImagePagerAdapter owner;
+
+    ViewTapListener(ImagePagerAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(View view, float x, float y) {
+        // x and y are ignored. Every call forwards the view to the owner's click listener.
+        owner.clickListener.onClick(view);
+    }
+}

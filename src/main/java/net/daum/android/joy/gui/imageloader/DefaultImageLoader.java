@@ -1,0 +1,23 @@
+package net.daum.android.joy.gui.imageloader;
+
+import com.nostra13.universalimageloader.core.g;
+
+/**
+ * Lazy process-wide singleton using double-checked locking. volatile publishes the built instance
+ * to threads that skip the lock.
+ */
+public class DefaultImageLoader extends g {
+
+    private static volatile DefaultImageLoader instance = null;
+
+    public static DefaultImageLoader getInstance() {
+        if (instance == null) {
+            synchronized (g.class) {
+                if (instance == null) {
+                    instance = new DefaultImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,23 @@
+package net.daum.android.joy.gui.imageloader;
+
+import com.nostra13.universalimageloader.core.g;
+
+/**
+ * Lazy singleton using double-checked locking. volatile ensures threads that skip the lock see the
+ * finished instance.
+ */
+public class PreviewImageLoader extends g {
+
+    private static volatile PreviewImageLoader instance = null;
+
+    public static PreviewImageLoader getInstance() {
+        if (instance == null) {
+            synchronized (g.class) {
+                if (instance == null) {
+                    instance = new PreviewImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+}

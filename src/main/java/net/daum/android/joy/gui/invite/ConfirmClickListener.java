@@ -1,0 +1,19 @@
+package net.daum.android.joy.gui.invite;
+
+import android.view.View;
+
+class ConfirmClickListener implements View.OnClickListener {
+
+	ConfirmClickListener(InvitationTypeListDialog_ dialog) {
+		this.dialog = dialog;
+	}
+
+	final InvitationTypeListDialog_ dialog;
+
+	@Override
+	public void onClick(View v) {
+		// Forwards the click to confirm; the view is ignored.
+		dialog.confirm();
+	}
+
+}

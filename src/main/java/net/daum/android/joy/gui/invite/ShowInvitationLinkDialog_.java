@@ -1,0 +1,144 @@
+package net.daum.android.joy.gui.invite;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import net.daum.android.joy.GroupThemeProvider_;
+import net.daum.android.joy.R;
+import net.daum.android.joy.gui.common.JoyCommonDialogFragment;
+import net.daum.android.joy.model.Group;
+
+import org.a.a.d.a_2;
+import org.a.a.d.b;
+import org.a.a.d.c;
+
+/**
+ * Generated subclass: it reads the fragment arguments into the inherited fields and binds the
+ * dialog's views before handing over to setupViews and setupButtonListeners.
+ */
+public final class ShowInvitationLinkDialog_
+    extends ShowInvitationLinkDialog
+    implements a_2, b
+{
+
+    private View rootView;
+    private final c viewNotifier = new c();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is handed back to c.a only after super.onCreate has returned.
+        c previousNotifier = c.a(viewNotifier);
+        // Arguments and themeProvider are set before super.onCreate runs, so the base class sees
+        // them already filled.
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c.a(previousNotifier);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // This returns null until onCreateView has stored the root view, so no lookup works before
+        // then.
+        if (rootView == null) {
+            return null;
+        }
+        return rootView.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    /**
+     * readArguments runs before themeProvider is created; neither step depends on the other.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        c.a((b) this);
+        readArguments();
+        themeProvider = GroupThemeProvider_.create(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewNotifier.a((a_2) this);
+    }
+
+    public static ShowInvitationLinkDialogBuilder builder() {
+        return new ShowInvitationLinkDialogBuilder();
+    }
+
+    /**
+     * Every view field is assigned before setupViews and setupButtonListeners run, so both may use
+     * any of them. An id missing from the layout leaves its field null.
+     */
+    @Override
+    public void a(a_2 hasViews) {
+        buttonLayout = ((LinearLayout) hasViews.findViewById(R.id.buttonLayout));
+        confirmButton = ((Button) hasViews.findViewById(R.id.confirmButton));
+        bodyFrameLayout = ((ViewGroup) hasViews.findViewById(R.id.bodyFrameLayout));
+        verticalSeparator = hasViews.findViewById(R.id.verticalSeparateLine);
+        cancelButton = ((Button) hasViews.findViewById(R.id.cancelButton));
+        linkHelpTextView = ((TextView) hasViews.findViewById(R.id.linkHelpTextView));
+        detailTextView = ((TextView) hasViews.findViewById(R.id.detailTextView));
+        linkTextView = ((TextView) hasViews.findViewById(R.id.linkTextView));
+        setupViews();
+        setupButtonListeners();
+    }
+
+    /**
+     * A field is overwritten only when its key is present. Missing keys, or a null bundle, leave
+     * the field's existing value.
+     */
+    private void readArguments() {
+        Bundle args_ = getArguments();
+        if (args_!= null) {
+            if (args_.containsKey("confirmTextColor")) {
+                // A value stored under this key as anything but an Integer makes this cast throw
+                // ClassCastException.
+                confirmTextColor = ((Integer) args_.getSerializable("confirmTextColor"));
+            }
+            if (args_.containsKey("groupTheme")) {
+                groupTheme = args_.getBoolean("groupTheme");
+            }
+            if (args_.containsKey("cancelText")) {
+                cancelText = args_.getString("cancelText");
+            }
+            if (args_.containsKey("cancelTextId")) {
+                cancelTextId = ((Integer) args_.getSerializable("cancelTextId"));
+            }
+            if (args_.containsKey("confirmText")) {
+                confirmText = args_.getString("confirmText");
+            }
+            if (args_.containsKey("buttonType")) {
+                buttonType = ((JoyCommonDialogFragment.ButtonType) args_.getSerializable("buttonType"));
+            }
+            if (args_.containsKey("confirmTextId")) {
+                confirmTextId = ((Integer) args_.getSerializable("confirmTextId"));
+            }
+            if (args_.containsKey("cancelTextColor")) {
+                cancelTextColor = ((Integer) args_.getSerializable("cancelTextColor"));
+            }
+            if (args_.containsKey("invitationLink")) {
+                invitationLink = args_.getString("invitationLink");
+            }
+            if (args_.containsKey("group")) {
+                group = ((Group) args_.getSerializable("group"));
+            }
+            if (args_.containsKey("invitationMessage")) {
+                invitationMessage = args_.getString("invitationMessage");
+            }
+            if (args_.containsKey("invitationHelp")) {
+                invitationHelp = ((Integer) args_.getSerializable("invitationHelp"));
+            }
+        }
+    }
+
+}

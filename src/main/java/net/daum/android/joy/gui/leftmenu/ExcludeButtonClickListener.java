@@ -1,0 +1,18 @@
+package net.daum.android.joy.gui.leftmenu;
+
+import android.view.View;
+
+/**
+ * Forwards excludeButton clicks to requestExclude on the owning item view.
+ */
+class ExcludeButtonClickListener implements View.OnClickListener {
+    final ExcludeMemberItemView2 owner;
+    ExcludeButtonClickListener(ExcludeMemberItemView2 owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        this.owner.requestExclude();
+    }
+}

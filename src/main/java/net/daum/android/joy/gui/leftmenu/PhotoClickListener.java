@@ -1,0 +1,19 @@
+package net.daum.android.joy.gui.leftmenu;
+
+import android.view.View;
+
+/**
+ * Sends clicks on its view to the fragment's onMembersClick().
+ */
+class PhotoClickListener implements View.OnClickListener {
+    final GroupMenuDialogFragment_ fragment;
+
+    PhotoClickListener(GroupMenuDialogFragment_ fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.onMembersClick();
+    }
+}

@@ -1,0 +1,41 @@
+package net.daum.android.joy.gui.leftmenu;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
+import net.daum.android.joy.R;
+
+/**
+ * Drives the fragment's progress overlay while a profile image loads.
+ */
+class ProfileImageLoadingListener extends com.nostra13.universalimageloader.core.d.c {
+
+    final ProfileViewFragment fragment;
+
+    ProfileImageLoadingListener(ProfileViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+        // Progress is shown on start and hidden on both success and failure.
+        fragment.loadingProgressLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        fragment.loadingProgressLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * On failure, shows the default thumbnail and hides progress so the spinner does not stay up.
+     */
+    @Override
+    public void a(String imageUri, View view, FailReason failReason) {
+        ImageLoaderHelper.displayResource(R.drawable.thumb_default_01, fragment.profileImageView);
+        fragment.loadingProgressLayout.setVisibility(View.GONE);
+    }
+
+}

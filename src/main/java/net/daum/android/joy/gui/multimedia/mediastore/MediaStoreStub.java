@@ -1,0 +1,4 @@
+package net.daum.android.joy.gui.multimedia.mediastore;
+
+class MediaStoreStub {
+}

@@ -1,0 +1,22 @@
+package net.daum.android.joy.gui.posting;
+
+import net.daum.android.joy.gui.common.DialogDismissListener;
+
+class PostingResumeListener implements DialogDismissListener {
+
+    final PostingListActivity owner;
+    PostingResumeListener(PostingListActivity owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * After the dialog closes, this opens the drawer, shows the write hint, then resumes, in that
+     * order.
+     */
+    @Override
+    public void onDismiss(android.support.v4.app.e dialogFragment) {
+        owner.openLeftDrawer();
+        owner.showWriteHint();
+        owner.resumeAfterDialog();
+    }
+}

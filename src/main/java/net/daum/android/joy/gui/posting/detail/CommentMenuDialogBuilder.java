@@ -1,0 +1,27 @@
+package net.daum.android.joy.gui.posting.detail;
+
+/**
+ * Builds a CommentMenuDialogFragment that carries a comment in its arguments.
+ */
+public class CommentMenuDialogBuilder extends
+        org.a.a.a.c<CommentMenuDialogBuilder> {
+
+    /**
+     * Each call makes a new fragment, and all of them are given the same argument object.
+     */
+    public net.daum.android.joy.gui.posting.detail.CommentMenuDialogFragment createFragment() {
+        net.daum.android.joy.gui.posting.detail.CommentMenuDialogFragment_ fragment_ = new net.daum.android.joy.gui.posting.detail.CommentMenuDialogFragment_();
+        fragment_.setArguments(a);
+        return fragment_;
+    }
+
+    /**
+     * Stores the comment under the key "comment". Returns this so calls can be chained.
+     */
+    public net.daum.android.joy.gui.posting.detail.CommentMenuDialogBuilder setComment(
+            net.daum.android.joy.model.Comment comment) {
+        a.putSerializable("comment", comment);
+        return this;
+    }
+
+}

@@ -1,0 +1,43 @@
+package net.daum.android.joy.gui.posting.detail;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import net.daum.android.joy.model.Posting;
+
+/**
+ * Builds the intent that opens the comment photo upload screen.
+ */
+public class CommentPhotoIntentBuilder extends org.a.a.a.a_2<CommentPhotoIntentBuilder>
+{
+
+    private Fragment fragment;
+
+    public CommentPhotoIntentBuilder(Context context)
+    {
+        super(context, net.daum.android.joy.gui.posting.detail.PostingDetailCommentUploadPhotoActivity_.class);
+    }
+
+    @Override
+    public void a(int i)
+    {
+        // b is the intent being built
+        if(fragment != null)
+        {
+            // Starting through the fragment sends the result to the fragment's onActivityResult
+            // instead of the activity's.
+            fragment.startActivityForResult(b, i);
+            return;
+        } else
+        {
+            super.a(i);
+            return;
+        }
+    }
+
+    public CommentPhotoIntentBuilder setPosting(Posting posting)
+    {
+        // The cast keeps the chained calls typed as this builder.
+        return (CommentPhotoIntentBuilder)super.a("posting", posting);
+    }
+}

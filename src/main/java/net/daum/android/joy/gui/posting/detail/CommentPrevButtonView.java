@@ -1,0 +1,71 @@
+package net.daum.android.joy.gui.posting.detail;
+
+import android.content.Context;
+import android.view.View;
+
+import net.daum.android.joy.JoyApplication_;
+import net.daum.android.joy.R;
+import net.daum.android.joy.utils.JoyPreferences;
+
+public final class CommentPrevButtonView extends PostingDetailFooterHolder
+    implements org.a.a.d.a_2, org.a.a.d.b
+{
+
+    private boolean inflated_ = false;
+    private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
+
+    /**
+     * Code-built views are constructed here and then inflated through build(), not by the layout
+     * inflater.
+     */
+    public CommentPrevButtonView(Context context)
+    {
+        super(context);
+        init_();
+    }
+
+    /**
+     * The view is created in code, so onFinishInflate is called by hand to inflate the layout and
+     * bind its views.
+     */
+    public static PostingDetailFooterHolder build(Context context)
+    {
+        CommentPrevButtonView commentprevbuttonview = new CommentPrevButtonView(context);
+        commentprevbuttonview.onFinishInflate();
+        return commentprevbuttonview;
+    }
+
+    @Override
+    public void onFinishInflate()
+    {
+        // The guard keeps the layout from being inflated twice if the framework also calls
+        // onFinishInflate.
+        if(!inflated_)
+        {
+            inflated_ = true;
+            inflate(getContext(), R.layout.posting_detail_comment_prev_btn_view, this);
+            onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_()
+    {
+        // Make this view's notifier current while injecting, then restore the previous one
+        org.a.a.d.c onviewchangednotifier = org.a.a.d.c.a(onViewChangedNotifier_);
+        preferences = new JoyPreferences(getContext());
+        org.a.a.d.c.a((org.a.a.d.b) this);
+        application = JoyApplication_.initPushLibrary();
+        org.a.a.d.c.a(onviewchangednotifier);
+    }
+
+    @Override
+    public void a(org.a.a.d.a_2 hasviews)
+    {
+        // Runs after inflation; the click listener is attached only if the layout has the button.
+        View view = hasviews.findViewById(R.id.commentPrevBtnLayout);
+        if(view != null)
+            view.setOnClickListener(new PrevButtonClickListener(this));
+        updateBackground();
+    }
+}

@@ -1,0 +1,21 @@
+package net.daum.android.joy.gui.posting.detail;
+
+import android.view.View;
+
+/**
+ * Long-press on the content text. The returned value tells Android whether the press was consumed.
+ */
+class ContentLongClickListener2
+    implements View.OnLongClickListener {
+
+    final InflatedPostingVoteView outerView;
+
+    ContentLongClickListener2(InflatedPostingVoteView outer) {
+        outerView = outer;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        return outerView.copyContents();
+    }
+}

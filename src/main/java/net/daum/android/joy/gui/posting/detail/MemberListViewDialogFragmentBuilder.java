@@ -1,0 +1,41 @@
+package net.daum.android.joy.gui.posting.detail;
+
+import java.util.ArrayList;
+
+import net.daum.android.joy.model.Member;
+
+public class MemberListViewDialogFragmentBuilder extends org.a.a.a.c<MemberListViewDialogFragmentBuilder> {
+    /**
+     * Each call builds a new fragment and gives it the values gathered by the setters as its
+     * arguments.
+     */
+    public MemberListViewDialogFragment build() {
+        MemberListViewDialogFragment_ fragment_ = new MemberListViewDialogFragment_();
+        fragment_.setArguments(this.a);
+        return fragment_;
+    }
+
+    public MemberListViewDialogFragmentBuilder setListTitle(String listTitle) {
+        this.a.putString("listTitle", listTitle);
+        return this;
+    }
+
+    public MemberListViewDialogFragmentBuilder setEmptyMemberText(String emptyMemberText) {
+        this.a.putString("emptyMemberText", emptyMemberText);
+        return this;
+    }
+
+    public MemberListViewDialogFragmentBuilder setNotice(boolean isNotice) {
+        this.a.putBoolean("isNotice", isNotice);
+        return this;
+    }
+
+    /**
+     * The list is stored as a Serializable, so every Member in it must serialize when the
+     * arguments are saved. Setters return this so calls can be chained.
+     */
+    public MemberListViewDialogFragmentBuilder setMembers(ArrayList<Member> members) {
+        this.a.putSerializable("members", members);
+        return this;
+    }
+}

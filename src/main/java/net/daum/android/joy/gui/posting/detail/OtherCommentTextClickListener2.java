@@ -1,0 +1,22 @@
+package net.daum.android.joy.gui.posting.detail;
+
+import android.view.View;
+
+/**
+ * Sends a click on the comment text to onCommentClick.
+ */
+class OtherCommentTextClickListener2 implements View.OnClickListener {
+
+    final OtherCommentLayoutImpl owner;
+
+    OtherCommentTextClickListener2(OtherCommentLayoutImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only takes effect when the context is PostingDetailActivity.
+        owner.onCommentClick();
+    }
+
+}

@@ -1,0 +1,20 @@
+package net.daum.android.joy.gui.posting.detail;
+
+import android.content.Context;
+
+public class PostingDetailFooterHolder extends CommentItemView {
+
+    public PostingDetailFooterHolder(Context context) {
+        super(context);
+    }
+
+    /**
+     * Clears comments only when the context is a PostingDetailActivity. Any other context does
+     * nothing.
+     */
+    void refreshOwner() {
+        if (context instanceof PostingDetailActivity) {
+            ((PostingDetailActivity) context).clearComments();
+        }
+    }
+}

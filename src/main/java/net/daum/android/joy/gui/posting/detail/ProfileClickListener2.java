@@ -1,0 +1,23 @@
+package net.daum.android.joy.gui.posting.detail;
+
+import android.view.View;
+
+/**
+ * A tap on the profile image opens the comment writer's profile.
+ */
+class ProfileClickListener2
+    implements android.view.View.OnClickListener
+{
+
+    ProfileClickListener2(CommentDetailViewImpl commentdetailviewimpl)
+    {
+        owner = commentdetailviewimpl;
+    }
+
+    public void onClick(View view)
+    {
+        owner.showWriterProfile();
+    }
+
+    final CommentDetailViewImpl owner;
+}

@@ -1,0 +1,21 @@
+package net.daum.android.joy.gui.posting.groupAsset;
+
+import android.support.v4.view.cj;
+
+class AssetPageChangeListener2 extends cj {
+	final GroupAssetBaseFragment fragment;
+
+	AssetPageChangeListener2(GroupAssetBaseFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * selectedIndex must be updated first, because highlighting and loading both read it.
+	 */
+	@Override
+	public void a(int position) {
+		this.fragment.selectedIndex = position;
+		this.fragment.highlightSelectedTab();
+		this.fragment.loadCurrentPage();
+	}
+}

@@ -1,0 +1,23 @@
+package net.daum.android.joy.gui.posting.groupAsset;
+
+import android.support.v4.view.cj;
+
+import net.daum.android.joy.JoyBaseApplication;
+
+class PhotoPageChangeListener extends cj {
+  final AssetPhotoViewerFragment f;
+
+  PhotoPageChangeListener(AssetPhotoViewerFragment f) {
+    this.f = f;
+  }
+
+  @Override
+  public void a(int position) {
+    // The position is stored before getSelectedAsset() is called, keeping the bound asset in step
+    // with the new page.
+    f.currentPosition = position;
+    f.bindAsset(f.getSelectedAsset());
+
+    JoyBaseApplication.trackEvent("저장소 뷰어 페이지 이동", "PageSelected", position + "페이지로 이동", Long.valueOf(position));
+  }
+}

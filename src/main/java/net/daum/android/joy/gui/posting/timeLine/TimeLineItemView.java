@@ -1,0 +1,118 @@
+package net.daum.android.joy.gui.posting.timeLine;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import net.daum.android.joy.R;
+import net.daum.android.joy.facade.PostingServiceImpl;
+import net.daum.android.joy.gui.AppPostingSummaryFormatter;
+import net.daum.android.joy.utils.DelayedClickGuard;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Card used for timeline rows. Its child views come from timeline_list_item_view and are looked up
+ * in onViewChanged.
+ */
+public final class TimeLineItemView extends PostingCardView2 implements HasViews, OnViewChangedListener {
+    private boolean inflated = false;
+
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Listener registration and services must be in place before onFinishInflate, because that
+     * call fires the view-changed callback.
+     */
+    public TimeLineItemView(Context context) {
+        super(context);
+        bindLikeState();
+    }
+
+    /**
+     * Factory for views built in code. It calls onFinishInflate directly because no XML inflater
+     * will.
+     */
+    public static PostingCardView2 createInstance(Context context) {
+        TimeLineItemView view = new TimeLineItemView(context);
+        view.onFinishInflate();
+        return view;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The flag makes inflation happen only once, even when both createInstance and the
+        // framework call this.
+        if (!inflated) {
+            inflated = true;
+            inflate(getContext(), R.layout.timeline_list_item_view, this);
+            // Runs onViewChanged, so the child lookups happen right after the layout is attached.
+            viewHelper.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void bindLikeState() {
+        // Swaps in this view's notifier so the registration below lands on it, then restores the
+        // previous one so other views being built meanwhile are unaffected.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        pressFeedback = DelayedClickGuard.getInstance(getContext());
+        apiClient = PostingServiceImpl.getInstance(getContext());
+        cardHost = AppPostingSummaryFormatter.getInstance(getContext());
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        blindNoticeTextView = (TextView) hasViews.findViewById(R.id.blindNoticeTextView);
+        inviteButton = (Button) hasViews.findViewById(R.id.inviteButton);
+        csCenterTextView = (TextView) hasViews.findViewById(R.id.csCenterTextView);
+        blindNoticeLayout = (RelativeLayout) hasViews.findViewById(R.id.blindNoticeLayout);
+        dotImageView = (ImageView) hasViews.findViewById(R.id.dotImageView);
+        profileImageView = (ImageView) hasViews.findViewById(R.id.profileImageView);
+        writeTimeTextView = (TextView) hasViews.findViewById(R.id.writeTimeTextView);
+        monthDividerTextView = (TextView) hasViews.findViewById(R.id.monthDividerTextView);
+        likeTextView = (TextView) hasViews.findViewById(R.id.likeTextView);
+        monthDividerLayout = (RelativeLayout) hasViews.findViewById(R.id.monthDividerLayout);
+        listItemLayout = (LinearLayout) hasViews.findViewById(R.id.listItemLayout);
+        profileLayout = (RelativeLayout) hasViews.findViewById(R.id.profileLayout);
+        userNameTextView = (TextView) hasViews.findViewById(R.id.userNameTextView);
+        memberListButton = (Button) hasViews.findViewById(R.id.memberListButton);
+        commentTextView = (TextView) hasViews.findViewById(R.id.commentTextView);
+        backgroundView = hasViews.findViewById(R.id.backgroundView);
+        membershipButtonLayout = (LinearLayout) hasViews.findViewById(R.id.membershipButtonLayout);
+        yearDividerTextView = (TextView) hasViews.findViewById(R.id.yearDividerTextView);
+        // These null checks let the layout omit any of these views without crashing.
+        if (likeTextView != null) {
+            likeTextView.setOnClickListener(new LikeClickListener(this));
+        }
+        if (memberListButton != null) {
+            memberListButton.setOnClickListener(new MemberListClickListener(this));
+        }
+        if (commentTextView != null) {
+            commentTextView.setOnClickListener(new CommentClickListener(this));
+        }
+        if (profileImageView != null) {
+            profileImageView.setOnClickListener(new ProfileImageClickListener(this));
+        }
+        if (csCenterTextView != null) {
+            csCenterTextView.setOnClickListener(new CsCenterClickListener(this));
+        }
+        if (listItemLayout != null) {
+            listItemLayout.setOnClickListener(new ListItemClickListener(this));
+        }
+        if (inviteButton != null) {
+            inviteButton.setOnClickListener(new InviteClickListener(this));
+        }
+    }
+}

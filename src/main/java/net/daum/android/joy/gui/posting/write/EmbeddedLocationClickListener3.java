@@ -1,0 +1,19 @@
+package net.daum.android.joy.gui.posting.write;
+
+import android.view.View;
+
+/**
+ * Tapping the embedded location view calls notifyWriteStart on the fragment.
+ */
+class EmbeddedLocationClickListener3 implements View.OnClickListener {
+	private final TextWriteFragment f;
+
+	EmbeddedLocationClickListener3(TextWriteFragment fragment) {
+		f = fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		f.notifyWriteStart();
+	}
+}

@@ -1,0 +1,33 @@
+package net.daum.android.joy.gui.posting.write;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+class TimeEditorActionListener
+    implements android.widget.TextView.OnEditorActionListener
+{
+
+    final TimePicker picker;
+
+    TimeEditorActionListener(TimePicker timepicker)
+    {
+        picker = timepicker;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
+    {
+        boolean handled = false;
+        // 6 is IME_ACTION_DONE. It hides the keyboard, drops focus and consumes the event; other
+        // actions return false.
+        if (actionId == 6)
+        {
+            InputMethodManager imm = (InputMethodManager)picker.activity.getSystemService("input_method");
+            imm.hideSoftInputFromWindow(picker.minuteField.getWindowToken(), 0);
+            picker.clearMinuteFocus();
+            handled = true;
+        }
+        return handled;
+    }
+}

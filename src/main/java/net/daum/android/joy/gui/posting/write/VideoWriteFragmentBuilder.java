@@ -1,0 +1,28 @@
+package net.daum.android.joy.gui.posting.write;
+
+import net.daum.android.joy.model.CardType;
+import net.daum.android.joy.model.Posting;
+
+/**
+ * Keys written here must match injectArguments in VideoWriteFragment. build always returns a
+ * VideoWriteFragment.
+ */
+public class VideoWriteFragmentBuilder extends org.a.a.a.c<VideoWriteFragmentBuilder> {
+
+    public VideoAttachFragment build() {
+        VideoWriteFragment fragment_ = new VideoWriteFragment();
+        fragment_.setArguments(a);
+        return fragment_;
+    }
+
+    public VideoWriteFragmentBuilder withWriteType(CardType writeType) {
+        a.putSerializable("writeType", writeType);
+        return this;
+    }
+
+    public VideoWriteFragmentBuilder withOriginalPosting(Posting posting) {
+        a.putSerializable("originalPosting", posting);
+        return this;
+    }
+
+}

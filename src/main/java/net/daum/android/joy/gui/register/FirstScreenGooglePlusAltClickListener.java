@@ -1,0 +1,19 @@
+package net.daum.android.joy.gui.register;
+
+import android.view.View;
+
+/**
+ * Same target as FirstScreenGooglePlusClickListener, so both buttons start one login flow.
+ */
+class FirstScreenGooglePlusAltClickListener implements View.OnClickListener {
+    final UserSignFormActivity_ activity;
+
+    FirstScreenGooglePlusAltClickListener(UserSignFormActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onFirstScreenGooglePlusClick();
+    }
+}

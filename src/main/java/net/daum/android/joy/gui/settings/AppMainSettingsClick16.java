@@ -1,0 +1,19 @@
+package net.daum.android.joy.gui.settings;
+
+import android.view.View;
+
+/**
+ * Forwards any click to onSettingsClick16 and ignores the clicked view.
+ */
+class AppMainSettingsClick16 implements View.OnClickListener {
+    final AppMainSettingsActivity_ owner;
+
+    AppMainSettingsClick16(AppMainSettingsActivity_ owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.onSettingsClick16();
+    }
+}

@@ -1,0 +1,21 @@
+package net.daum.android.joy.gui.settings;
+
+import net.daum.android.joy.gui.common.DialogCancelListener;
+
+class DismissCallback
+  implements DialogCancelListener
+{
+  final ProfileEditActivity activity;
+
+  DismissCallback(ProfileEditActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCancel(android.support.v4.app.e dialog)
+  {
+    // Cancelling the exit prompt closes the screen without saving.
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,33 @@
+package net.daum.android.joy.gui.settings;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+public class PasscodeManageIntentBuilder extends org.a.a.a.a_2<PasscodeManageIntentBuilder> {
+
+	private Fragment fragment;
+
+	public PasscodeManageIntentBuilder(Context context) {
+		super(context, PasscodeManageActivity_.class);
+	}
+
+	/**
+	 * With a fragment set, the result goes to that fragment's onActivityResult; otherwise the base
+	 * builder starts the activity.
+	 */
+	@Override
+	public void a(int requestCode) {
+		if (fragment != null) {
+			fragment.startActivityForResult(this.b, requestCode);
+		} else {
+			super.a(requestCode);
+		}
+	}
+
+	/**
+	 * Stored under the "type" extra; callers pass the 1, 2 or 3 passcode modes.
+	 */
+	public PasscodeManageIntentBuilder type(Integer type) {
+		return super.a("type", type);
+	}
+}

@@ -1,0 +1,19 @@
+package net.daum.android.joy.gui.settings;
+
+import android.view.View;
+
+/**
+ * Passes the tapped view to onTimeOptionClick, which reads the timeout from its tag.
+ */
+class PasscodeSettingsClickListener8 implements View.OnClickListener {
+    final PasscodeSettingsActivity_ activity;
+
+    PasscodeSettingsClickListener8(PasscodeSettingsActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onTimeOptionClick(view);
+    }
+}

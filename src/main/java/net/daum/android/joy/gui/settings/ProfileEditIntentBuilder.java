@@ -1,0 +1,34 @@
+package net.daum.android.joy.gui.settings;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import net.daum.android.joy.model.User;
+
+public class ProfileEditIntentBuilder extends org.a.a.a.a_2<ProfileEditIntentBuilder>
+{
+  private Fragment fragment;
+
+  public ProfileEditIntentBuilder(Context context)
+  {
+    super(context, ProfileEditActivity_.class);
+  }
+
+  @Override
+  public void a(int requestCode)
+  {
+    // With a fragment set, start through it so that fragment receives the result; otherwise the
+    // superclass path is used.
+    if (this.fragment != null)
+    {
+      this.fragment.startActivityForResult(this.b, requestCode);
+      return;
+    }
+    super.a(requestCode);
+  }
+
+  public ProfileEditIntentBuilder withUser(User user)
+  {
+    return super.a("user", user);
+  }
+}

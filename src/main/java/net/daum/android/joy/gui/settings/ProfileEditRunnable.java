@@ -1,0 +1,21 @@
+package net.daum.android.joy.gui.settings;
+
+class ProfileEditRunnable
+  implements Runnable
+{
+  final ProfileEditActivity_ activity;
+  final String value;
+
+  ProfileEditRunnable(ProfileEditActivity_ activity, String value)
+  {
+    this.activity = activity;
+    this.value = value;
+  }
+
+  @Override
+  public void run()
+  {
+    // The value is fixed at construction and handed to applyValue when run.
+    ProfileEditActivity_.applyValue(this.activity, this.value);
+  }
+}

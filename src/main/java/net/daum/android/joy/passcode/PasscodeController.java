@@ -1,0 +1,72 @@
+package net.daum.android.joy.passcode;
+
+import android.content.Context;
+import android.os.Build;
+
+import net.daum.android.joy.utils.JoyPreferences;
+
+public class PasscodeController {
+    JoyPreferences preferences;
+
+    Context context;
+
+    private PasscodeLock lock;
+
+    public void start() {
+        if (isSupported()) {
+            lock = CompatPasscodeLock.create(context);
+            lock.start();
+        } else {
+            // activity lifecycle callbacks are unavailable before API 14
+            lock = new LegacyPasscodeLock();
+        }
+    }
+
+    public boolean isSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+    }
+
+    public void onResume() {
+        lock.start();
+    }
+
+    public void onPause() {
+        lock.stop();
+    }
+
+    public boolean isEnabled() {
+        return lock.isEnabled();
+    }
+
+    public int getTimeout() {
+        return preferences.getPasscodeTimeout().d();
+    }
+
+    public void setTimeout(int seconds) {
+        preferences.getPasscodeTimeout().b(seconds);
+    }
+
+    public void setExcludedActivities(String[] activityNames) {
+        lock.setExcludedActivities(activityNames);
+    }
+
+    public boolean checkPasscode(String passcode) {
+        return lock.checkPasscode(passcode);
+    }
+
+    public void setPasscode(String passcode) {
+        lock.setPasscode(passcode);
+    }
+
+    public void onPause2() {
+        lock.onPause();
+    }
+
+    public boolean isLocked2() {
+        return lock.isLocked();
+    }
+
+    public void onResume2() {
+        lock.onResume();
+    }
+}

@@ -1,0 +1,81 @@
+package net.daum.android.joy.rest.api;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.daum.android.joy.model.write.GooglePlaceAutoCompleteResult;
+
+import org.springframework.core.NestedRuntimeException;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.converter.c_2;
+import org.springframework.web.client.RestTemplate;
+
+/**
+ * Place autocomplete client. baseUrl holds only the host root.
+ */
+public final class GooglePlaceApiImpl implements GooglePlaceApi {
+
+  private RestTemplate restTemplate = new RestTemplate();
+
+  @Override
+  public RestTemplate a() {
+    return restTemplate;
+  }
+
+  @Override
+  public void a(RestTemplate restTemplate) {
+    this.restTemplate = restTemplate;
+  }
+
+  private String baseUrl = "https://maps.googleapis.com";
+
+  @Override
+  public String b() {
+    return baseUrl;
+  }
+
+  @Override
+  public void a(String baseUrl) {
+    this.baseUrl = baseUrl;
+  }
+
+  private org.a.a.b.c errorHandler;
+
+  public GooglePlaceApiImpl(Context context) {
+    super();
+    // Added only to the template created at field initialisation. A template later supplied
+    // through a(RestTemplate) lacks them.
+    this.restTemplate.d().add(new c_2());
+    this.restTemplate.d().add(new org.springframework.http.converter.b.a_2());
+  }
+
+  @Override
+  public GooglePlaceAutoCompleteResult autocompletePlace(double lat, double lng, String keyword, String language) {
+    Map urlVariables = new HashMap();
+    urlVariables.put("keyword", keyword);
+    urlVariables.put("lng", lng);
+    urlVariables.put("language", language);
+    urlVariables.put("lat", lat);
+    try {
+      // keyword fills input. Radius (500 m) and type (establishment) are fixed in the URL.
+      // Example: keyword "cafe", lat 37.56, lng 126.97 gives
+      // input=cafe&location=37.56,126.97&radius=500.
+      return (GooglePlaceAutoCompleteResult) restTemplate.a(
+          baseUrl.concat(
+              "/maps/api/place/autocomplete/json?input={keyword}&location={lat},{lng}&radius=500&types=establishment&language={language}&key=YOUR_GOOGLE_API_KEY&sensor=true"),
+          HttpMethod.GET, null, net.daum.android.joy.model.write.GooglePlaceAutoCompleteResult.class, urlVariables)
+          .b();
+    } catch (NestedRuntimeException e) {
+      if (errorHandler != null) {
+        errorHandler.a(e);
+      } else {
+        throw e;
+      }
+    }
+    // Reached only after errorHandler has taken the exception.
+    return null;
+  }
+
+}

@@ -1,0 +1,41 @@
+package net.daum.android.joy.rest.api;
+
+import android.content.Context;
+
+import org.springframework.web.client.RestTemplate;
+
+/**
+ * Holds only a template and a base URL. No requests are issued from this class.
+ */
+public final class StoryCoreApiImpl implements StoryCoreApi {
+
+    private RestTemplate restTemplate = new RestTemplate();
+
+    @Override
+    public RestTemplate a() {
+          return restTemplate;
+    }
+
+    @Override
+    public void a(RestTemplate restTemplate) {
+          // Replaces the template field outright. Nothing set on the previous instance carries
+          // over.
+          this.restTemplate = restTemplate;
+    }
+
+    private String baseUrl = "https://apihub.example/storyg/v1";
+
+    @Override
+    public String b() {
+          return baseUrl;
+    }
+
+    @Override
+    public void a(String baseUrl) {
+          this.baseUrl = baseUrl;
+    }
+
+    public StoryCoreApiImpl(Context context) {
+            super();
+    }
+}

@@ -1,0 +1,13 @@
+package net.daum.android.joy.service;
+
+import android.content.Context;
+
+/**
+ * Intents built here start EditProcessService_, not EditProcessService.
+ */
+public class EditProcessIntentBuilder extends org.a.a.a.e<EditProcessIntentBuilder>  {
+	
+	public EditProcessIntentBuilder(Context context) {
+		super(context, EditProcessService_.class);
+	}
+}

@@ -1,0 +1,63 @@
+package net.daum.android.joy.service;
+
+import android.support.v4.app.am;
+
+import java.util.HashMap;
+
+import net.daum.android.joy.cache.CancelSignal;
+import net.daum.android.joy.model.UfResult;
+import net.daum.android.joy.model.write.PostingForWrite;
+
+/**
+ * One upload's state, kept across retries. uploadResults maps a file path to its finished result,
+ * so a retry skips that file.
+ */
+public class UploadTask2 {
+	private String groupId;
+	private PostingForWrite write;
+	private am notification;
+	private HashMap<String, UfResult> uploadResults;
+	private CancelSignal canceller;
+
+	/**
+	 * Used for video; the canceller stays null until setCanceller gives one per attempt.
+	 */
+	public UploadTask2(String groupId, PostingForWrite write, am notification) {
+		this.groupId = groupId;
+		this.write = write;
+		this.notification = notification;
+		this.uploadResults = new HashMap<String, UfResult>();
+	}
+
+	public UploadTask2(String groupId, PostingForWrite write, am notification, CancelSignal canceller) {
+		this.groupId = groupId;
+		this.write = write;
+		this.notification = notification;
+		this.canceller = canceller;
+		this.uploadResults = new HashMap<String, UfResult>();
+	}
+
+	public HashMap<String, UfResult> getUploadResults() {
+		return uploadResults;
+	}
+
+	public String getGroupId() {
+		return groupId;
+	}
+
+	public PostingForWrite getWrite() {
+		return write;
+	}
+
+	public am getNotification() {
+		return notification;
+	}
+
+	public CancelSignal getCanceller() {
+		return canceller;
+	}
+
+	public void setCanceller(CancelSignal canceller) {
+		this.canceller = canceller;
+	}
+}

@@ -1,0 +1,12 @@
+package net.daum.android.joy.service;
+
+import android.content.Context;
+
+/**
+ * Intents from this builder start WriteProcessService_.
+ */
+public class WriteProcessServiceIntentBuilder extends org.a.a.a.e<WriteProcessServiceIntentBuilder> {
+    public WriteProcessServiceIntentBuilder(Context context) {
+        super(context, WriteProcessService_.class);
+    }
+}

@@ -1,0 +1,4 @@
+package net.daum.mf.browser;
+
+class EmptyPlaceHolder {
+}

@@ -1,0 +1,6 @@
+package net.daum.mf.uploader.impl.http;
+
+class EmptyHolder {
+  EmptyHolder() {
+  }
+}
