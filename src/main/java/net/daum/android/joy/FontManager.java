@@ -37,7 +37,7 @@ public class FontManager {
 		JoyPreferences preference = new JoyPreferences(context);
 		// Custom typefaces load depending on the getUseSystemFont preference. When they are not
 		// loaded, both fields stay null.
-		if (!preference.getUseSystemFont().d()) {
+		if (!preference.getUseSystemFont().get()) {
 			loadTypefaces();
 		}
 	}

@@ -17,7 +17,7 @@ public class GroupThemePreferences extends org.a.a.c.i {
     /**
      * One key per group, e.g. group 42 uses "theme_42".
      */
-    public org.a.a.c.j getThemeForGroup(String groupId) {
+    public org.androidannotations.api.sharedpreferences.StringPrefField getThemeForGroup(String groupId) {
         return a("theme_" + groupId, "");
     }
 }

@@ -184,7 +184,7 @@ public class JoyBaseApplication extends Application {
         // A single tracker is shared by every static track method.
         tracker = analytics.newTracker("UA-00000000-0");
         
-        analytics.a(isDevelopmentMode());
+        analytics.setDryRun(isDevelopmentMode());
         
         // Wraps the current default handler. Uncaught exceptions are reported and still passed on
         // to the previous handler.
@@ -210,7 +210,7 @@ public class JoyBaseApplication extends Application {
     public static void trackGroupScreen(String screenName, Group group) {
         
         logger.a("GA view : " + screenName + " (" + (group != null ? group.name : "null") + ")");
-        tracker.b(screenName);
+        tracker.setScreenName(screenName);
 
         // group
         e builder = new e().a("&cd", screenName);
@@ -445,13 +445,13 @@ public class JoyBaseApplication extends Application {
      */
     public void saveLogin(UserToken token) {
         PushRegistrar.register(this);
-        preferences.getUserId().b(token.id);
+        preferences.getUserId().put(token.id);
         saveRefreshToken(token.refreshToken);
     }
 
     public void saveLocale() {
         String locale = getLocaleCode();
-        preferences.getLanguage().b(locale);
+        preferences.getLanguage().put(locale);
     }
 
     /**
@@ -514,11 +514,11 @@ public class JoyBaseApplication extends Application {
     }
 
     public String getUserId() {
-        return preferences.getUserId().d();
+        return preferences.getUserId().get();
     }
 
     public boolean isPushEnabled() {
-        return preferences.getUseLowImageQuality().d();
+        return preferences.getUseLowImageQuality().get();
     }
 
     public boolean isCurrentUser(String userId) {
@@ -526,19 +526,19 @@ public class JoyBaseApplication extends Application {
     }
 
     public String getRefreshToken() {
-        return preferences.getRefreshToken().d();
+        return preferences.getRefreshToken().get();
     }
 
     public void saveRefreshToken(String refreshToken) {
-        preferences.getRefreshToken().b(refreshToken);
+        preferences.getRefreshToken().put(refreshToken);
     }
 
     public String getAccessToken() {
-        return preferences.getLastVisitGroupId().d();
+        return preferences.getLastVisitGroupId().get();
     }
 
     public void saveAccessToken(String accessToken) {
-        preferences.getLastVisitGroupId().b(accessToken);
+        preferences.getLastVisitGroupId().put(accessToken);
     }
 
     public boolean isLoggedIn() {
@@ -566,40 +566,40 @@ public class JoyBaseApplication extends Application {
     }
 
     public boolean containsGroupId(Long groupId) {
-        String ids = preferences.getCheckedJoyEvents().d();
+        String ids = preferences.getCheckedJoyEvents().get();
         // With a null id or no stored list, the id counts as already contained.
         return groupId != null && ids != null ? ArrayUtils.contains(ids.split(","), String.valueOf(groupId)) : true;
     }
 
     public void addGroupId(Long groupId) {
-        String groupIds = preferences.getCheckedJoyEvents().d();
+        String groupIds = preferences.getCheckedJoyEvents().get();
 
         // Comma-joined list, e.g. "1,2" plus 3 gives "1,2,3". Ids are not de-duplicated.
         String newGroupIds = StringUtils.c(groupIds) ? String.valueOf(groupId) : groupIds + "," + groupId;
-        preferences.getCheckedJoyEvents().b(newGroupIds);
+        preferences.getCheckedJoyEvents().put(newGroupIds);
     }
 
     public boolean containsPostId(String postId) {
-        String ids = preferences.getAssetDashboardShown().d();
+        String ids = preferences.getAssetDashboardShown().get();
         return postId != null && ids != null ? ArrayUtils.contains(ids.split(","), String.valueOf(postId)) : true;
     }
 
     public void addPostId(String postId) {
-        String postIds = preferences.getAssetDashboardShown().d();
+        String postIds = preferences.getAssetDashboardShown().get();
 
         // Same comma-joined format as the group ids, with no de-duplication.
         String newPostIds = StringUtils.c(postIds) ? String.valueOf(postId) : postIds + "," + postId;
-        preferences.getAssetDashboardShown().b(newPostIds);
+        preferences.getAssetDashboardShown().put(newPostIds);
     }
 
     public void saveServerStatus(ServerStatus.Event status) {
         // A null status stores null.
         String serialized = status == null ? null : new Gson().toJson(status);
-        preferences.getPendingEvent().b(serialized);
+        preferences.getPendingEvent().put(serialized);
     }
 
     public ServerStatus.Event getServerStatus() {
-        String serialized = preferences.getPendingEvent().d();
+        String serialized = preferences.getPendingEvent().get();
         ServerStatus.Event result = null;
         // Unreadable stored JSON yields null instead of throwing.
         try {
@@ -623,7 +623,7 @@ public class JoyBaseApplication extends Application {
     }
 
     public int getThemeResId() {
-        String themeName = preferences.getCurrentTheme().d();
+        String themeName = preferences.getCurrentTheme().get();
         // The stored theme name is resolved to the static int field of that name on StyleIds.
         int themeResId = ResourceUtils.getStaticIntField(themeName, StyleIds.class);
         return themeResId;

@@ -144,14 +144,14 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
                 BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(R.drawable.launcher);
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
-                        .b(contents)
-                        .a(title)
+                        .setContentText(contents)
+                        .setContentTitle(title)
                         .setLargeIcon(drawable.getBitmap())
-                        .a(R.drawable.launcher24)
-                        .c(contents)
-                        .b(true)
-                        .b(notificationCount)
-                        .a(launchIntent);
+                        .setSmallIcon(R.drawable.launcher24)
+                        .setTicker(contents)
+                        .setAutoCancel(true)
+                        .setNumber(notificationCount)
+                        .setContentIntent(launchIntent);
 
                 notificationTrackingInfo = "LED";
                 if (settings.notificationVibrate().d()) {
@@ -161,7 +161,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
                 // The defaults are adjusted after building. Sound follows the setting,
                 // DEFAULT_VIBRATE is cleared so only the custom pattern can vibrate, and lights
                 // are always on.
-                android.app.Notification myNotification = notificationBuilder.a();
+                android.app.Notification myNotification = notificationBuilder.build();
                 if (settings.notificationSound().d()) {
                     myNotification.defaults |= android.app.Notification.DEFAULT_SOUND;
                     notificationTrackingInfo += "+소리";

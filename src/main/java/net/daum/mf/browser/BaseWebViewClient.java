@@ -381,7 +381,7 @@ public class BaseWebViewClient extends WebViewClient {
 		}
 	}
 
-	private void sendMessageSafely(Message msg) {
+	void sendMessageSafely(Message msg) {
 		if(msg.getWhen() == 0) {
 			try {
 				msg.sendToTarget();

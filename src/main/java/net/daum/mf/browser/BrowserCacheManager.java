@@ -107,7 +107,7 @@ public final class BrowserCacheManager {
 		return computeCacheSize(context, null);
 	}
 	
-	private long computeCacheSize(Context context, ArrayList<File>fileArrayList) {
+	long computeCacheSize(Context context, ArrayList<File>fileArrayList) {
 		long sumOfFileSize = 0;
 		final File downloadedFilesDir = new File(context.getCacheDir(), "webviewCache");
 		

@@ -18,7 +18,7 @@ final class ClearCacheAsyncTask extends AsyncTask<Void, Void, Void> {
         BrowserCacheManager.logger.debug("Checking  the size of cache files");
         ArrayList<File> cacheFiles = new ArrayList<File>();
         long maxCacheSize = manager.getMaxCacheSize();
-        long dataCacheSize = manager.getCacheDataSize(context, cacheFiles);
+        long dataCacheSize = manager.computeCacheSize(context, cacheFiles);
         BrowserCacheManager.logger.info(String.format("Total cache size = %s", Formatter.formatFileSize(context, dataCacheSize)));
 
         if (maxCacheSize < dataCacheSize) {

@@ -12,7 +12,7 @@ class PendingDialogNegativeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (client.pendingResubmitMessage != null) {
-            client.resend(client.pendingResubmitMessage);
+            client.sendMessageSafely(client.pendingResubmitMessage);
             client.pendingResubmitDontSendMessage = null;
             client.pendingResubmitMessage = null;
         }

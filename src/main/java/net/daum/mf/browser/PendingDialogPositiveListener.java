@@ -12,7 +12,7 @@ class PendingDialogPositiveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (client.pendingResubmitDontSendMessage != null) {
-            client.resend(client.pendingResubmitDontSendMessage);
+            client.sendMessageSafely(client.pendingResubmitDontSendMessage);
             client.pendingResubmitDontSendMessage = null;
             client.pendingResubmitMessage = null;
         }

@@ -59,4 +59,11 @@ public final class TiaraParams {
 			return false;
 		}
 	}
+
+	/**
+	 * The name TiaraEventTrackParamsBuilder calls isBlank by.
+	 */
+	static boolean a(String str) {
+		return isBlank(str);
+	}
 }

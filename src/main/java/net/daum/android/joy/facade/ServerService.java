@@ -20,11 +20,11 @@ public class ServerService {
      * The client belongs to the singleton, so the new base URL applies to every later status call.
      */
     public void setServerUrl(final String serverUrl) {
-        serverApi.setBaseUrl(serverUrl);
+        serverApi.setRootUrl(serverUrl);
     }
 
     public String getServerUrl() {
-        return serverApi.getBaseUrl();
+        return serverApi.getRootUrl();
     }
 
     public ServerStatus getServerStatus() {

@@ -19,7 +19,7 @@ public class UploadService {
      * Sets the base URL on the shared token client; call it before requestUploadToken.
      */
     public void prepareUpload(final String serverUrl) {
-        uploadApi.setBaseUrl(serverUrl);
+        uploadApi.setRootUrl(serverUrl);
     }
 
     public UploadToken requestUploadToken() {

@@ -23,9 +23,9 @@ public class VenueSearchService {
         RateLimitInterceptorSingleton rateLimiter = RateLimitInterceptorSingleton.getInstance(application);
 
         // The list holds only the shared rate limiter and is handed to the venue API's template.
-        List<org.springframework.http.a.h> list = new ArrayList<org.springframework.http.a.h>();
+        List<org.springframework.http.client.ClientHttpRequestInterceptor> list = new ArrayList<org.springframework.http.client.ClientHttpRequestInterceptor>();
         list.add(rateLimiter);
-        template.a(list);
+        template.setInterceptors(list);
     }
 
     public VenuesSearchResult searchByQuery(String query) {

@@ -29,7 +29,7 @@ public enum  AssetType {
     @Override
     public AssetType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
       for (AssetType t : values())
-        if (t.lowerType.equals(json.b()))
+        if (t.lowerType.equals(json.getAsString()))
           return t;
       // An unknown value gives null rather than an exception.
       return null;

@@ -47,7 +47,7 @@ public enum CardType {
     @Override
     public CardType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
       for (CardType t : values())
-        if (t.lowerType.equals(json.b()))
+        if (t.lowerType.equals(json.getAsString()))
           return t;
 
       // An unknown value gives null rather than an exception.

@@ -56,14 +56,14 @@ public class LifecyclePasscodeLock extends PasscodeLock implements Application.A
     @Override
     public void onPause() {
         if (!inForeground) {
-            preferences.getLostFocusTime().b(new Date().getTime());
+            preferences.getLostFocusTime().put(new Date().getTime());
         }
         inForeground = true;
     }
 
     @Override
     public boolean checkPasscode(String passcode) {
-        String encrypted = preferences.getAppPasscodeLock().a("").trim();
+        String encrypted = preferences.getAppPasscodeLock().getOr("").trim();
         String seed = passcode + "";
         if (encrypted.startsWith(HASH_PREFIX)) {
             String[] parts = encrypted.substring(HASH_PREFIX.length()).split("\\$");
@@ -100,16 +100,16 @@ public class LifecyclePasscodeLock extends PasscodeLock implements Application.A
     @Override
     public boolean setPasscode(String passcode) {
         if (passcode == null) {
-            preferences.getAppPasscodeLock().b();
+            preferences.getAppPasscodeLock().remove();
         } else {
-            preferences.getAppPasscodeLock().b(encrypt(passcode));
+            preferences.getAppPasscodeLock().put(encrypt(passcode));
         }
         return true;
     }
 
     @Override
     public boolean isEnabled() {
-        return preferences.getAppPasscodeLock().a();
+        return preferences.getAppPasscodeLock().exists();
     }
 
     @Override
@@ -135,9 +135,9 @@ public class LifecyclePasscodeLock extends PasscodeLock implements Application.A
     @Override
     public boolean isLocked() {
         if (isEnabled() && inForeground) {
-            int timeout = preferences.getPasscodeTimeout().d() ;
+            int timeout = preferences.getPasscodeTimeout().get() ;
             if (timeout > 0) {
-                long lastActivity = preferences.getLostFocusTime().d();
+                long lastActivity = preferences.getLostFocusTime().get();
                 return (new Date().getTime() - lastActivity) > (timeout * 1000);
             } else {
                 return true;

@@ -39,11 +39,11 @@ public class PasscodeController {
     }
 
     public int getTimeout() {
-        return preferences.getPasscodeTimeout().d();
+        return preferences.getPasscodeTimeout().get();
     }
 
     public void setTimeout(int seconds) {
-        preferences.getPasscodeTimeout().b(seconds);
+        preferences.getPasscodeTimeout().put(seconds);
     }
 
     public void setExcludedActivities(String[] activityNames) {

@@ -42,7 +42,7 @@ public class PushTokenRegisterTask extends AuthenticatedTask {
     }
 
     protected void onRegistered(Void v) {
-        preferences.getPushToken().b(token);
+        preferences.getPushToken().put(token);
         notifier.notifyChanged();
         JoyBaseApplication.trackEvent("푸시 토큰 JOY에 등록", "Success", "푸시 토큰 JOY에 등록 성공", null);
     }

@@ -22,7 +22,7 @@ public final class DelayedClickGuard extends ClickGuard {
 
     public static DelayedClickGuard getInstance(Context context) {
         if (instance == null) {
-            org.a.a.d.c before = org.a.a.d.c.a(null);
+            org.a.a.d.c before = org.a.a.d.c.a((org.a.a.d.c) null);
 
             instance = new DelayedClickGuard(context.getApplicationContext());
             instance.initialize();

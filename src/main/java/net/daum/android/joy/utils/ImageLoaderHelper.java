@@ -73,7 +73,7 @@ public class ImageLoaderHelper {
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
             builder.bitmapConfig(Bitmap.Config.RGB_565);
             builder.imageScaleType(ImageScaleType.EXACTLY);
-            builder.b(true);
+            builder.cacheOnDisk(true);
 
             DisplayImageOptions options = builder.build();
             ImageLoader.getInstance().displayImage(thumbnailUrl, imageView, options, imageLoadingListener);

@@ -164,7 +164,7 @@ public class LoginActorDeleteToken extends LoginActorBase {
 						Collections.addAll(cookieList, cookies);
 						clientResult.setLoginCookies(cookieList);
 					}
-					clientResult.setUserId(userId);
+					clientResult.setDaumId(userId);
 					// Deletion yields no token, so an empty one is set.
 					clientResult.setToken("");
 					webClient.cancel();  // 정상 처리된 경우에도 요청을 정리한다.

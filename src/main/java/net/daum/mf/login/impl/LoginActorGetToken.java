@@ -221,9 +221,9 @@ public class LoginActorGetToken extends LoginActorBase {
 					
 					// optString yields "" for a missing key, so only a non-empty id is set.
 					if (tmpAssociatedId != null && !TextUtils.isEmpty(tmpAssociatedId)) {
-						clientResult.setAssociatedUserId(tmpAssociatedId);
+						clientResult.setAssociatedDaumId(tmpAssociatedId);
 					}
-					clientResult.setUserId(userId);
+					clientResult.setDaumId(userId);
 					// This can be "" when the response carries no token.
 					clientResult.setToken(tmpAuthToken);
 					webClient.cancel();  // 정상 처리된 경우에도 요청을 정리한다.

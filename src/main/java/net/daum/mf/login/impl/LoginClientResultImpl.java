@@ -1,8 +1,7 @@
 package net.daum.mf.login.impl;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.daum.mf.login.LoginClientResult;
 
@@ -16,8 +15,8 @@ class LoginClientResultImpl implements LoginClientResult {
 	private int errorCode;
 	private String errorTitle;
 	private String errorMessage;
-	private ArrayList<Header> loginCookies;
-	private ArrayList<HashMap> buttons = null;
+	private List<Header> loginCookies;
+	private List<? extends Map> buttons = null;
 	private String token;
 	private String daumId;
 	private String associatedDaumId;
@@ -26,7 +25,7 @@ class LoginClientResultImpl implements LoginClientResult {
 	 * The buttons list is stored as given, not copied.
 	 */
 	public static LoginClientResultImpl createResult(int loginAction, int errorCode, 
-			String errorTitle, String errorMessage, ArrayList<HashMap> buttons) {
+			String errorTitle, String errorMessage, List<? extends Map> buttons) {
 		LoginClientResultImpl ret = new LoginClientResultImpl();
 		ret.loginAction = loginAction;
 		ret.errorCode = errorCode;
@@ -72,7 +71,7 @@ class LoginClientResultImpl implements LoginClientResult {
 	/**
 	 * Callers pass only non-empty lists, so an empty list is never stored.
 	 */
-	void setLoginCookies(ArrayList<Header> loginCookies) {
+	void setLoginCookies(List<Header> loginCookies) {
 		this.loginCookies = loginCookies;
 	}
 	
@@ -104,7 +103,7 @@ class LoginClientResultImpl implements LoginClientResult {
 	 * Null unless the server returned a button array along with a non-empty title and message.
 	 */
 	@Override
-	public ArrayList<HashMap> getButtons() {
+	public List<? extends Map> getButtons() {
 		return buttons;
 	}
 

@@ -102,7 +102,7 @@ public class PushNotiAOMService extends IntentService {
 		log.info("unregistered");
 	}
 
-	private void handleRegistration2(Context context, Intent intent) {
+	private void handleRegistration2(Context context, Intent intent) throws PushNotiException {
 		
 		byte[] token = intent.getByteArrayExtra("token");
 		String unregister = intent.getStringExtra("unregister");
@@ -150,7 +150,7 @@ public class PushNotiAOMService extends IntentService {
 		PushNotiAOMManager.getInstance().register(this);
 	}
 
-	private void handleMessage(Context context, Intent intent) {
+	private void handleMessage(Context context, Intent intent) throws PushNotiException {
 
 		if (intent == null || intent != null && intent.getExtras() == null) {
 			return;

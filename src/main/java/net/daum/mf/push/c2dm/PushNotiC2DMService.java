@@ -61,7 +61,7 @@ public class PushNotiC2DMService extends IntentService {
     }
 
 
-	private void handleRegistration(Context context, Intent intent) {
+	private void handleRegistration(Context context, Intent intent) throws PushNotiException {
 
 		String deviceToken = intent.getStringExtra("registration_id");
 		String error = intent.getStringExtra("error");
@@ -86,7 +86,7 @@ public class PushNotiC2DMService extends IntentService {
 		}
 	}
 
-	private void handleMessage(Context context, Intent intent) {
+	private void handleMessage(Context context, Intent intent) throws PushNotiException {
 
 		if (intent != null && intent.getExtras() != null) {
 			String message = intent.getExtras().getString("message");

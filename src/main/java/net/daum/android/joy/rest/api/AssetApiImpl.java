@@ -57,7 +57,7 @@ public final class AssetApiImpl implements AssetApi {
         // template.
         urlVariables.put("assetId", lastPostId);
         try {
-            return (AssetList) restTemplate.a(baseUrl.concat("/groups/{groupId}/links/{assetId}/previous.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).b();
+            return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/links/{assetId}/previous.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
         		errorHandler.a(e);
@@ -74,7 +74,7 @@ public final class AssetApiImpl implements AssetApi {
         Map urlVariables = new HashMap();
         urlVariables.put("groupId", groupId);
         try {
-            return (AssetList) restTemplate.a(baseUrl.concat("/groups/{groupId}/links.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).b();
+            return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/links.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
         		errorHandler.a(e);
@@ -91,7 +91,7 @@ public final class AssetApiImpl implements AssetApi {
         urlVariables.put("groupId", groupId);
         urlVariables.put("assetId", lastPostId);
         try {
-            return (AssetList) restTemplate.a(baseUrl.concat("/groups/{groupId}/media/{assetId}/previous.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).b();
+            return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/media/{assetId}/previous.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
         		errorHandler.a(e);
@@ -108,7 +108,7 @@ public final class AssetApiImpl implements AssetApi {
         urlVariables.put("groupId", groupId);
         urlVariables.put("assetId", lastPostId);
         try {
-            return (AssetList) restTemplate.a(baseUrl.concat("/groups/{groupId}/locations/{assetId}/previous.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).b();
+            return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/locations/{assetId}/previous.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
         		errorHandler.a(e);
@@ -126,7 +126,7 @@ public final class AssetApiImpl implements AssetApi {
         urlVariables.put("assetId", lastPostId);
         try {
             // Images page with size=99, unlike the 39 of the other previous-page calls.
-            return (AssetList) restTemplate.a(baseUrl.concat("/groups/{groupId}/images/{assetId}/previous.json?size=99"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).b();
+            return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/images/{assetId}/previous.json?size=99"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
         		errorHandler.a(e);
@@ -144,7 +144,7 @@ public final class AssetApiImpl implements AssetApi {
         try {
             // size=999, far larger than the 39 used when paging locations back. Changing one does
             // not change the other.
-            return (AssetList) restTemplate.a(baseUrl.concat("/groups/{groupId}/locations.json?size=999"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).b();
+            return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/locations.json?size=999"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
         		errorHandler.a(e);
@@ -162,7 +162,7 @@ public final class AssetApiImpl implements AssetApi {
         // periodType is stored under the key target to fill the query string.
         urlVariables.put("target", periodType);
         try {
-            return (AssetStats) restTemplate.a(baseUrl.concat("/groups/{groupId}/dashboard.json?target={target}"), HttpMethod.GET, null, net.daum.android.joy.model.AssetStats.class, urlVariables).b();
+            return (AssetStats) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/dashboard.json?target={target}"), HttpMethod.GET, null, net.daum.android.joy.model.AssetStats.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
         		errorHandler.a(e);
@@ -178,7 +178,7 @@ public final class AssetApiImpl implements AssetApi {
         Map urlVariables = new HashMap();
         urlVariables.put("groupId", groupId);
         try {
-            return (AssetList) restTemplate.a(baseUrl.concat("/groups/{groupId}/media.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).b();
+            return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/media.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
         		errorHandler.a(e);
@@ -194,7 +194,7 @@ public final class AssetApiImpl implements AssetApi {
         Map urlVariables = new HashMap();
         urlVariables.put("groupId", groupId);
         try {
-            return (AssetList) restTemplate.a(baseUrl.concat("/groups/{groupId}/images.json?size=99"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).b();
+            return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/images.json?size=99"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
         		errorHandler.a(e);

@@ -55,7 +55,7 @@ public final class CommentApiImpl implements CommentApi {
             try {
                 // Map keys must match the placeholder names exactly. A mismatched key leaves a
                 // placeholder unfilled.
-                return (CommentList) restTemplate.a(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments"), HttpMethod.GET, null, net.daum.android.joy.model.CommentList.class, urlVariables).b();
+                return (CommentList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments"), HttpMethod.GET, null, net.daum.android.joy.model.CommentList.class, urlVariables).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -75,7 +75,7 @@ public final class CommentApiImpl implements CommentApi {
             // lastCommentIdInList is bound under the key commentId to fill {commentId}.
             urlVariables.put("commentId", lastCommentIdInList);
             try {
-                return (CommentList) restTemplate.a(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments/{commentId}/next"), HttpMethod.GET, null, net.daum.android.joy.model.CommentList.class, urlVariables).b();
+                return (CommentList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments/{commentId}/next"), HttpMethod.GET, null, net.daum.android.joy.model.CommentList.class, urlVariables).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -93,7 +93,7 @@ public final class CommentApiImpl implements CommentApi {
             urlVariables.put("groupId", groupId);
             try {
                 // POST with no body and no response type. The method returns nothing.
-                restTemplate.a(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments/typing"), HttpMethod.POST, null, (Class) null, urlVariables);
+                restTemplate.exchange(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments/typing"), HttpMethod.POST, null, (Class) null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -110,7 +110,7 @@ public final class CommentApiImpl implements CommentApi {
             urlVariables.put("groupId", groupId);
             try {
                 // DELETE counterpart of the POST in startTyping, on the identical path.
-                restTemplate.a(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments/typing"), HttpMethod.DELETE, null, (Class) null, urlVariables);
+                restTemplate.exchange(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments/typing"), HttpMethod.DELETE, null, (Class) null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);

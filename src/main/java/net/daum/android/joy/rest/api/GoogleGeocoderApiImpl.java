@@ -51,8 +51,8 @@ public final class GoogleGeocoderApiImpl implements GoogleGeocoderApi {
             super();
             // These additions go onto the template created at field initialisation. A template
             // supplied later through a(RestTemplate) does not receive them.
-            this.restTemplate.d().add(new c_2());
-        this.restTemplate.d().add(new org.springframework.http.converter.b.a_2());
+            this.restTemplate.getMessageConverters().add(new c_2());
+        this.restTemplate.getMessageConverters().add(new org.springframework.http.converter.b.a_2());
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class GoogleGeocoderApiImpl implements GoogleGeocoderApi {
                 // Variables fill the template by key name, so insertion order does not matter.
                 // Example: lat 37.56, lng 126.97, language "ko" gives
                 // latlng=37.56,126.97&language=ko. Latitude comes first.
-                return (GoogleGeocoderResult) restTemplate.a(baseUrl.concat("/maps/api/geocode/json?latlng={lat},{lng}&language={language}&sensor=true"), HttpMethod.GET, null, net.daum.android.joy.model.write.GoogleGeocoderResult.class, urlVariables).b();
+                return (GoogleGeocoderResult) restTemplate.exchange(baseUrl.concat("/maps/api/geocode/json?latlng={lat},{lng}&language={language}&sensor=true"), HttpMethod.GET, null, net.daum.android.joy.model.write.GoogleGeocoderResult.class, urlVariables).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);

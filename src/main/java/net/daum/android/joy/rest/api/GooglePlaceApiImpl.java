@@ -47,8 +47,8 @@ public final class GooglePlaceApiImpl implements GooglePlaceApi {
     super();
     // Added only to the template created at field initialisation. A template later supplied
     // through a(RestTemplate) lacks them.
-    this.restTemplate.d().add(new c_2());
-    this.restTemplate.d().add(new org.springframework.http.converter.b.a_2());
+    this.restTemplate.getMessageConverters().add(new c_2());
+    this.restTemplate.getMessageConverters().add(new org.springframework.http.converter.b.a_2());
   }
 
   @Override
@@ -62,11 +62,11 @@ public final class GooglePlaceApiImpl implements GooglePlaceApi {
       // keyword fills input. Radius (500 m) and type (establishment) are fixed in the URL.
       // Example: keyword "cafe", lat 37.56, lng 126.97 gives
       // input=cafe&location=37.56,126.97&radius=500.
-      return (GooglePlaceAutoCompleteResult) restTemplate.a(
+      return (GooglePlaceAutoCompleteResult) restTemplate.exchange(
           baseUrl.concat(
               "/maps/api/place/autocomplete/json?input={keyword}&location={lat},{lng}&radius=500&types=establishment&language={language}&key=YOUR_GOOGLE_API_KEY&sensor=true"),
           HttpMethod.GET, null, net.daum.android.joy.model.write.GooglePlaceAutoCompleteResult.class, urlVariables)
-          .b();
+          .getBody();
     } catch (NestedRuntimeException e) {
       if (errorHandler != null) {
         errorHandler.a(e);

@@ -59,7 +59,7 @@ public final class GroupApiImpl implements GroupApi {
         // The MemberListOrder value itself goes into the map and fills {order} in the query.
         urlVariables.put("order", order);
         try {
-            return (Group) restTemplate.a(baseUrl.concat("/groups/{id}.json?sort={order}"), HttpMethod.GET, null, Group.class, urlVariables).b();
+            return (Group) restTemplate.exchange(baseUrl.concat("/groups/{id}.json?sort={order}"), HttpMethod.GET, null, Group.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -76,7 +76,7 @@ public final class GroupApiImpl implements GroupApi {
         Map urlVariables = new HashMap();
         urlVariables.put("id", groupId);
         try {
-            return (Group) restTemplate.a(baseUrl.concat("/groups/{id}.json"), HttpMethod.GET, null, Group.class, urlVariables).b();
+            return (Group) restTemplate.exchange(baseUrl.concat("/groups/{id}.json"), HttpMethod.GET, null, Group.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -92,7 +92,7 @@ public final class GroupApiImpl implements GroupApi {
             try {
                 // A class literal cannot express List<Group>, so List_Group carries the element
                 // type that a plain List.class would lose.
-                return (List<Group>) restTemplate.a(baseUrl.concat("/groups.json"), HttpMethod.GET, null, List_Group.class).b();
+                return (List<Group>) restTemplate.exchange(baseUrl.concat("/groups.json"), HttpMethod.GET, null, List_Group.class).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -109,7 +109,7 @@ public final class GroupApiImpl implements GroupApi {
             // map is passed.
             c request = new c(groupForWrite);
             try {
-                return (Group) restTemplate.a(baseUrl.concat("/groups.json"), HttpMethod.POST, request, Group.class).b();
+                return (Group) restTemplate.exchange(baseUrl.concat("/groups.json"), HttpMethod.POST, request, Group.class).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -127,7 +127,7 @@ public final class GroupApiImpl implements GroupApi {
             urlVariables.put("id", groupId);
             try {
                 // No response type is given, and the method returns nothing.
-                restTemplate.a(baseUrl.concat("/groups/{id}/exclude.json"), HttpMethod.POST, request, null, urlVariables);
+                restTemplate.exchange(baseUrl.concat("/groups/{id}/exclude.json"), HttpMethod.POST, request, null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -143,7 +143,7 @@ public final class GroupApiImpl implements GroupApi {
             urlVariables.put("id", groupId);
             try {
                 // POST with no body. The group id in the path is the only input.
-                restTemplate.a(baseUrl.concat("/groups/{id}/withdrawal.json"), HttpMethod.POST, null, (Class) null, urlVariables);
+                restTemplate.exchange(baseUrl.concat("/groups/{id}/withdrawal.json"), HttpMethod.POST, null, (Class) null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -160,9 +160,9 @@ public final class GroupApiImpl implements GroupApi {
         urlVariables.put("id", groupId);
         try {
             // PUT on the same /groups/{id}.json path that getGroup reads and deleteGroup removes.
-            return (Group) restTemplate.a(
+            return (Group) restTemplate.exchange(
                     baseUrl.concat("/groups/{id}.json"),
-                    HttpMethod.PUT, request, Group.class, urlVariables).b();
+                    HttpMethod.PUT, request, Group.class, urlVariables).getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
                 errorHandler.a(e);
@@ -179,7 +179,7 @@ public final class GroupApiImpl implements GroupApi {
             urlVariables.put("id", groupId);
             try {
                 // Same path as getGroup and updateGroup; only the HTTP method differs.
-                restTemplate.a(baseUrl.concat("/groups/{id}.json"), HttpMethod.DELETE, null, (Class) null, urlVariables);
+                restTemplate.exchange(baseUrl.concat("/groups/{id}.json"), HttpMethod.DELETE, null, (Class) null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -194,7 +194,7 @@ public final class GroupApiImpl implements GroupApi {
         Map urlVariables = new HashMap();
         urlVariables.put("id", groupId);
         try {
-            return (Invitation) restTemplate.a(baseUrl.concat("/groups/{id}/invite.json"), HttpMethod.GET, null, Invitation.class, urlVariables).b();
+            return (Invitation) restTemplate.exchange(baseUrl.concat("/groups/{id}/invite.json"), HttpMethod.GET, null, Invitation.class, urlVariables).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);

@@ -55,7 +55,7 @@ public final class InvitationApiImpl implements InvitationApi {
         Map urlVariables = new HashMap();
         urlVariables.put("token", invitationToken);
         try {
-            return (Invitation) restTemplate.a(baseUrl.concat("/invitations/groups/{token}.json"), HttpMethod.GET, null, Invitation.class, urlVariables).b();
+            return (Invitation) restTemplate.exchange(baseUrl.concat("/invitations/groups/{token}.json"), HttpMethod.GET, null, Invitation.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
         		errorHandler.a(e);
@@ -76,8 +76,8 @@ public final class InvitationApiImpl implements InvitationApi {
         try {
             // Void holds only null, so this returns null on success and after a handled error
             // alike. A failure is visible only as a thrown exception.
-            return (Void) restTemplate.a(baseUrl.concat("/invitations/groups/{id}/facebook.json"), 
-                    HttpMethod.POST, request, Void.class, urlVariables).b();
+            return (Void) restTemplate.exchange(baseUrl.concat("/invitations/groups/{id}/facebook.json"), 
+                    HttpMethod.POST, request, Void.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -96,8 +96,8 @@ public final class InvitationApiImpl implements InvitationApi {
         urlVariables.put("id", groupId);
         try {
             // Same shape as the Facebook call, posting to phone-sms.json instead.
-            return (Void) restTemplate.a(baseUrl.concat("/invitations/groups/{id}/phone-sms.json"), 
-                    HttpMethod.POST, request, Void.class, urlVariables).b();
+            return (Void) restTemplate.exchange(baseUrl.concat("/invitations/groups/{id}/phone-sms.json"), 
+                    HttpMethod.POST, request, Void.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -115,7 +115,7 @@ public final class InvitationApiImpl implements InvitationApi {
         try {
             // POST with no body. Only the token in the path drives the join, and the group is read
             // from the response.
-            return (Group) restTemplate.a(baseUrl.concat("/invitations/groups/{token}/joining.json"), HttpMethod.POST, null, Group.class, urlVariables).b();
+            return (Group) restTemplate.exchange(baseUrl.concat("/invitations/groups/{token}/joining.json"), HttpMethod.POST, null, Group.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.a(e);
@@ -132,7 +132,7 @@ public final class InvitationApiImpl implements InvitationApi {
         urlVariables.put("token", token);
         try {
             // PUT with no body and no response type. The method returns nothing.
-            restTemplate.a(baseUrl.concat("/invitations/groups/{token}/deny.json"), 
+            restTemplate.exchange(baseUrl.concat("/invitations/groups/{token}/deny.json"), 
                     HttpMethod.PUT, null, (Class) null, urlVariables);
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {

@@ -242,7 +242,7 @@ public class AsyncTask<Params, Progress, Result> {
                 new AsyncTaskMessage(this, values)).sendToTarget();
     }
 
-    private void finish(Result result) {
+    void finish(Result result) {
         onPostExecute(isCancelled() ? null : result);
         status = AsyncTaskStatus.FINISHED;
     }

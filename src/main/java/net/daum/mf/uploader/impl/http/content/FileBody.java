@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import net.daum.mf.uploader.impl.client.ProgressDelegate;
 import net.daum.mf.uploader.impl.client.UploadClientImpl;
 import net.daum.mf.uploader.impl.exception.UploadException;
 
@@ -24,11 +25,11 @@ public  class FileBody extends AbstractContentBody {
 	private final String filename;
 	private final String charset;
 	private final WeakReference<UploadClientImpl>  uploaderRef;
-	private final UploadClientImpl.ProgressDelegate progressDelegate;
+	private final ProgressDelegate progressDelegate;
 
 	public FileBody(final File file, final String filename,
 			final String mimeType, final String charset,
-			final UploadClientImpl.ProgressDelegate progressDelegate,
+			final ProgressDelegate progressDelegate,
 			WeakReference<UploadClientImpl> uploader) {
 		super(mimeType);
 		if (file == null) {
@@ -48,19 +49,19 @@ public  class FileBody extends AbstractContentBody {
 
 	public FileBody(final File file, final String mimeType,
 			final String charset,
-			UploadClientImpl.ProgressDelegate progressDelegate,
+			ProgressDelegate progressDelegate,
 			WeakReference<UploadClientImpl> uploader) {
 		this(file, null, mimeType, charset, progressDelegate, uploader);
 	}
 
 	public FileBody(final File file, final String mimeType,
-			UploadClientImpl.ProgressDelegate progressDelegate,
+			ProgressDelegate progressDelegate,
 			WeakReference<UploadClientImpl> uploader) {
 		this(file, mimeType, null, progressDelegate, uploader);
 	}
 
 	public FileBody(final File file,
-			UploadClientImpl.ProgressDelegate progressDelegate,
+			ProgressDelegate progressDelegate,
 			WeakReference<UploadClientImpl> uploader) {
 		// Uses a generic binary MIME type when none is given.
 		this(file, "application/octet-stream", progressDelegate, uploader);

@@ -1,0 +1,5 @@
+package net.daum.android.joy.model;
+
+public class NotificationCount {
+  public int newNotificationCount;
+}
