@@ -158,8 +158,8 @@ public class JoyBaseApplication extends Application {
 
         // The flag is written before the shortcut is added, so it is added at most once per stored
         // setting.
-        if (!appSettings.getShortcutCreated().d()) {
-            appSettings.getShortcutCreated().b(true);
+        if (!appSettings.getShortcutCreated().get()) {
+            appSettings.getShortcutCreated().put(true);
             SystemUtil.addShortcut(this.getApplicationContext());
         }
 
@@ -509,11 +509,11 @@ public class JoyBaseApplication extends Application {
         return isConnected;
     }
 
-    public String getDeviceId() {
+    public String getJoyDeviceId() {
         return SystemUtil.getDeviceUuid(this);
     }
 
-    public String getUserId() {
+    public String getJoyUserId() {
         return preferences.getUserId().get();
     }
 
@@ -522,7 +522,7 @@ public class JoyBaseApplication extends Application {
     }
 
     public boolean isCurrentUser(String userId) {
-        return userId != null && userId.equals(getUserId());
+        return userId != null && userId.equals(getJoyUserId());
     }
 
     public String getRefreshToken() {
@@ -542,7 +542,7 @@ public class JoyBaseApplication extends Application {
     }
 
     public boolean isLoggedIn() {
-        return StringUtils.b(getUserId()) && StringUtils.b(getRefreshToken());
+        return StringUtils.b(getJoyUserId()) && StringUtils.b(getRefreshToken());
     }
 
     public boolean isDebuggable() {
@@ -632,15 +632,15 @@ public class JoyBaseApplication extends Application {
     public int getVersionCode() {
         // Zero or below is not cached, so the stored setting is read again.
         if (cachedVersionCode <= 0) {
-            cachedVersionCode = appSettings.getVersionCode().d();
+            cachedVersionCode = appSettings.getVersionCode().get();
         }
         return cachedVersionCode;
     }
 
     public void setVersionCode(int versionCode) {
         // The stored version code only ever rises. Lower values are ignored.
-        if (versionCode > appSettings.getVersionCode().d()) {
-            appSettings.getVersionCode().b(versionCode);
+        if (versionCode > appSettings.getVersionCode().get()) {
+            appSettings.getVersionCode().put(versionCode);
             cachedVersionCode = versionCode;
         }
     }

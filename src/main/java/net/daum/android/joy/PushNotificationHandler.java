@@ -122,7 +122,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
                 builder.url(notification.url);
                 // Service notices ignore the message's group and open the currently selected group
                 // instead.
-                builder.groupId(settings.selectedGroupId().d());
+                builder.groupId(settings.selectedGroupId().get());
             } else if (notificationType != null && notificationType == NotificationType.EXCLUSION) {
                 builder.excluded(true);
                 builder.groupLevel(true);
@@ -154,7 +154,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
                         .setContentIntent(launchIntent);
 
                 notificationTrackingInfo = "LED";
-                if (settings.notificationVibrate().d()) {
+                if (settings.notificationVibrate().get()) {
                     notificationBuilder.setVibrate(vibratePattern);
                     notificationTrackingInfo += "+진동";
                 }
@@ -162,7 +162,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
                 // DEFAULT_VIBRATE is cleared so only the custom pattern can vibrate, and lights
                 // are always on.
                 android.app.Notification myNotification = notificationBuilder.build();
-                if (settings.notificationSound().d()) {
+                if (settings.notificationSound().get()) {
                     myNotification.defaults |= android.app.Notification.DEFAULT_SOUND;
                     notificationTrackingInfo += "+소리";
                 } else {
@@ -208,7 +208,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
     private boolean isNotificationForCurrentUser(Notification notification) {
         boolean isCurrentUserReceiver = false;
         if (notification != null) {
-            String userId = settings.userId().d();
+            String userId = settings.userId().get();
             if (!StringUtils.c(userId)) {
                 String receiverId = StringUtils.e(notification.userId);
                 isCurrentUserReceiver = StringUtils.c(receiverId) || StringUtils.a(userId, receiverId);
@@ -247,7 +247,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
         // differs from the stored one, so the server gets the new language.
         if (isTokenChanged(deviceToken)) {
             PushTokenSyncTask.create(context).withToken(deviceToken).start();
-            if (StringUtils.a(settings.pushToken().d())) {
+            if (StringUtils.a(settings.pushToken().get())) {
                 JoyBaseApplication.trackEvent("푸시 기기 등록", "Success", serviceType + " 등록 완료", null);
             } else {
                 JoyBaseApplication.trackEvent("푸시 기기 등록", "Retry", serviceType + " 등록 완료", null);
@@ -261,11 +261,11 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
     }
 
     private boolean isTokenChanged(String deviceToken) {
-        return !StringUtils.a(deviceToken, settings.pushToken().d());
+        return !StringUtils.a(deviceToken, settings.pushToken().get());
     }
 
     private boolean isLanguageChanged() {
-        return !StringUtils.a(settings.localeCode().d(), JoyBaseApplication.getLocaleCode());
+        return !StringUtils.a(settings.localeCode().get(), JoyBaseApplication.getLocaleCode());
     }
 
     @Override

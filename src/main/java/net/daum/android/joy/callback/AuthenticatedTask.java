@@ -74,7 +74,7 @@ public abstract class AuthenticatedTask<Result> extends BaseTask<Result> {
                 // time.
                 synchronized (AuthenticatedTask.class) {
                     // The request is repeated only when the refresh did not end in logout.
-                    if (finishTask()) {
+                    if (refreshSession()) {
                         return cancelTask();
                     }
                 }
@@ -82,9 +82,6 @@ public abstract class AuthenticatedTask<Result> extends BaseTask<Result> {
             throw e;
         }
     }
-
-    @Override
-    protected abstract Result cancelTask();
 
     private boolean shouldRetryAuth(RestClientException e) {
         // Only an HTTP 401 triggers a refresh; other statuses and transport errors are rethrown
@@ -96,7 +93,7 @@ public abstract class AuthenticatedTask<Result> extends BaseTask<Result> {
      * Returns true when the request should be repeated, even when the refresh returned null. Any
      * non-401 REST error from the refresh is thrown on.
      */
-    private boolean finishTask() {
+    private boolean refreshSession() {
         authRetryAllowed = false;
         boolean retry = true;
         try {

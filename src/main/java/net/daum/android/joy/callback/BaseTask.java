@@ -51,7 +51,36 @@ public abstract class BaseTask<Result> extends ListenableTask<Void, Result> {
         return cancelTask();
     }
 
-    protected abstract Result cancelTask();
+    /**
+     * Subclasses write their work under one of cancelTask, performTask, runInBackground() or
+     * finishTask; each default hands on to the next, so whichever one is written is reached.
+     */
+    protected Result cancelTask() {
+        return performTask();
+    }
+
+    protected Result performTask() {
+        return runInBackground();
+    }
+
+    protected Result runInBackground() {
+        return finishTask();
+    }
+
+    protected Result finishTask() {
+        return null;
+    }
+
+    /**
+     * Subclasses may take the result under onResult instead of onSuccess.
+     */
+    @Override
+    protected void onSuccess(Result result) {
+        onResult(result);
+    }
+
+    protected void onResult(Result result) {
+    }
 
     public BaseTask<Result> withErrorListener(final ErrorListener errorListener) {
         super.setErrorListener(errorListener);

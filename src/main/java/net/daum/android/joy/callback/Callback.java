@@ -5,5 +5,18 @@ package net.daum.android.joy.callback;
  * exception.
  */
 public interface Callback<T> {
-    void accept(T t);
+    /**
+     * Implementers write the handler under accept, onComplete or onSuccess; each default hands on
+     * to the next, so whichever one is written is reached.
+     */
+    default void accept(T t) {
+        onComplete(t);
+    }
+
+    default void onComplete(T t) {
+        onSuccess(t);
+    }
+
+    default void onSuccess(T t) {
+    }
 }

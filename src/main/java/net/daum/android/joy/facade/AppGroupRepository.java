@@ -34,7 +34,7 @@ public final class AppGroupRepository extends GroupRepository {
     private void initialize() {
         // groupApi, invitationApi and restClient must all be assigned before applyPostProcessor,
         // which uses both apis.
-        session = JoyApplication_.initPushLibrary();
+        session = JoyApplication_.getApplicationInstance();
         groupApi = new GroupApiImpl(context);
         invitationApi = new InvitationApiImpl(context);
         restClient = ApiRequestPostProcessorSingleton_.getInstance_(context);

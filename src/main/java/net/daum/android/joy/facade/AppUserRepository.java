@@ -35,7 +35,7 @@ public final class AppUserRepository extends UserRepository {
 
     private void initialize() {
         // restClient and userApi must both be assigned before applyPostProcessor runs.
-        session = JoyApplication_.initPushLibrary();
+        session = JoyApplication_.getApplicationInstance();
         userApi = new StoryApiImpl(context);
         restClient = ApiRequestPostProcessorSingleton_.getInstance_(context);
         applyPostProcessor();

@@ -5,7 +5,7 @@ import android.content.Context;
 import net.daum.android.joy.callback.AuthenticatedTask;
 
 /**
- * first and second are cardId and groupId, in the order startTyping passes them.
+ * first and second are cardId and groupId, in the order subscribe passes them.
  */
 class CommentAddLoader extends AuthenticatedTask<Void> {
     final CommentRepository repository;

@@ -5,7 +5,7 @@ import android.content.Context;
 import net.daum.android.joy.callback.AuthenticatedTask;
 
 /**
- * first and second are cardId and groupId, in the order stopTyping passes them.
+ * first and second are cardId and groupId, in the order unsubscribe passes them.
  */
 class CommentDeleteLoader extends AuthenticatedTask<Void> {
 

@@ -31,7 +31,7 @@ public class CommentRepository {
         return commentApi.getComments(cardId, version);
     }
 
-    public CommentList getNextComments(String cardId, String lastId, String version) {
+    public CommentList getCommentsAfter(String cardId, String lastId, String version) {
         return commentApi.getNextComments(cardId, lastId, version);
     }
 
@@ -39,14 +39,14 @@ public class CommentRepository {
      * Returns an unstarted task; the request is sent only when it runs. Arguments are passed in
      * cardId, groupId order.
      */
-    public AuthenticatedTask<Void> startTyping(Context context, String cardId, String groupId) {
+    public AuthenticatedTask<Void> subscribe(Context context, String cardId, String groupId) {
         return new CommentAddLoader(this, context, cardId, groupId);
     }
 
     /**
-     * Same as startTyping, but the task calls stopTyping with the same argument order.
+     * Same as subscribe, but the task calls stopTyping with the same argument order.
      */
-    public AuthenticatedTask<Void> stopTyping(Context context, String cardId, String groupId) {
+    public AuthenticatedTask<Void> unsubscribe(Context context, String cardId, String groupId) {
         return new CommentDeleteLoader(this, context, cardId, groupId);
     }
 

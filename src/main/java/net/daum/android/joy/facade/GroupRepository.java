@@ -78,7 +78,7 @@ public class GroupRepository {
     /**
      * Task methods return unstarted tasks; nothing is sent until the task runs.
      */
-    public AuthenticatedTask<Void> addMembersTask(Context context, String groupId, List<String> userIds) {
+    public AuthenticatedTask<Void> removeMembers(Context context, String groupId, List<String> userIds) {
         return new GroupMemberAddLoader(this, context, groupId, userIds);
     }
 
@@ -101,7 +101,7 @@ public class GroupRepository {
         invitationApi.sendSmsInvitation(groupId, request);
     }
 
-    public AuthenticatedTask<Void> inviteByPhonesTask(
+    public AuthenticatedTask<Void> inviteByPhones(
             Context context, String groupId, List<String> phones) {
         return new GroupInviteLoader(this, context, groupId, phones);
     }
@@ -114,26 +114,26 @@ public class GroupRepository {
         return invitationApi.joinGroup(accessCode);
     }
 
-    public void cancelInvitation(String accessCode) {
+    public void rejectInvitation(String accessCode) {
         invitationApi.denyInvitation(accessCode);
     }
 
     /**
      * The order is passed to the server unchanged; sorting happens there.
      */
-    public AuthenticatedTask<Group> getSortedGroupTask(Context context, String groupId, MemberListOrder order) {
+    public AuthenticatedTask<Group> getGroupMembers(Context context, String groupId, MemberListOrder order) {
         return new GroupMemberListLoader(this, context, groupId, order);
     }
 
-    public AuthenticatedTask<Group> getGroupTask(Context context, String groupId) {
+    public AuthenticatedTask<Group> loadGroup(Context context, String groupId) {
         return new GroupLoader(this, context, groupId);
     }
 
-    public AuthenticatedTask<List<Group>> getGroupsTask(Context context) {
+    public AuthenticatedTask<List<Group>> loadGroups(Context context) {
         return new GroupListLoader(this, context);
     }
 
-    public AuthenticatedTask<Group> getDefaultGroupTask(Context context) {
+    public AuthenticatedTask<Group> loadDefaultGroup(Context context) {
         return new DefaultGroupLoader(this, context);
     }
 

@@ -9,17 +9,17 @@ import java.util.ArrayList;
  */
 public interface IntentListener {
 
-    void onHome();
+    void onNoInvitation();
 
-    void onUnknown();
+    void onSkipGroupSelect();
 
-    void onInvite(String accessCode);
+    void onAcceptInvite(String accessCode);
 
-    void onCard(String groupId, String cardId);
+    void onOpenPosting(String groupId, String cardId);
 
-    void onGroup(String groupId);
+    void onInviteGroup(String groupId);
 
-    void onSend(Uri fileUri, String text);
+    void onActionSendUri(Uri fileUri, String text);
 
-    void onSendMultiple(ArrayList<Uri> fileUris);
+    void onActionSendUris(ArrayList<Uri> fileUris);
 }

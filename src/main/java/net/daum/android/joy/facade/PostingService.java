@@ -14,7 +14,6 @@ import net.daum.android.joy.model.TimeLineFilterType;
 import net.daum.android.joy.model.write.PostingForEdit;
 import net.daum.android.joy.model.write.PostingForWrite;
 import net.daum.android.joy.rest.ApiRequestPostProcessor;
-import net.daum.android.joy.rest.api.PostingApi;
 import net.daum.android.joy.utils.PostingNotifier;
 
 /**
@@ -24,17 +23,17 @@ public class PostingService {
 
     PostingNotifier notifier;
     ApiRequestPostProcessor apiRegistry;
-    PostingApi postingApi;
+    net.daum.android.joy.rest.api.PostingService postingApi;
 
-    public void deletePosting(String postId) {
-        postingApi.deletePosting(postId);
+    public void deletePosting(String groupId, String postId) {
+        postingApi.deletePosting(groupId, postId);
     }
 
     void registerApi() {
         apiRegistry.postProcess(postingApi);
     }
 
-    public Posting createPosting(String groupId, PostingForWrite posting) {
+    public Posting writePosting(String groupId, PostingForWrite posting) {
         // The path segment is the plural name of the posting type.
         return postingApi.createPosting(groupId, posting.type.plural(), posting);
     }
@@ -95,7 +94,7 @@ public class PostingService {
         return postingApi.removeAttendances(groupId, postId);
     }
 
-    public Posting submitVoteAnswers(final String postId, String groupId, final List<String> answers) {
+    public Posting createPosting(final String postId, String groupId, final List<String> answers) {
         return postingApi.submitVoteAnswers(postId, groupId, answers);
     }
 

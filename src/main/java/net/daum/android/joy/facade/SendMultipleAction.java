@@ -23,9 +23,9 @@ class SendMultipleAction implements Validatable {
     @Override
     public void invalidate() {
         if (handler.listener != null) {
-            // The list is passed unchecked, so a null or empty list still reaches onSendMultiple
+            // The list is passed unchecked, so a null or empty list still reaches onActionSendUris
             // if invalidate is called.
-            handler.listener.onSendMultiple(uris);
+            handler.listener.onActionSendUris(uris);
         }
     }
 }

@@ -23,13 +23,13 @@ class SendTextAction implements Validatable {
 
     @Override
     public void invalidate() {
-        // Without a listener nothing happens. onUnknown is reported only when both values are
+        // Without a listener nothing happens. onSkipGroupSelect is reported only when both values are
         // null.
         if (handler.listener != null) {
             if (uri == null && text == null) {
-                handler.listener.onUnknown();
+                handler.listener.onSkipGroupSelect();
             } else {
-                handler.listener.onSend(uri, text);
+                handler.listener.onActionSendUri(uri, text);
             }
         }
     }

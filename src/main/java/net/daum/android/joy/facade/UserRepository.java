@@ -121,7 +121,7 @@ public class UserRepository {
      * Only pushToken is set on the body; the device id from session goes as a separate argument.
      */
     public void registerPushToken(String registrationId) {
-        String deviceId = session.getDeviceId();
+        String deviceId = session.getJoyDeviceId();
         UserToken userToken = new UserToken();
         userToken.pushToken = registrationId;
 
@@ -168,7 +168,7 @@ public class UserRepository {
      */
     public UserToken refreshUserToken() {
         UserToken userToken = new UserToken();
-        userToken.id = session.getUserId();
+        userToken.id = session.getJoyUserId();
         userToken.refreshToken = session.getRefreshToken();
         fillPushToken(userToken);
         return userToken;
@@ -182,14 +182,14 @@ public class UserRepository {
         MobilePushLibrary pushLibrary = MobilePushLibrary.getInstance();
         final String pushNotiDeviceToken = pushLibrary.getPushNotiDeviceToken(session, "gcm");
         userToken.pushToken = pushNotiDeviceToken;
-        userToken.appId = session.getDeviceId();
+        userToken.appId = session.getJoyDeviceId();
     }
 
     public void fillPushInfo(UserForWrite userForWrite) {
         MobilePushLibrary pushLibrary = MobilePushLibrary.getInstance();
         final String pushNotiDeviceToken = pushLibrary.getPushNotiDeviceToken(session, "gcm");
         userForWrite.pushToken = pushNotiDeviceToken;
-        userForWrite.appId = session.getDeviceId();
+        userForWrite.appId = session.getJoyDeviceId();
     }
 
     public List<Notification> getNotificationList() {

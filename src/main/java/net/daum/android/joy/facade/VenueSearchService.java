@@ -28,12 +28,12 @@ public class VenueSearchService {
         template.setInterceptors(list);
     }
 
-    public VenuesSearchResult searchByQuery(String query) {
+    public VenuesSearchResult searchVenues(String query) {
         // The same fixed version string is sent with every venue request.
         return venueApi.searchVenuesByQuery(query, "20140610");
     }
 
-    public VenuesSearchResult searchNearby(double lat, double lng) {
+    public VenuesSearchResult searchNearbyVenues(double lat, double lng) {
         return venueApi.searchVenues(lat, lng, "20140610");
     }
 

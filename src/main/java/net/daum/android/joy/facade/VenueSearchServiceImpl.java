@@ -31,7 +31,7 @@ public final class VenueSearchServiceImpl extends VenueSearchService {
 
     private void initialize() {
         // Must be set before registerInterceptor, which passes it to the rate limiter.
-        application = JoyApplication_.initPushLibrary();
+        application = JoyApplication_.getApplicationInstance();
         venueApi = new FoursquareVenuesApi(context);
         registerInterceptor();
     }

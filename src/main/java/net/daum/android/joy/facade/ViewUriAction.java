@@ -21,38 +21,38 @@ class ViewUriAction implements Validatable {
 
     @Override
     public void invalidate() {
-        // Dispatches on the uri host; any other host, including a null one, reports onUnknown.
+        // Dispatches on the uri host; any other host, including a null one, reports onSkipGroupSelect.
         if (handler.listener != null) {
             String host = uri.getHost();
             if ("invite".equals(host)) {
                 String accessCode = uri.getQueryParameter("key");
-                handler.listener.onInvite(accessCode);
+                handler.listener.onAcceptInvite(accessCode);
             } else if ("kakaolink".equals(host)
                     && org.apache.commons.lang.c.d(uri.getQueryParameter("invite"))) {
                 String accessCode = uri.getQueryParameter("invite");
-                handler.listener.onInvite(accessCode);
+                handler.listener.onAcceptInvite(accessCode);
             } else if ("home".equals(host)) {
-                handler.listener.onHome();
+                handler.listener.onNoInvitation();
             } else if ("posting".equals(host)) {
                 // Text-only send with no file; contents may be null when the parameter is absent.
                 String params = uri.getQueryParameter("contents");
-                handler.listener.onSend(null, params);
+                handler.listener.onActionSendUri(null, params);
             } else if ("group".equals(host)) {
                 String groupId = uri.getQueryParameter("id");
                 // A group id that passes this check sends the user home instead of opening a
                 // group.
                 if (org.apache.commons.lang.c.c(groupId)) {
-                    handler.listener.onHome();
+                    handler.listener.onNoInvitation();
                 } else {
-                    handler.listener.onGroup(groupId);
+                    handler.listener.onInviteGroup(groupId);
                 }
             } else if ("card".equals(host)) {
                 // Both ids are passed as read and may be null.
                 String groupId = uri.getQueryParameter("groupId");
                 String cardId = uri.getQueryParameter("id");
-                handler.listener.onCard(groupId, cardId);
+                handler.listener.onOpenPosting(groupId, cardId);
             } else {
-                handler.listener.onUnknown();
+                handler.listener.onSkipGroupSelect();
             }
         }
     }

@@ -1,6 +1,6 @@
 package net.daum.android.joy.gui;
 
-import android.support.v4.app.e;
+import android.support.v4.app.DialogFragment;
 
 import net.daum.android.joy.gui.common.DialogCancelListener;
 
@@ -15,7 +15,7 @@ class DismissDialogListener implements DialogCancelListener {
     }
 
     @Override
-    public void onCancel(e dialog) {
+    public void onDialogCanceled(DialogFragment dialog) {
         activity.finish();
     }
 }

@@ -13,7 +13,7 @@ class FinishDialogListener implements DialogCancelListener {
     }
 
     @Override
-    public void onCancel(android.support.v4.app.e dialogfragment) {
+    public void onDialogCanceled(android.support.v4.app.DialogFragment dialogfragment) {
         activity.finish();
     }
 }

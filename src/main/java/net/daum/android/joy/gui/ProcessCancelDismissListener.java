@@ -13,7 +13,7 @@ class ProcessCancelDismissListener implements DialogCancelListener {
 	}
 	
 	@Override
-	public void onCancel(android.support.v4.app.e dialog) {
+	public void onDialogCanceled(android.support.v4.app.DialogFragment dialog) {
 		activity.finish();
 	}
 }

@@ -13,7 +13,7 @@ class ServerStatusDismissListener implements DialogDismissListener {
     }
 
     @Override
-    public void onDismiss(android.support.v4.app.e dialogfragment) {
+    public void onDialogDismissed(android.support.v4.app.DialogFragment dialogfragment) {
         task.activity.finish();
     }
 }

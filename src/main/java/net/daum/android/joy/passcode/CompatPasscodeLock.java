@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 
-import net.daum.android.joy.JoyApplication_;
+import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.utils.JoyPreferences;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
@@ -23,6 +23,6 @@ public final class CompatPasscodeLock extends LifecyclePasscodeLock {
 
     private void initialize() {
         preferences = new JoyPreferences(context);
-        application = JoyApplication_.initPushLibrary();
+        application = JoyBaseApplication.getInstance();
     }
 }

@@ -13,7 +13,7 @@ public class PasscodeController {
     private PasscodeLock lock;
 
     public void start() {
-        if (isSupported()) {
+        if (isAvailable()) {
             lock = CompatPasscodeLock.create(context);
             lock.start();
         } else {
@@ -22,7 +22,7 @@ public class PasscodeController {
         }
     }
 
-    public boolean isSupported() {
+    public boolean isAvailable() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
@@ -58,7 +58,7 @@ public class PasscodeController {
         lock.setPasscode(passcode);
     }
 
-    public void onPause2() {
+    public void lock() {
         lock.onPause();
     }
 
@@ -66,7 +66,7 @@ public class PasscodeController {
         return lock.isLocked();
     }
 
-    public void onResume2() {
+    public void unlock() {
         lock.onResume();
     }
 }

@@ -1,6 +1,7 @@
 package net.daum.android.joy.pushtoken;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 
 import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.callback.AuthenticatedTask;
@@ -11,6 +12,11 @@ import net.daum.android.joy.utils.JoyPreferences;
 public class PushTokenRegisterTask extends AuthenticatedTask {
 
     JoyPreferences preferences;
+
+    /**
+     * Observers registered here hear when a new push token has been stored.
+     */
+    public static final DataSetObservable notifier = new DataSetObservable();
 
     protected UserRepository tokenService;
 
@@ -28,7 +34,7 @@ public class PushTokenRegisterTask extends AuthenticatedTask {
 
     protected PushTokenRegisterTask(Context context) {
         super(context);
-        setErrorCallback((ErrorListener) null);
+        setErrorListener((ErrorListener) null);
     }
 
     public PushTokenRegisterTask withToken(String token) {

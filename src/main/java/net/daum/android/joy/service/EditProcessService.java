@@ -433,7 +433,7 @@ public class EditProcessService extends Service {
 		}
 		
 		if(posting.type == CardType.PHOTO || posting.type == CardType.VIDEO) {
-			appSettings.mediaPostedFlag().set(true);
+			appSettings.mediaPostedFlag().put(true);
 		}
 		
 		// 성공시 업로드 실패로 비디오 아이콘을 추가한 걸 원상복귀

@@ -2,7 +2,7 @@ package net.daum.android.joy.utils;
 
 import android.content.Context;
 
-import net.daum.android.joy.JoyApplication_;
+import net.daum.android.joy.JoyBaseApplication;
 
 public final class AppPhoneNumberFormatter extends PhoneNumberFormatter {
 
@@ -23,6 +23,6 @@ public final class AppPhoneNumberFormatter extends PhoneNumberFormatter {
     }
 
     private void initSettings() {
-        settings = JoyApplication_.initPushLibrary();
+        settings = JoyBaseApplication.getInstance();
     }
 }

@@ -40,7 +40,7 @@ public final class DelayedClickGuard extends ClickGuard {
         handler.postDelayed(new ViewPostRunnable(this, v), 500);
     }
 
-    private void superEnableView(final View v) {
+    void superEnableView(final View v) {
         super.enableView(v);
     }
 

@@ -140,4 +140,75 @@ public final class JoyPreferences extends SharedPreferencesHelper {
     public StringPrefField getAssetDashboardShown() {
         return stringField("assetDashboardShown", "");
     }
+
+    public StringPrefField userId() {
+        return getUserId();
+    }
+    public StringPrefField pushToken() {
+        return getPushToken();
+    }
+    public StringPrefField localeCode() {
+        return getLanguage();
+    }
+    public StringPrefField selectedGroupId() {
+        return getLastVisitGroupId();
+    }
+    public StringPrefField checkedEvents() {
+        return getCheckedJoyEvents();
+    }
+    public StringPrefField checkedGroups() {
+        return getCheckedGroupLayers();
+    }
+    public StringPrefField checkedUsers() {
+        return getCheckedUserLayers();
+    }
+    public BooleanPrefField useLowImageQuality() {
+        return getUseLowImageQuality();
+    }
+    public BooleanPrefField useSystemFont() {
+        return getUseSystemFont();
+    }
+    public BooleanPrefField useKakaoTheme() {
+        return getUseKakaoTheme();
+    }
+    public BooleanPrefField notificationSound() {
+        return getUseSoundNotification();
+    }
+    public BooleanPrefField notificationVibrate() {
+        return getUseVibrateNotification();
+    }
+    public BooleanPrefField readGuide() {
+        return getReadGuideAsset();
+    }
+    /**
+     * Posting a photo or video sets the flag the asset guide reads, so all three names share the
+     * hasBeenWroteAsset key.
+     */
+    public BooleanPrefField hasBeenWrote() {
+        return getHasBeenWroteAsset();
+    }
+    public BooleanPrefField mediaPosted() {
+        return getHasBeenWroteAsset();
+    }
+    public BooleanPrefField mediaPostedFlag() {
+        return getHasBeenWroteAsset();
+    }
+    public BooleanPrefField hasBeenVisitedNoticeFilter() {
+        return getHasBeenVisitedNoticeFilter();
+    }
+    public BooleanPrefField hasBeenVisitedScheduleFilter() {
+        return getHasBeenVisitedScheduleFilter();
+    }
+    public BooleanPrefField downloadScheduleGuide() {
+        return getConfirmDownloadScheduleGuide();
+    }
+    public BooleanPrefField openAnotherMapAppGuide() {
+        return getConfirmOpenAnotherMapAppGuide();
+    }
+    public BooleanPrefField editOrDeletePostingGuide() {
+        return getConfirmEditOrDeletePostingGuide();
+    }
+    public BooleanPrefField commentHighlight() {
+        return booleanField("commentHighlight", false);
+    }
 }

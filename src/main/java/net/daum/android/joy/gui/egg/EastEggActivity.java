@@ -32,7 +32,7 @@ public class EastEggActivity extends Activity implements View.OnTouchListener {
 
     public void loadUser() {
         JoyBaseApplication app = JoyBaseApplication.getInstance();
-        String userId = app.getUserId();
+        String userId = app.getJoyUserId();
         // The user arrives asynchronously, and their image then replaces the logo sprite's bitmap.
         AppUserRepository.getInstance(app).loadUser(this, userId).withCallback(new UserImageCallback(this)).execute();
     }

@@ -3,7 +3,6 @@ package net.daum.android.joy.gui.invite;
 import android.content.Context;
 import android.view.View;
 
-import net.daum.android.joy.LoginInfo;
 import net.daum.android.joy.callback.AuthenticatedTask;
 import net.daum.android.joy.model.Invitation;
 
@@ -22,7 +21,7 @@ class InvitationLoadTask extends AuthenticatedTask<Invitation> {
 	protected Invitation finishTask() {
 		// Creates a new invitation on every run, then sets its inviter to the logged-in user.
 		Invitation invitation = dialog.invitationApi.createInvitation(groupId);
-		invitation.inviter = dialog.userApi.getUser(LoginInfo.getUserId());
+		invitation.inviter = dialog.userApi.getUser(application.getJoyUserId());
 		return invitation;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import net.daum.android.joy.GroupThemeProvider_;
+import net.daum.android.joy.GroupThemeProvider;
 import net.daum.android.joy.R;
 import net.daum.android.joy.gui.common.JoyCommonDialogFragment;
 import net.daum.android.joy.model.Group;
@@ -62,7 +62,7 @@ public final class ShowInvitationLinkDialog_
     private void initialize(Bundle savedInstanceState) {
         c.a((b) this);
         readArguments();
-        themeProvider = GroupThemeProvider_.create(getActivity());
+        themeProvider = GroupThemeProvider.create(getActivity());
     }
 
     @Override

@@ -26,7 +26,7 @@ class ExcludeMembersGroupCallback implements Callback<Group> {
         for (Member deleteMember : result.members) {
             // Drops the current user so they cannot exclude themselves. The break stops iteration
             // right after the removal, so the loop never continues over the changed list.
-            if (activity.session.getUserId().equals(deleteMember.id)) {
+            if (activity.session.getJoyUserId().equals(deleteMember.id)) {
                 result.members.remove(deleteMember);
                 break;
             }

@@ -13,7 +13,7 @@ class GroupLoadCallback implements Callback<Group> {
     }
     
     @Override
-    public void onGroupLoaded(Group group) {
+    public void accept(Group group) {
         // Stored first because the steps below read creatorId and members through owner.group.
         this.owner.group = group;
         this.owner.memberAdapter.clear();

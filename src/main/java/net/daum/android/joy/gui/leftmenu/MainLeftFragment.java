@@ -121,7 +121,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
     }
 
     public void loadUser() {
-        String userId = session.getUserId();
+        String userId = session.getJoyUserId();
         userRepository.loadUser(getActivity(), userId)
             .chainResult(new UserCallback(this))
             .start();

@@ -52,7 +52,7 @@ public class MentionTokenizer implements MultiAutoCompleteTextView.Tokenizer {
                 if (mention instanceof Spanned) {
                     TextUtils.copySpansFrom((Spanned) mention, 0,
                             mention.length(), Object.class, sp, 0);
-                    JoyBaseApplication.log("MentionTokenizer 안의 copySpansFrom 제거하지마!!",
+                    JoyBaseApplication.trackEvent("MentionTokenizer 안의 copySpansFrom 제거하지마!!",
                             "MentionTokenizer 안의 copySpansFrom 제거하지마!!",
                             "MentionTokenizer 안의 copySpansFrom 제거하지마!!", null);
                 }

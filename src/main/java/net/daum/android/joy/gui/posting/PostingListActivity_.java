@@ -20,16 +20,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import net.daum.android.joy.GroupThemeProvider_;
+import net.daum.android.joy.GroupThemeProvider;
 import net.daum.android.joy.JoyApplication_;
 import net.daum.android.joy.gui.leftmenu.MainLeftFragment;
 import net.daum.android.joy.gui.posting.groupAsset.AssetDashboardLayout;
 import net.daum.android.joy.model.Group;
 import net.daum.android.joy.model.write.UserForWrite;
 import net.daum.android.joy.passcode.ApplicationPasscodeController_;
-import net.daum.android.joy.service.AppGroupRepository_;
-import net.daum.android.joy.service.AppUserRepository_;
-import net.daum.android.joy.service.PostingServiceImpl_;
+import net.daum.android.joy.facade.AppGroupRepository;
+import net.daum.android.joy.facade.AppUserRepository;
+import net.daum.android.joy.facade.PostingServiceImpl;
 import net.daum.android.joy.utils.DeviceInfo_;
 
 /**
@@ -78,11 +78,11 @@ public final class PostingListActivity_ extends PostingListActivity implements o
         this.vibrator = ((Vibrator) getSystemService("vibrator"));
         this.jumpHelper = JoyApplication_.initPushLibrary();
         this.utilsHelper = DeviceInfo_.getInstance(this);
-        this.writeHelper = PostingServiceImpl_.getInstance(this);
-        this.serviceHelper = GroupThemeProvider_.create(this);
-        this.keyHelper = net.daum.android.joy.KeyHelper.getInstance(this);
-        this.assetHelper = AppUserRepository_.getInstance(this);
-        this.groupHelper = AppGroupRepository_.getInstance(this);
+        this.writeHelper = PostingServiceImpl.getInstance(this);
+        this.serviceHelper = GroupThemeProvider.create(this);
+        this.keyHelper = net.daum.android.joy.PushNotificationInstance.getInstance(this);
+        this.assetHelper = AppUserRepository.getInstance(this);
+        this.groupHelper = AppGroupRepository.getInstance(this);
         this.eventHelper = ApplicationPasscodeController_.getInstance(this);
         // savedInstanceState is null on a fresh start, and restoreState then changes nothing.
         restoreState(savedInstanceState);

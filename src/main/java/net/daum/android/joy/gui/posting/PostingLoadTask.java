@@ -23,7 +23,7 @@ public class PostingLoadTask extends AuthenticatedTask<Posting> {
     }
 
     @Override
-    protected void onPostingLoaded(Posting posting) {
+    protected void onSuccess(Posting posting) {
         owner.posting = posting;
         owner.showPhotos();
     }

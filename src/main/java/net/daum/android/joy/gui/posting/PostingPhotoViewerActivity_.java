@@ -15,7 +15,7 @@ import com.diegocarloslima.byakugallery.lib.GalleryViewPager;
 import net.daum.android.joy.R;
 import net.daum.android.joy.cache.image.SharedImageDownloader;
 import net.daum.android.joy.model.Posting;
-import net.daum.android.joy.service.PostingServiceImpl_;
+import net.daum.android.joy.facade.PostingServiceImpl;
 import net.daum.android.joy.utils.AppExceptionMessageResolver_;
 import net.daum.android.joy.utils.DelayedClickGuard_;
 import net.daum.android.joy.utils.JoyPreferences;
@@ -48,7 +48,7 @@ public final class PostingPhotoViewerActivity_ extends PostingPhotoViewer
         fileHelper = DelayedClickGuard_.getInstance(this);
         imageHelper = SharedImageDownloader.getInstance(this);
         pagerHelper = AppExceptionMessageResolver_.getInstance(this);
-        bindingHelper = PostingServiceImpl_.getInstance(this);
+        bindingHelper = PostingServiceImpl.getInstance(this);
         toastHelper = PostingNotifierFactory.getInstance(this);
     }
 

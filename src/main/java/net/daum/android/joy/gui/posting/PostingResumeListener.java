@@ -14,7 +14,7 @@ class PostingResumeListener implements DialogDismissListener {
      * order.
      */
     @Override
-    public void onDismiss(android.support.v4.app.e dialogFragment) {
+    public void onDialogDismissed(android.support.v4.app.DialogFragment dialogFragment) {
         owner.openLeftDrawer();
         owner.showWriteHint();
         owner.resumeAfterDialog();

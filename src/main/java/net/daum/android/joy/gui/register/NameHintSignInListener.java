@@ -15,7 +15,7 @@ class NameHintSignInListener implements DialogCancelListener {
     }
 
     @Override
-    public void onCancel(android.support.v4.app.e dialogFragment) {
+    public void onDialogCanceled(android.support.v4.app.DialogFragment dialogFragment) {
         Intent intent = new Intent();
         intent.putExtra("hasNameHint", true);
         // Reached through the dialog's cancel side, the sign-in button. RESULT_CANCELED with

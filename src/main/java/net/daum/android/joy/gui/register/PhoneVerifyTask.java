@@ -17,7 +17,7 @@ class PhoneVerifyTask extends ContextTask {
 	private final int actionType;
 
 	@Override
-	protected void deliverResult(Object object) {
+	protected void onSuccess(Object object) {
 		onPhoneActionDone((UserForWrite) object);
 	}
 

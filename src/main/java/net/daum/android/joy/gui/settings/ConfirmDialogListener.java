@@ -16,6 +16,6 @@ class ConfirmDialogListener
   public void onClick(DialogInterface dialog, int which)
   {
     // Any button press hands off to owner.appInfo.confirm with the owner.
-    this.owner.appInfo.confirm(this.owner);
+    this.owner.appInfo.startPostingFlow(this.owner);
   }
 }

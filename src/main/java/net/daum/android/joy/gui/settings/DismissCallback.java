@@ -13,7 +13,7 @@ class DismissCallback
   }
 
   @Override
-  public void onCancel(android.support.v4.app.e dialog)
+  public void onDialogCanceled(android.support.v4.app.DialogFragment dialog)
   {
     // Cancelling the exit prompt closes the screen without saving.
     this.activity.finish();

@@ -218,7 +218,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
   final void uploadProfile()
   {
     // The update goes out under the id from tracker, not under user.id.
-    String userId = this.tracker.getUserId();
+    String userId = this.tracker.getJoyUserId();
     UserForWrite userForWrite = buildUserForWrite();
     if (this.validator.validate(this, userForWrite))
       new ProfileUploadTask(this, this, userId, userForWrite).withActivity(this).start();

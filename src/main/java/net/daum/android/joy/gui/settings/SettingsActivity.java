@@ -369,7 +369,7 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 	}
 
 	private void logout() {
-		final String userId = appInfo.getUserId();
+		final String userId = appInfo.getJoyUserId();
 		// Logout starts by loading the current user; UserCallback handles what follows.
 		logoutManager.loadUser(this, userId).chainResult(new UserCallback(SettingsActivity.this)).start();
 	}

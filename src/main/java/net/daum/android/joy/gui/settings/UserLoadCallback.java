@@ -14,7 +14,7 @@ class UserLoadCallback
   }
 
   @Override
-  public void onUserLoaded(User user)
+  public void accept(User user)
   {
     // The user is replaced before the views are filled, so they show the loaded data.
     this.activity.user = user;

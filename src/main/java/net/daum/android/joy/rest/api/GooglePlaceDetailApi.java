@@ -9,5 +9,5 @@ public interface GooglePlaceDetailApi extends a_2, b {
   /**
    * Takes a place name rather than coordinates, unlike the other Google interfaces.
    */
-  GooglePlaceDetailResult getPlaceDetail(String inputPlaceName, String language);
+  GooglePlaceDetailResult getDetail(String inputPlaceName, String language);
 }

@@ -62,7 +62,7 @@ public final class GooglePlaceRestClient implements GooglePlaceDetailApi {
 
 
     @Override
-    public GooglePlaceDetailResult getPlaceDetail(String reference,String lang){
+    public GooglePlaceDetailResult getDetail(String reference,String lang){
         String targetUrl;
         Map<String, String> vars = null;
         GooglePlaceDetailResult result = null;

@@ -340,7 +340,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 
 	private void showOwnerGuide() {
 		GuidePreferences preferences = guideFactory.getGuidePreferences();
-		if (posting.isMyPosting(session.getUserId())) {
+		if (posting.isMyPosting(session.getJoyUserId())) {
 			if (!guideFactory.getConfirmEditOrDeletePostingGuide().d()) {
 				if (posting.isDownloadable() || CardType.LOCATION.equals(posting.type))
 				{
@@ -493,7 +493,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
 			// The menu key is consumed only on the user's own posting. Otherwise it falls through
 			// to super after the event is tracked.
-			if (posting != null && posting.isMyPosting(session.getUserId())) {
+			if (posting != null && posting.isMyPosting(session.getJoyUserId())) {
 				showWriterMenu();
 				JoyBaseApplication.trackEvent("상세보기 하드웨어 메뉴키", "KeyDown", "내 글 수정/삭제 메뉴", null);
 				return true;
@@ -671,7 +671,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 
 	private void removeCurrentUser(List<Member> members) {
 		if (members != null) {
-			String userId = session.getUserId();
+			String userId = session.getJoyUserId();
 			int index = members.size();
 			while (true) {
 				index--;

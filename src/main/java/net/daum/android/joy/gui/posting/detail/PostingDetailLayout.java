@@ -15,7 +15,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import net.daum.android.joy.R;
 import net.daum.android.joy.gui.PostingSummaryFormatter_;
-import net.daum.android.joy.service.PostingService_;
+import net.daum.android.joy.facade.PostingServiceImpl;
 import net.daum.android.joy.utils.ClickGuard_;
 
 /**
@@ -67,7 +67,7 @@ public final class PostingDetailLayout extends PostingDetailView implements HasV
 		// bound.
 		locationFormatter = PostingSummaryFormatter_.getInstance_(getContext());
 		feedbackHelper = ClickGuard_.getInstance_(getContext());
-		postingService = PostingService_.getInstance_(getContext());
+		postingService = PostingServiceImpl.getInstance(getContext());
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 

@@ -89,7 +89,7 @@ public class PostingVoteView extends PostingDetailLayout2 {
 		// With nothing checked, a user who never voted is asked to pick an item. A user who
 		// already voted gets a reloaded posting instead of a submit.
 		if (answerIds.isEmpty() == true) {
-			if (posting.vote.didVote(accountManager.getUserId()) == false) {
+			if (posting.vote.didVote(accountManager.getJoyUserId()) == false) {
 				ToastUtils.showToast(context, R.string.posting_detail_vote_uncheck_notice);
 			} else {
 				new VoteRefreshTask(this, context, posting)
@@ -143,7 +143,7 @@ public class PostingVoteView extends PostingDetailLayout2 {
 			VoteItemLayout itemLayout = VoteItemLayoutImpl_.build(context, this, vote, item);
 			voteItemLayout.addView(itemLayout);
 
-			if (item.didVote(accountManager.getUserId()) == true) {
+			if (item.didVote(accountManager.getJoyUserId()) == true) {
 				checkedVoteItems.add(item);
 			}
 		}

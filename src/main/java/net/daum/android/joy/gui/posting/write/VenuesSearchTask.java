@@ -66,7 +66,7 @@ class VenuesSearchTask extends BaseTask<VenuesSearchResult> {
 	}
 
 	@Override
-	protected void showResult(VenuesSearchResult result) {
+	protected void onSuccess(VenuesSearchResult result) {
 		String label;
 		if (searchText != null) {
 			label = activity.getString(R.string.write_location_place_from_search);

@@ -1,0 +1,35 @@
+package net.daum.android.joy.upload;
+
+import android.content.Context;
+
+import net.daum.android.joy.facade.UploadServiceImpl;
+
+public final class SharedFileUploader extends FileUploader {
+	private Context appContext;
+
+	private static SharedFileUploader instance;
+
+	/**
+	 * Lazily builds one shared instance holding the application context, not the caller's;
+	 * unsynchronized, so the first call needs a single thread.
+	 */
+	public static SharedFileUploader getInstance(final Context ctx) {
+		if (instance == null) {
+			// 생성하는 동안 비워 둔 notifier 를 생성 후 되돌린다.
+			org.a.a.d.c previousNotifier = org.a.a.d.c.a((org.a.a.d.c) null);
+			instance = new SharedFileUploader(ctx.getApplicationContext());
+			instance.initialize();
+			org.a.a.d.c.a(previousNotifier);
+		}
+
+		return instance;
+	}
+
+	private void initialize() {
+		uploadService = UploadServiceImpl.getInstance(appContext);
+	}
+
+	private SharedFileUploader(Context appContext) {
+		this.appContext = appContext;
+	}
+}
