@@ -8,11 +8,12 @@ import android.telephony.TelephonyManager;
 import net.daum.android.joy.facade.AppGroupRepository;
 import net.daum.android.joy.facade.AppUserRepository;
 import net.daum.android.joy.facade.ServerServiceImpl;
-import net.daum.android.joy.gui.ImageCacheManager_;
+import net.daum.android.joy.gui.SharedImageCacheManager;
+import net.daum.android.joy.passcode.ApplicationPasscodeController;
 import net.daum.android.joy.session.SessionTracker_;
 import net.daum.android.joy.utils.AppExceptionMessageResolver;
 import net.daum.android.joy.utils.AppSettings;
-import net.daum.android.joy.utils.DeviceInfo_;
+import net.daum.android.joy.utils.DeviceInfo;
 import net.daum.android.joy.utils.JoyPreferences;
 
 /**
@@ -23,6 +24,13 @@ public final class JoyApplication_ extends JoyBaseApplication {
     private static JoyBaseApplication instance;
 
     public static JoyBaseApplication getApplicationInstance() {
+        return instance;
+    }
+
+    /**
+     * The same running application; the generated classes reach it through this name.
+     */
+    public static JoyBaseApplication initPushLibrary() {
         return instance;
     }
 
@@ -46,11 +54,12 @@ public final class JoyApplication_ extends JoyBaseApplication {
         powerManager = ((PowerManager) getSystemService(Context.POWER_SERVICE));
         activityManager = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));
         telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
-        startupHelper = DeviceInfo_.getInstance( this);
+        startupHelper = DeviceInfo.getInstance( this);
         database = AppGroupRepository.getInstance(this);
         pushConfig = PushNotificationInstance.getInstance(this);
         sessionTracker = SessionTracker_.getInstance(this);
-        uiController = ImageCacheManager_.create(this);
+        passcodeController = ApplicationPasscodeController.getInstance(this);
+        uiController = SharedImageCacheManager.create(this);
         syncService = AppUserRepository.getInstance(this);
         apiClient = ServerServiceImpl.getInstance(this);
         errorMessages = AppExceptionMessageResolver.getInstance(this);

@@ -35,6 +35,7 @@ import net.daum.android.joy.gui.ImageCacheManager;
 import net.daum.android.joy.model.Group;
 import net.daum.android.joy.model.ServerStatus;
 import net.daum.android.joy.model.UserToken;
+import net.daum.android.joy.passcode.PasscodeController;
 import net.daum.android.joy.rest.CookieRequestFactory;
 import net.daum.android.joy.session.SessionTracker;
 import net.daum.android.joy.utils.ActivityStarter;
@@ -78,6 +79,7 @@ public class JoyBaseApplication extends Application {
     ImageCacheManager uiController;
     DeviceInfo startupHelper;
     SessionTracker sessionTracker;
+    PasscodeController passcodeController;
     JoyPreferences preferences;
     AppSettings appSettings;
     TelephonyManager telephonyManager;
@@ -166,6 +168,11 @@ public class JoyBaseApplication extends Application {
         sessionTracker.start();
         // The start activity is excluded from session tracking.
         sessionTracker.setExcludedActivities(new String[]{ "net.daum.android.joy.gui.StartActivity_" });
+
+        // The passcode lock watches every screen from here on; the start activity checks the lock
+        // itself before it opens a link.
+        passcodeController.start();
+        passcodeController.setExcludedActivities(new String[]{ "net.daum.android.joy.gui.StartActivity_" });
     }
 
     private void initPushLibrary() {
@@ -579,12 +586,12 @@ public class JoyBaseApplication extends Application {
         preferences.getCheckedJoyEvents().put(newGroupIds);
     }
 
-    public boolean containsPostId(String postId) {
+    public boolean isJumped(String postId) {
         String ids = preferences.getAssetDashboardShown().get();
         return postId != null && ids != null ? ArrayUtils.contains(ids.split(","), String.valueOf(postId)) : true;
     }
 
-    public void addPostId(String postId) {
+    public void setJumped(String postId) {
         String postIds = preferences.getAssetDashboardShown().get();
 
         // Same comma-joined format as the group ids, with no de-duplication.

@@ -88,7 +88,7 @@ public class JoyFragmentBaseActivity extends TiaraFragmentBaseActivity {
     @Override
     protected void onResume() {
     	super.onResume();
-    	// True between onResume and onPause. isResumed reports it.
+    	// True between onResume and onPause. isActivityResumed reports it.
     	resumed = true;
     }
     
@@ -98,7 +98,8 @@ public class JoyFragmentBaseActivity extends TiaraFragmentBaseActivity {
     	resumed = false;
     }
     
-    protected boolean isResumed() {
+    // Activity.isResumed() is final in the framework, so this one has its own name.
+    protected boolean isActivityResumed() {
     	return resumed;
     }
 

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui;
 import android.view.View;
 
 /**
- * Forwards a view click to onViewClick.
+ * Forwards a view click to confirmSelection.
  */
 class ActionSendSelectGroupClickListener implements View.OnClickListener {
 	final ActionSendSelectGroupActivity_ activity;
@@ -14,6 +14,6 @@ class ActionSendSelectGroupClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.onViewClick();
+		activity.confirmSelection();
 	}
 }

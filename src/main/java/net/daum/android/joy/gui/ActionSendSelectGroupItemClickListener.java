@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Forwards only the clicked position to onListItemClick; the view and id are dropped.
+ * Forwards only the clicked position to toggleGroupSelection; the view and id are dropped.
  */
 class ActionSendSelectGroupItemClickListener implements AdapterView.OnItemClickListener {
 		final ActionSendSelectGroupActivity_ activity;
@@ -15,6 +15,6 @@ class ActionSendSelectGroupItemClickListener implements AdapterView.OnItemClickL
 		
 		@Override
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-			activity.onListItemClick(position);
+			activity.toggleGroupSelection(position);
 		}
 	}

@@ -62,9 +62,9 @@ public class GroupSelectActivity extends JoyBaseActivity {
 
     public void loadGroups() {
         groupApi
-                .getGroups(this)
-                .setCallback(new GroupListCallback(this))
-                .execute();
+                .loadGroups(this)
+                .withTypedResultCallback(new GroupListCallback(this))
+                .start();
     }
 
     void showGroups(List<Group> groups) {

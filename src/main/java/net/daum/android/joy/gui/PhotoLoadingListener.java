@@ -50,10 +50,10 @@ class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
         view.setVisibility(View.GONE);
 
         // Only FileNotFoundException shows the format toast. Every failure is tracked.
-        if (failReason.b() instanceof FileNotFoundException) {
+        if (failReason.getCause() instanceof FileNotFoundException) {
             ToastUtils.show(owner.context, R.string.photo_in_wrong_format);
         }
-        JoyBaseApplication.trackError("이미지 뷰어 페이지 어댑터", "Fail", failReason.b(), null);
+        JoyBaseApplication.trackError("이미지 뷰어 페이지 어댑터", "Fail", failReason.getCause(), null);
     }
 
     @Override

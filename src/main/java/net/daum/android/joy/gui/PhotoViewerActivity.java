@@ -51,7 +51,7 @@ public class PhotoViewerActivity extends JoyFragmentBaseActivity {
 	 * startIndex must be within its range.
 	 */
 	protected void setupPager() {
-        boolean hiRes = preferences.getUseOriginalOnPhotoViewer().d();
+        boolean hiRes = preferences.getUseOriginalOnPhotoViewer().get();
 		photoPager.setAdapter(new ImagePagerAdapter(this, photoUrls, new ControlsToggleClickListener(this),
                 new SaveLongClickListener(this), hiRes));
 		photoPager.setOnPageChangeListener(new PagerChangeListener(this));
@@ -76,7 +76,7 @@ public class PhotoViewerActivity extends JoyFragmentBaseActivity {
      * pageNumber is zero-based. The int sum happens before concatenation, so index 2 shows "3/".
      */
     void updatePageText(int pageNumber) {
-        pageText.setText(pageNumber + 1 + "/" + photoPager.getAdapter().b());
+        pageText.setText(pageNumber + 1 + "/" + photoPager.getAdapter().getCount());
     }
 
 	void closeViewer() {
@@ -118,9 +118,9 @@ public class PhotoViewerActivity extends JoyFragmentBaseActivity {
     final void showSaveConfirmDialog() {
         JoyAlertDialogFragment dialog = JoyAlertDialogFragment_.builder().
                 messageResId(R.string.asset_viewer_photo_save_notice).positiveButtonResId(Integer.valueOf(R.string.save))
-                .cancelable(true).a();
+                .cancelable(true).build();
         dialog.setConfirmListener(new SaveConfirmListener(PhotoViewerActivity.this));
-        dialog.a(getSupportFragmentManager(), "ConfirmSavePhotoDialog");
+        dialog.show(getSupportFragmentManager(), "ConfirmSavePhotoDialog");
     }
 
 	/**

@@ -42,4 +42,13 @@ public class PhotoViewerActivityBuilder extends org.a.a.a.a_2<PhotoViewerActivit
     public PhotoViewerActivityBuilder downloadable(Boolean downloadable) {
         return super.a("downloadable", downloadable);
     }
+
+    /** The names the profile viewer uses: its photo, downloadable. */
+    public PhotoViewerActivityBuilder imageUrls(ArrayList<String> imageUrls) {
+        return fileList(imageUrls);
+    }
+
+    public PhotoViewerActivityBuilder fromProfile(boolean fromProfile) {
+        return downloadable(fromProfile);
+    }
 }

@@ -49,6 +49,6 @@ public class ProcessCancelActivity extends JoyFragmentBaseActivity {
 		// Both listeners end the activity, whichever way the dialog closes.
 		fragment.setConfirmListener(new ProcessCancelConfirmListener(this));
 		fragment.setCancelListener(new ProcessCancelDismissListener(this));
-		fragment.a(getSupportFragmentManager(), "ProcessCancelActivityFragmentId");
+		fragment.show(getSupportFragmentManager(), "ProcessCancelActivityFragmentId");
 	}
 }

@@ -53,7 +53,7 @@ public class ProcessRetryActivity extends JoyFragmentBaseActivity {
 
         dialogFragment.setConfirmListener(new RetryDialogListener2(this));
         dialogFragment.setCancelListener(new CancelDialogListener(this));
-        dialogFragment.setDialogCancelListener(new DismissDialogListener(this));
+        dialogFragment.setCancelListener(new DismissDialogListener(this));
         dialogFragment.show(getSupportFragmentManager(), "ProcessRetryActivityFragmentId");
 
 

@@ -34,16 +34,16 @@ class ServerStatusTask extends BaseTask {
     protected void handleServerStatus(ServerStatus status) {
         if (!status.isOK()) {
             JoyAlertDialogFragment dialog = JoyAlertDialogFragment_.builder().buttonType(JoyCommonDialogFragment.ButtonType.ONE_BUTTON)
-                    .title(status.title).message(status.message).modal(true).a();
+                    .title(status.title).message(status.message).modal(true).build();
             dialog.setDismissListener(new ServerStatusDismissListener(this));
-            dialog.a(activity.getSupportFragmentManager(), "ServerStatusDialog");
+            dialog.show(activity.getSupportFragmentManager(), "ServerStatusDialog");
         } else if (!status.isUsableVersion(AppConstants.appVersion)) { //앱 버전이 낮을 때
             JoyAlertDialogFragment dialog = JoyAlertDialogFragment_.builder().modal(true)
                     .titleResId(R.string.dialog_title_app_upgrade).messageResId(R.string.dialog_message_app_upgrade)
-                    .positiveButtonResId(Integer.valueOf(R.string.dialog_confirm_app_upgrade)).a();
+                    .positiveButtonResId(Integer.valueOf(R.string.dialog_confirm_app_upgrade)).build();
             dialog.setConfirmListener(new UpgradeConfirmListener(this));
             dialog.setDismissListener(new UpgradeDismissListener(this));
-            dialog.a(activity.getSupportFragmentManager(), "ServerStatusDialog");
+            dialog.show(activity.getSupportFragmentManager(), "ServerStatusDialog");
         } else {
             if (status.hasEvent()) {
                 // The event is saved only when its id is not already known and no status is stored
@@ -52,7 +52,7 @@ class ServerStatusTask extends BaseTask {
                     activity.appTracker.saveServerStatus(status.event);
                 }
             }
-            activity.appConfig.getLastServerCheckTime().b(System.currentTimeMillis());
+            activity.appConfig.getLastServerCheckTime().put(System.currentTimeMillis());
             activity.routeByState();
         }
     }

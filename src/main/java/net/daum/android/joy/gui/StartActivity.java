@@ -132,7 +132,7 @@ public class StartActivity extends JoyFragmentBaseActivity implements IntentList
      * or after now, as after the clock moves back, counts as stale, and so does a stored 0.
      */
     private boolean isStatusRecent() {
-        long lastRetrievalTime = appConfig.getLastServerCheckTime().d();
+        long lastRetrievalTime = appConfig.getLastServerCheckTime().get();
         long now = System.currentTimeMillis();
         boolean recent = lastRetrievalTime < now && lastRetrievalTime + 10 * 60 * 1000 > now;
         return recent;
@@ -301,8 +301,7 @@ public class StartActivity extends JoyFragmentBaseActivity implements IntentList
             Uri actionSendUri = data.getParcelableExtra("uriFromActionSend");
             String actionSendUriText = data.getStringExtra("textFromActionSend");
             ArrayList<Uri> actionSendUriList = data.getParcelableArrayListExtra("uriListFromActionSend");
-            ArrayList<Group> actionSendGroupList =
-                    (ArrayList<Group>) data.getSerializableExtra("groupListFromActionSend");
+            ArrayList<String> actionSendGroupList = data.getStringArrayListExtra("groupListFromActionSend");
             finishWithPosting(PostingListActivity_.createIntentBuilder(this)
                             .groupId(groupId).groupListFromActionSend(actionSendGroupList)
                             .uriFromActionSend(actionSendUri).textFromActionSend(actionSendUriText)
@@ -407,9 +406,9 @@ public class StartActivity extends JoyFragmentBaseActivity implements IntentList
                 titleResId(titleResId).messageResId(messageResId).modal(true)
                 .positiveButtonResId(Integer.valueOf(R.string.retry))
                 .negativeButtonResId(Integer.valueOf(R.string.close))
-                .a();
+                .build();
         dialog.setConfirmListener(new RetryDialogListener(this));
         dialog.setCancelListener(new FinishDialogListener(this));
-        dialog.a(getSupportFragmentManager(), "ServerStatusDialog");
+        dialog.show(getSupportFragmentManager(), "ServerStatusDialog");
     }
 }

@@ -63,12 +63,12 @@ public final class StartActivity_
         // "activity" is the ActivityManager service name.
         activityManager = (ActivityManager)getSystemService("activity");
         appTracker = JoyApplication_.initPushLibrary();
-        routeToHome = ServerServiceImpl.getInstance(this);
+        serverService = ServerServiceImpl.getInstance(this);
         passcodeManager = ApplicationPasscodeController.getInstance(this);
-        routeByState = AppGroupRepository.getInstance(this);
+        groupRepository = AppGroupRepository.getInstance(this);
         launchResolver = IntentHandlerFactory.getInstance((Context) this);
         serverStatusCheck = AppUserRepository.getInstance(this);
-        afterInject();
+        launchAuth();
     }
 
     public static StartActivityBuilder intentBuilder(Context context) {
@@ -88,8 +88,8 @@ public final class StartActivity_
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        surfaceViewParent = (FrameLayout)hasViews.findViewById(R.id.surfaceViewParent);
-        afterViews();
+        glContainer = (FrameLayout)hasViews.findViewById(R.id.surfaceViewParent);
+        addGlView();
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class StartActivity_
 
     // Runs the superclass step after a delay on the main thread
     @Override
-    public void resume()
+    void openWelcome()
     {
         // No earlier post is removed, so each call queues another run 100 ms later.
         handler.postDelayed(new ResumeRunnable(this), 100L);
@@ -147,9 +147,26 @@ public final class StartActivity_
 
     // Runs the superclass step after a delay on the main thread
     @Override
-    public void init()
+    void recheckServer()
     {
-        // Same as resume, but after 500 ms.
+        // Same as openWelcome, but after 500 ms.
         handler.postDelayed(new InitRunnable(this), 500L);
+    }
+
+    // Let the posted runnables reach the superclass steps.
+    static void access$300(StartActivity_ activity) {
+        activity.superRecheckServer();
+    }
+
+    static void access$400(StartActivity_ activity) {
+        activity.superOpenWelcome();
+    }
+
+    private void superRecheckServer() {
+        super.recheckServer();
+    }
+
+    private void superOpenWelcome() {
+        super.openWelcome();
     }
 }

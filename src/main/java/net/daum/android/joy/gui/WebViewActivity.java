@@ -24,7 +24,7 @@ public class WebViewActivity extends JoyFragmentBaseActivity {
 		// Runs on every onCreate and puts the fragment in webViewLayout under the tag
 		// "WebViewFragment".
 		BrowserFragment webViewFragment = WebViewFragment.builder().setUrl(url).build();
-		getSupportFragmentManager().a().b(R.id.webViewLayout, webViewFragment, "WebViewFragment").a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.webViewLayout, webViewFragment, "WebViewFragment").commit();
 	}
 
 	@Override

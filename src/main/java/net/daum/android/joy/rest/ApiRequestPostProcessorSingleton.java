@@ -16,6 +16,7 @@ import net.daum.android.joy.model.AssetType;
 import net.daum.android.joy.model.CardType;
 import net.daum.android.joy.model.GsonExclude;
 
+import org.androidannotations.api.rest.RestClientRootUrl;
 import org.androidannotations.api.rest.RestClientSupport;
 import org.springframework.http.HttpRequest;
 import org.springframework.http.client.ClientHttpRequestExecution;
@@ -58,6 +59,12 @@ public class ApiRequestPostProcessorSingleton implements ApiRequestPostProcessor
         template.setInterceptors(interceptors);
 
         template.setErrorHandler(new JoyResponseErrorHandler());
+
+        // The setting joy.api.url points the app's own API clients at another server.
+        String apiUrl = System.getProperty("joy.api.url");
+        if (apiUrl != null && api instanceof RestClientRootUrl && ((RestClientRootUrl) api).getRootUrl().contains("/storyg/")) {
+            ((RestClientRootUrl) api).setRootUrl(apiUrl);
+        }
     }
 
     static Gson createGson() {

@@ -19,7 +19,7 @@ public class AppDialogFragment extends DialogFragment {
 
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-		if(this.d()) {
+		if(this.isCancelable()) {
 			/* dialog 외곽 영역 touch 시 dialog 를 닫도록 설정한다. */
 			dialog.setCanceledOnTouchOutside(true);
 		}
@@ -74,11 +74,16 @@ public class AppDialogFragment extends DialogFragment {
 		}
 	}
 
+	/** The name other callers use for show. */
+	public void showDialog(FragmentManager manager, String tag) {
+		show(manager, tag);
+	}
+
 	@Override
-	public void a() {
+	public void dismiss() {
 		// Calls made while the fragment is not resumed are dropped.
 		if(this.isResumed()) {
-			super.a();
+			super.dismiss();
 		}
 	}
 }

@@ -20,6 +20,6 @@ class CancelClickListener implements View.OnClickListener {
 		// The dialog-level cancel listener is notified too, then a() runs, forwarding only while
 		// resumed.
 		fragment.notifyCancel();
-		fragment.a();
+		fragment.dismiss();
 	}
 }

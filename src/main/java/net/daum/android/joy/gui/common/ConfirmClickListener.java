@@ -18,6 +18,6 @@ class ConfirmClickListener implements View.OnClickListener {
 			fragment.confirmListener.onConfirm();
 		}
 		
-		fragment.a();
+		fragment.dismiss();
 	}
 }

@@ -11,7 +11,7 @@ public class CrashReportingActivity extends JoyFragmentBaseActivity {
 	public CrashReportingActivity() {
 	}
 	
-	public com.google.android.gms.maps.c map;
+	public com.google.android.gms.maps.GoogleMap map;
 	
 	@Override
 	public void startActivityForResult(Intent intent, int requestCode) {

@@ -11,6 +11,7 @@ import com.facebook.bd;
 import com.facebook.bf;
 import com.facebook.bm;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -70,6 +71,22 @@ public class FacebookSessionHelper {
 				session.a(request);
 			}
 		}
+	}
+
+	/**
+	 * Opens the session with the permissions set so far (none when setPermissions was not called).
+	 */
+	public void init() {
+		if (this.permissions == null) {
+			this.permissions = new ArrayList<String>();
+		}
+		openSession();
+	}
+
+	/** True while the active session is open. */
+	public boolean isSessionOpen() {
+		Session session = Session.j();
+		return session != null && session.a();
 	}
 
 	public boolean isResumed() {

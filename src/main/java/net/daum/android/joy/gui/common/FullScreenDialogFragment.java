@@ -56,9 +56,9 @@ public abstract class FullScreenDialogFragment extends AppDialogFragment {
 		
 	/** cancelable 일 경우 dismiss 한다. */
 	public void dismissIfCancelable() {
-		// The a() override in AppDialogFragment forwards only while this fragment is resumed.
-		if(this.d()) {
-			this.a();
+		// The dismiss() override in AppDialogFragment forwards only while this fragment is resumed.
+		if(this.isCancelable()) {
+			this.dismiss();
 		}
 	}
 }

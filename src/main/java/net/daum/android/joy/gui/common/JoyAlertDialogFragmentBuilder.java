@@ -64,4 +64,126 @@ public class JoyAlertDialogFragmentBuilder
         return this;
     }
 
+    /**
+     * False keeps the dialog open on back and outside touches. Stored under "cancelable".
+     */
+    public JoyAlertDialogFragmentBuilder setCancelable(boolean cancelable) {
+        a.putBoolean("cancelable", cancelable);
+        return this;
+    }
+
+    // The same setters under the other names the callers use.
+
+    public JoyAlertDialogFragmentBuilder cancelable(boolean cancelable) {
+        return setCancelable(cancelable);
+    }
+
+    /** A modal dialog cannot be cancelled. */
+    public JoyAlertDialogFragmentBuilder modal(boolean modal) {
+        return setCancelable(!modal);
+    }
+
+    public JoyAlertDialogFragmentBuilder buttonType(JoyCommonDialogFragment.ButtonType buttonType) {
+        return setButtonType(buttonType);
+    }
+
+    public JoyAlertDialogFragmentBuilder caution(boolean caution) {
+        return setCaution(caution);
+    }
+
+    public JoyAlertDialogFragmentBuilder withCaution(boolean caution) {
+        return setCaution(caution);
+    }
+
+    public JoyAlertDialogFragmentBuilder title(Integer titleResId) {
+        return setTitleResId(titleResId);
+    }
+
+    public JoyAlertDialogFragmentBuilder titleResId(Integer titleResId) {
+        return setTitleResId(titleResId);
+    }
+
+    public JoyAlertDialogFragmentBuilder title(String titleText) {
+        return setTitleText(titleText);
+    }
+
+    public JoyAlertDialogFragmentBuilder message(Integer messageResId) {
+        return setMessageResId(messageResId);
+    }
+
+    public JoyAlertDialogFragmentBuilder messageResId(Integer messageResId) {
+        return setMessageResId(messageResId);
+    }
+
+    public JoyAlertDialogFragmentBuilder messageId(Integer messageResId) {
+        return setMessageResId(messageResId);
+    }
+
+    public JoyAlertDialogFragmentBuilder withMessage(Integer messageResId) {
+        return setMessageResId(messageResId);
+    }
+
+    public JoyAlertDialogFragmentBuilder setMessage(Integer messageResId) {
+        return setMessageResId(messageResId);
+    }
+
+    public JoyAlertDialogFragmentBuilder message(String messageText) {
+        return setMessageText(messageText);
+    }
+
+    public JoyAlertDialogFragmentBuilder confirmTextId(Integer confirmTextId) {
+        return setConfirmTextId(confirmTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder positiveButton(Integer confirmTextId) {
+        return setConfirmTextId(confirmTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder positiveButtonResId(Integer confirmTextId) {
+        return setConfirmTextId(confirmTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder positiveButtonTextId(Integer confirmTextId) {
+        return setConfirmTextId(confirmTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder positiveButtonText(Integer confirmTextId) {
+        return setConfirmTextId(confirmTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder setPositiveButton(Integer confirmTextId) {
+        return setConfirmTextId(confirmTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder setPositiveButtonText(Integer confirmTextId) {
+        return setConfirmTextId(confirmTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder okButtonText(Integer confirmTextId) {
+        return setConfirmTextId(confirmTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder cancelTextId(Integer cancelTextId) {
+        return setCancelTextId(cancelTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder negativeButton(Integer cancelTextId) {
+        return setCancelTextId(cancelTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder negativeButtonResId(Integer cancelTextId) {
+        return setCancelTextId(cancelTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder negativeButtonTextId(Integer cancelTextId) {
+        return setCancelTextId(cancelTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder negativeButtonText(Integer cancelTextId) {
+        return setCancelTextId(cancelTextId);
+    }
+
+    public JoyAlertDialogFragmentBuilder setNegativeButtonText(Integer cancelTextId) {
+        return setCancelTextId(cancelTextId);
+    }
 }

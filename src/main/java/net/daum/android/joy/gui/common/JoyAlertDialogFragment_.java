@@ -58,6 +58,13 @@ public final class JoyAlertDialogFragment_
     }
 
     /**
+     * The name some callers use for builder().
+     */
+    public static JoyAlertDialogFragmentBuilder setupButtonListeners() {
+        return builder();
+    }
+
+    /**
      * A cast fails if the layout supplies a different view type. titleView and messageView must be
      * found, since setupViews uses them without null checks.
      */
@@ -121,6 +128,9 @@ public final class JoyAlertDialogFragment_
             }
             if (args_.containsKey("caution")) {
                 caution = args_.getBoolean("caution");
+            }
+            if (args_.containsKey("cancelable")) {
+                setCancelable(args_.getBoolean("cancelable"));
             }
         }
     }

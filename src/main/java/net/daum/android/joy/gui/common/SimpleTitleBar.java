@@ -53,7 +53,7 @@ public class SimpleTitleBar extends RelativeLayout {
         backImageView.setImageResource(backImageResId);
     }
 
-    @Click(R.id.backClickHandler)
+    @Click(R.id.goBackImageView)
     void onBackClicked() {
         Context context = getContext();
         // Only an Activity context can handle back; with any other context the click does nothing.

@@ -41,12 +41,12 @@ public final class SimpleTitleBar_
     @Override
     public void a(org.a.a.d.a_2 finder) {
         this.titleView = ((TextView) finder.findViewById(R.id.titleTextView));
-        this.goBackButton = ((ImageView) finder.findViewById(R.id.goBackImageView));
+        this.backImageView = ((ImageView) finder.findViewById(R.id.goBackImageView));
         // The back button may be absent from the layout; then no click listener is set.
-        if (goBackButton!= null) {
-            goBackButton.setOnClickListener(new TitleBarClickListener(this));
+        if (backImageView!= null) {
+            backImageView.setOnClickListener(new TitleBarClickListener(this));
         }
-        initViews();
+        applyAttributes();
     }
 
 }

@@ -34,7 +34,7 @@ public class EastEggActivity extends Activity implements View.OnTouchListener {
         JoyBaseApplication app = JoyBaseApplication.getInstance();
         String userId = app.getJoyUserId();
         // The user arrives asynchronously, and their image then replaces the logo sprite's bitmap.
-        AppUserRepository.getInstance(app).loadUser(this, userId).withCallback(new UserImageCallback(this)).execute();
+        AppUserRepository.getInstance(app).loadUser(this, userId).withTypedResultCallback(new UserImageCallback(this)).execute();
     }
 
     @Override

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.guide;
 import org.androidannotations.api.builder.FragmentBuilder;
 
 public class HelpAcceptInvitationDialogBuilder
-    extends FragmentBuilder<HelpAcceptInvitationDialogBuilder>
+    extends FragmentBuilder<HelpAcceptInvitationDialogBuilder, HelpAcceptInvitationDialog>
 {
 
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import net.daum.android.joy.R;
-import net.daum.android.joy.gui.invite.DefaultInvitationTypeAdapter_;
+import net.daum.android.joy.gui.invite.DefaultInvitationTypeAdapter;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -58,7 +58,7 @@ public final class HelpAcceptInvitationDialog_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        invitationAdapter = DefaultInvitationTypeAdapter_.create(getActivity());
+        invitationAdapter = DefaultInvitationTypeAdapter.create(getActivity());
         bindInvitationTypes();
     }
 

@@ -23,7 +23,7 @@ public class AcceptInvitationActivityBuilder extends org.a.a.a.a_2<AcceptInvitat
 	/**
 	 * Stored under the "token" extra key.
 	 */
-	public AcceptInvitationActivityBuilder setToken(String token) {
+	public AcceptInvitationActivityBuilder invitationToken(String token) {
 		return super.a("token", token);
 	}
 }

@@ -85,12 +85,12 @@ public final class AcceptInvitationActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         acceptButton = (Button) hasViews.findViewById(R.id.acceptButton);
-        invitationHelpTextView =
+        messageTextView =
                 (TextView) hasViews.findViewById(R.id.invitationHelpTextView);
-        confirmInvitationLayout =
+        contentLayout =
                 (ViewGroup) hasViews.findViewById(R.id.confirmInvitationLayout);
         rejectButton = (Button) hasViews.findViewById(R.id.rejectButton);
-        inviterImageView = (ImageView) hasViews.findViewById(R.id.inviterImageView);
+        logoImageView = (ImageView) hasViews.findViewById(R.id.inviterImageView);
 
         if (acceptButton != null) {
             acceptButton.setOnClickListener(new AcceptInvitationClickListener(

@@ -12,8 +12,8 @@ class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Forwards the click to confirm; the view is ignored.
-		dialog.confirm();
+		// Forwards the click to closeDialog; the view is ignored.
+		dialog.closeDialog();
 	}
 
 }

@@ -17,8 +17,8 @@ class FacebookDialogListener implements ConfirmListener {
 
 	@Override
 	public void onConfirm() {
-		// The dialog is hidden and dismissed before control leaves the app.
-		dialog.hide();
+		// The link is copied and the dialog dismissed before control leaves the app.
+		dialog.copyLinkToClipboard();
 		dialog.dismiss();
 
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://messaging"));

@@ -28,7 +28,7 @@ class InvitationDetailLoadTask extends AuthenticatedTask<Invitation> {
 
 	@Override
 	protected Invitation finishTask() {
-		return activity.invitationApi.getInvitation(invitationId);
+		return activity.invitationApi.getFacebookInvitation(invitationId);
 	}
 
 	@Override

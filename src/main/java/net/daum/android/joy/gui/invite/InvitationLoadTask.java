@@ -20,8 +20,8 @@ class InvitationLoadTask extends AuthenticatedTask<Invitation> {
 	@Override
 	protected Invitation finishTask() {
 		// Creates a new invitation on every run, then sets its inviter to the logged-in user.
-		Invitation invitation = dialog.invitationApi.createInvitation(groupId);
-		invitation.inviter = dialog.userApi.getUser(application.getJoyUserId());
+		Invitation invitation = dialog.groupRepository.getInvitation(groupId);
+		invitation.inviter = dialog.userRepository.getUser(application.getJoyUserId());
 		return invitation;
 	}
 

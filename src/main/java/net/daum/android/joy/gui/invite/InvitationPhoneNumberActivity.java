@@ -46,7 +46,7 @@ public class InvitationPhoneNumberActivity
      * watcher, so it should run once.
      */
     void applyTheme() {
-        String themeName = "AppTheme" + themeProvider.getThemeForGroup(groupId).withDefault("Red");
+        String themeName = "AppTheme" + themeProvider.getThemeForGroup(groupId).getOr("Red");
         int backImageResId = ResourceUtils.getThemeAttributeByName(this, themeName, R.attr.comm_btn_top_prev_background );
         titleBar.setBackImageResId(backImageResId);
         int resId = ResourceUtils.getThemeAttributeByName(this, themeName, R.attr.comm_bg_input_background );
@@ -62,7 +62,7 @@ public class InvitationPhoneNumberActivity
     }
 
     private void setupCountrySpinner() {
-        CountryAdapter countryAdapter = new InvitationCountryAdapter(this,this);
+        CountryAdapter countryAdapter = new PhoneCountryAdapter(this,this);
         countrySpinner.setAdapter(countryAdapter);
         countryAdapter.populateSpinner(countryCodeProvider, countrySpinner);
     }
@@ -78,7 +78,7 @@ public class InvitationPhoneNumberActivity
         if (buildScreenName(phoneNumber)) {
             invitationApi.inviteByPhones(this,groupId, Arrays.asList(new String[] {
                 phoneNumber
-            })).withActivity(this).chainResult(new PhoneInviteCompletedCallback(this)).start();
+            })).withActivity(this).withTypedResultCallback(new InviteCompletedCallback2(this)).start();
         }
     }
 

@@ -18,7 +18,7 @@ class InvitationTypeItemClickListener implements AdapterView.OnItemClickListener
 		// The adapter's items must be InvitationType, or this cast throws ClassCastException.
 		final InvitationType item = (InvitationType) parent.getAdapter().getItem(position);
 
-		dialog.selectType(item);
+		dialog.onInvitationTypeSelected(item);
 	}
 
 }

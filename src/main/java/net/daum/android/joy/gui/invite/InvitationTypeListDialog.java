@@ -43,6 +43,23 @@ public class InvitationTypeListDialog extends FullScreenDialogFragment {
     GridView gridView;
     Group group;
 
+    // Let the separate callback classes reach the private helpers below
+    static String getShareMessage(InvitationTypeListDialog dialog, Invitation invitation) {
+        return dialog.buildInvitationMessage(invitation);
+    }
+
+    static String getShareTitle(InvitationTypeListDialog dialog) {
+        return dialog.getAppName();
+    }
+
+    static void startExternalActivity(InvitationTypeListDialog dialog, Intent intent) {
+        dialog.startIntent(intent);
+    }
+
+    static void sendToPackage(InvitationTypeListDialog dialog, String packageName, String message) {
+        dialog.shareText(packageName, message);
+    }
+
     @Override
     protected int getBodyLayoutResId() {
         return R.layout.invite_invitation_type_list;
@@ -145,7 +162,7 @@ public class InvitationTypeListDialog extends FullScreenDialogFragment {
         // runs.
         if (activity != null && group != null) {
             new InvitationLoadTask(this, activity, group.id)
-                    .setResultCallback(new ActivityGuardedCallback(this, callback))
+                    .withTypedResultCallback(new ActivityGuardedCallback(this, callback))
                     .start();
         }
     }

@@ -13,7 +13,7 @@ public class InvitationTypeListDialogBuilder extends org.a.a.a.c<InvitationTypeL
 		return fragment;
 	}
 
-	public InvitationTypeListDialogBuilder setGroup(Group group) {
+	public InvitationTypeListDialogBuilder group(Group group) {
 		a.putSerializable("group", group);
 		return this;
 	}

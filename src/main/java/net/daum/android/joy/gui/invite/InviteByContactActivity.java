@@ -51,7 +51,7 @@ public class InviteByContactActivity
             // This list can be shorter than the selection, or even empty, because numbers that
             // fail formatting are dropped.
             List<String> phoneNumbers = toPhoneNumbers(contacts);
-            invitationApi.inviteByPhones(this,groupId, phoneNumbers).withActivity(this).chainResult(new InviteCompletedCallback(this)).start();
+            invitationApi.inviteByPhones(this,groupId, phoneNumbers).withActivity(this).withTypedResultCallback(new InviteCompletedCallback(this)).start();
         } else {
             // With nothing selected, no request is sent.
             ToastUtils.show(this,R.string.exception_invitee_is_not_selected);
@@ -74,7 +74,7 @@ public class InviteByContactActivity
 
     void createAdapter() {
         // With no theme stored for the group, the name becomes "AppThemeRed".
-        String themeName = "AppTheme" + themeProvider.getThemeForGroup(groupId).withDefault("Red");
+        String themeName = "AppTheme" + themeProvider.getThemeForGroup(groupId).getOr("Red");
         contactAdapter = new ContactListAdapter(this, themeName );
     }
 
@@ -82,7 +82,7 @@ public class InviteByContactActivity
      * This attaches contactAdapter to the list, so createAdapter must have run first.
      */
     void applyTheme() {
-        String themeName = "AppTheme" + themeProvider.getThemeForGroup(groupId).withDefault("Red");
+        String themeName = "AppTheme" + themeProvider.getThemeForGroup(groupId).getOr("Red");
         int backImageResId = ResourceUtils.getThemeAttributeByName(this, themeName, R.attr.comm_btn_top_prev_background );
         titleBar.setBackImageResId(backImageResId);
         int resId = ResourceUtils.getThemeAttributeByName(this, themeName, R.attr.comm_btn_circle_background );

@@ -17,7 +17,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import net.daum.android.joy.R;
 import net.daum.android.joy.facade.AppGroupRepository;
 
-public final class InviteByFacebookActivity_ extends InviteByFacebookActivity
+public final class InviteByFacebookActivity_ extends InviteFacebookFriendsActivity
         implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();

@@ -23,7 +23,7 @@ import net.daum.android.joy.facade.AppGroupRepository;
 import net.daum.android.joy.gui.common.SimpleTitleBar;
 import net.daum.android.joy.utils.AppPhoneNumberFormatter;
 
-public final class InviteByPhoneNumberActivity_ extends InviteByPhoneNumberActivity
+public final class InviteByPhoneNumberActivity_ extends InvitationPhoneNumberActivity
         implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();

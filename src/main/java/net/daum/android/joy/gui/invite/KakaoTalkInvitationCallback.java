@@ -10,13 +10,13 @@ import net.daum.mf.report.MobileReportLibrary;
 
 class KakaoTalkInvitationCallback implements Callback<Invitation> {
 
-	KakaoTalkInvitationCallback(InvitationTypeListDialog dialog, android.support.v4.app.h activity) {
+	KakaoTalkInvitationCallback(InvitationTypeListDialog dialog, android.support.v4.app.FragmentActivity activity) {
 		this.dialog = dialog;
 		this.activity = activity;
 	}
 
 	final InvitationTypeListDialog dialog;
-	final android.support.v4.app.h activity;
+	final android.support.v4.app.FragmentActivity activity;
 
 	@Override
 	public void onComplete(Invitation invitation) {

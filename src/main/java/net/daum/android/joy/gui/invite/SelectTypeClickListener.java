@@ -12,8 +12,8 @@ class SelectTypeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Forwards the click to showSelectTypeDialog; the view is ignored.
-		dialog.showSelectTypeDialog();
+		// Forwards the click to closeDialog; the view is ignored.
+		dialog.closeDialog();
 	}
 
 }

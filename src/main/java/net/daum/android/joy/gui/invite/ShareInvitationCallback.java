@@ -8,13 +8,13 @@ import net.daum.android.joy.utils.ToastUtils;
 
 class ShareInvitationCallback implements Callback<Invitation> {
 
-	ShareInvitationCallback(InvitationTypeListDialog dialog, android.support.v4.app.h activity) {
+	ShareInvitationCallback(InvitationTypeListDialog dialog, android.support.v4.app.FragmentActivity activity) {
 		this.dialog = dialog;
 		this.activity = activity;
 	}
 
 	final InvitationTypeListDialog dialog;
-	final android.support.v4.app.h activity;
+	final android.support.v4.app.FragmentActivity activity;
 
 	@Override
 	public void onComplete(Invitation invitation) {

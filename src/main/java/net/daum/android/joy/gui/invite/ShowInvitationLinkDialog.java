@@ -43,7 +43,7 @@ public class ShowInvitationLinkDialog extends JoyCommonDialogFragment {
 
         // The theme name is "AppTheme" plus the group's theme, falling back to "Red". group must
         // be set.
-        String theme = "AppTheme" + groupThemePreferences.getThemeForGroup(group.id).getOrDefault("Red");
+        String theme = "AppTheme" + groupThemePreferences.getThemeForGroup(group.id).getOr("Red");
         confirmTextColor = ResourceUtils.getThemeAttributeByName(getActivity(), theme, R.attr.basic_text_color);
         int textColor = ResourceUtils.getThemeColorByName(getActivity(), theme, R.attr.basic_text_color);
 
@@ -67,10 +67,15 @@ public class ShowInvitationLinkDialog extends JoyCommonDialogFragment {
         descriptionTextView.setText(descriptionResId);
 
         // The default listener is installed only when no confirm listener is set, and it goes in
-        // as the cancel listener.
+        // as the confirm listener.
         if (confirmListener == null) {
-            setCancelListener(new InvitationLinkDialogListener(this));
+            setConfirmListener(new InvitationLinkDialogListener(this));
         }
+    }
+
+    // Lets InvitationLinkDialogListener reach the private onCopyClicked
+    static void notifyDismissed(ShowInvitationLinkDialog dialog) {
+        dialog.onCopyClicked();
     }
 
     private void onCopyClicked() {

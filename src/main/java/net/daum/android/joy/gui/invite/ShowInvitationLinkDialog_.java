@@ -19,7 +19,7 @@ import org.a.a.d.c;
 
 /**
  * Generated subclass: it reads the fragment arguments into the inherited fields and binds the
- * dialog's views before handing over to setupViews and setupButtonListeners.
+ * dialog's views before handing over to setupViews and setupLinkViews.
  */
 public final class ShowInvitationLinkDialog_
     extends ShowInvitationLinkDialog
@@ -62,7 +62,7 @@ public final class ShowInvitationLinkDialog_
     private void initialize(Bundle savedInstanceState) {
         c.a((b) this);
         readArguments();
-        themeProvider = GroupThemeProvider.create(getActivity());
+        groupThemePreferences = GroupThemeProvider.create(getActivity());
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ShowInvitationLinkDialog_
     }
 
     /**
-     * Every view field is assigned before setupViews and setupButtonListeners run, so both may use
+     * Every view field is assigned before setupViews and setupLinkViews run, so both may use
      * any of them. An id missing from the layout leaves its field null.
      */
     @Override
@@ -86,11 +86,11 @@ public final class ShowInvitationLinkDialog_
         bodyFrameLayout = ((ViewGroup) hasViews.findViewById(R.id.bodyFrameLayout));
         verticalSeparator = hasViews.findViewById(R.id.verticalSeparateLine);
         cancelButton = ((Button) hasViews.findViewById(R.id.cancelButton));
-        linkHelpTextView = ((TextView) hasViews.findViewById(R.id.linkHelpTextView));
-        detailTextView = ((TextView) hasViews.findViewById(R.id.detailTextView));
+        titleTextView = ((TextView) hasViews.findViewById(R.id.linkHelpTextView));
+        descriptionTextView = ((TextView) hasViews.findViewById(R.id.detailTextView));
         linkTextView = ((TextView) hasViews.findViewById(R.id.linkTextView));
         setupViews();
-        setupButtonListeners();
+        setupLinkViews();
     }
 
     /**
@@ -133,10 +133,10 @@ public final class ShowInvitationLinkDialog_
                 group = ((Group) args_.getSerializable("group"));
             }
             if (args_.containsKey("invitationMessage")) {
-                invitationMessage = args_.getString("invitationMessage");
+                invitationUrl = args_.getString("invitationMessage");
             }
             if (args_.containsKey("invitationHelp")) {
-                invitationHelp = ((Integer) args_.getSerializable("invitationHelp"));
+                descriptionResId = ((Integer) args_.getSerializable("invitationHelp"));
             }
         }
     }

@@ -24,11 +24,11 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that binds views, intent extras and helpers for AddGroupActivity. Launch it through
+ * Subclass that binds views, intent extras and helpers for GroupNameEditActivity. Launch it through
  * intent() rather than the base class.
  */
 public final class AddGroupActivity_
-    extends AddGroupActivity
+    extends GroupNameEditActivity
     implements HasViews, OnViewChangedListener
 {
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -124,7 +124,7 @@ public final class AddGroupActivity_
             }
         }
         // Runs only after all views and listeners are bound.
-        updateSubmitButton();
+        setupViews();
     }
 
     private void isInputValid() {
@@ -153,5 +153,9 @@ public final class AddGroupActivity_
                 AddGroupActivity_.super.prepareInput();
             }
         }, 100L);
+    }
+
+    void runPendingTask() {
+        AddGroupActivity_.super.prepareInput();
     }
 }

@@ -60,7 +60,7 @@ public final class ExcludeMemberItemView2
   
   @Override
   public void onViewChanged(HasViews hasViews) {
-    this.userNameTextView = ((TextView)hasViews.findViewById(R.id.userNameTextView));
+    this.nameView = ((TextView)hasViews.findViewById(R.id.userNameTextView));
     this.profileImageView = ((ImageView)hasViews.findViewById(R.id.profileImageView));
     View excludeButton = hasViews.findViewById(R.id.excludeButton);
     // When the layout has no excludeButton, no click listener is attached.

@@ -67,27 +67,27 @@ public class ExcludeMembersActivity extends JoyFragmentBaseActivity {
     void loadGroup() {
         dataLoader.loadGroup(getApplicationContext(), group.id)
                 .withActivity(this)
-                .chainResult(new ExcludeMembersGroupCallback(this)).start();
+                .withTypedResultCallback(new ExcludeMembersGroupCallback(this)).start();
     }
 
     void openProfile(User user) {
         // Profiles opened from this screen hide the phone number row.
-        ProfileViewFragment_.hidePhoneNumberRow().withUser(user).build().showDialog(getSupportFragmentManager(), "ProfileViewFragmentTag");
+        ProfileViewFragment_.intentBuilder().withUser(user).build().show(getSupportFragmentManager(), "ProfileViewFragmentTag");
     }
 
     /**
      * Asks for confirmation first; the exclusion runs only from the confirm button.
      */
     public void confirmExclude(final User user) {
-        JoyAlertDialogFragment dialog = JoyAlertDialogFragment_.setupButtonListeners().withButtonType(JoyCommonDialogFragment.ButtonType.TWO_BUTTON)
-                .withTitle(getString(R.string.exclude_member_confirm_dialog_title, user.name))
-                .withDescription(R.string.exclude_member_confirm_dialog_desc)
-                .withConfirmText(R.string.yes)
-                .withCancelText(R.string.no)
-                .withCaution(true)
+        JoyAlertDialogFragment dialog = JoyAlertDialogFragment_.builder().setButtonType(JoyCommonDialogFragment.ButtonType.TWO_BUTTON)
+                .setTitleText(getString(R.string.exclude_member_confirm_dialog_title, user.name))
+                .setMessageResId(R.string.exclude_member_confirm_dialog_desc)
+                .setConfirmTextId(R.string.yes)
+                .setCancelTextId(R.string.no)
+                .setCaution(true)
                 .build();
         dialog.setConfirmListener(new ExcludeConfirmListener(this, user));
-        dialog.showDialog(getSupportFragmentManager(), "ExcludeConfirmDialog");
+        dialog.show(getSupportFragmentManager(), "ExcludeConfirmDialog");
     }
 
     /**
@@ -98,7 +98,7 @@ public class ExcludeMembersActivity extends JoyFragmentBaseActivity {
         List<String> userIdArr = new ArrayList<String>();
         userIdArr.add(user.id);
         dataLoader.removeMembers(getApplicationContext(), group.id, userIdArr).withActivity(this)
-                .chainResult(new ExcludeMemberResultCallback(this)).start();
+                .withTypedResultCallback(new ExcludeMemberResultCallback(this)).start();
     }
 
 }

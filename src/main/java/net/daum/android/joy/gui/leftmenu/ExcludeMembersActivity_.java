@@ -47,7 +47,7 @@ public final class ExcludeMembersActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        loadGroup();
+        loadExtraGroup();
         session = JoyApplication_.initPushLibrary();
         memberService = GroupThemeProvider.create(this);
         memberAdapter = ExcludeMembersAdapter_.create(this);
@@ -110,10 +110,10 @@ public final class ExcludeMembersActivity_
             memberListView.setOnItemClickListener(new ExcludeMembersItemClickListener(this));
         }
         // Runs after every view field is assigned, so it can read any of them.
-        updateSubmitButton();
+        setupViews();
     }
 
-    private void loadGroup() {
+    private void loadExtraGroup() {
         Bundle extras_ = getIntent().getExtras();
         // With no extras or no extraGroup key, group is left unchanged.
         if (extras_!= null) {
@@ -127,6 +127,6 @@ public final class ExcludeMembersActivity_
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         // Keep group in step with the intent set on this activity.
-        loadGroup();
+        loadExtraGroup();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import net.daum.android.joy.model.Group;
 import net.daum.android.joy.model.Member;
 import net.daum.android.joy.callback.Callback;
-import net.daum.android.joy.utils.AdapterUtils;
+import net.daum.android.joy.utils.AdapterUtil;
 
 class ExcludeMembersGroupCallback implements Callback<Group> {
 
@@ -47,7 +47,7 @@ class ExcludeMembersGroupCallback implements Callback<Group> {
 
             activity.emptyView.setVisibility(View.GONE);
 
-            AdapterUtils.setItems(activity.memberAdapter, result.members);
+            AdapterUtil.setItems(activity.memberAdapter, result.members);
         }
     }
 }

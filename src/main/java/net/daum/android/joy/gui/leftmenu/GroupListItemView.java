@@ -33,7 +33,7 @@ public class GroupListItemView extends RelativeLayout {
 
 
         // The result must not be null, because equals is called on it below.
-        String colorCode = colorPreferences.getThemeForGroup(group.id).a("Red");
+        String colorCode = colorPreferences.getThemeForGroup(group.id).getOr("Red");
 
         if(org.apache.commons.lang.c.a(selectedGroupId, group.id)) {
             selectedImageView.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.gui.common.Binder;
 import net.daum.android.joy.model.User;
 import net.daum.android.joy.utils.ImageLoaderHelper;
-import net.daum.android.joy.utils.ThumbnailUtils$Size;
+import net.daum.android.joy.utils.ThumbnailUtils;
 
 /**
  * A square member tile with photo, name, creator badge, birthday and status.
@@ -48,7 +48,7 @@ public class GroupMemberItemView extends FrameLayout implements Binder<User> {
         // A user with no image gets the default drawable directly. A failed load falls back to the
         // same drawable.
         if(user.hasImage()) {
-            ImageLoaderHelper.displayThumbnail(user.getImage(), ThumbnailUtils$Size._335x335, profileImageView, new ThumbnailLoadFailListener(this));
+            ImageLoaderHelper.displayThumbnail(user.getImage(), ThumbnailUtils.Size._335x335, profileImageView, new ThumbnailLoadFailListener(this));
         } else {
             ImageLoaderHelper.displayResource(R.drawable.thumb_default_01, profileImageView);
         }

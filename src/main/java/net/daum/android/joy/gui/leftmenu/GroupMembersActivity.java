@@ -53,7 +53,7 @@ public class GroupMembersActivity extends JoyFragmentBaseActivity implements Mem
      */
     public void loadMembers() {
         memberLoader.getGroupMembers(this.getApplicationContext(), this.initialGroup.id, sortOrder).withActivity(this)
-        .onSuccess(new GroupLoadCallback(this)).execute();
+        .withTypedResultCallback(new GroupLoadCallback(this)).execute();
     }
 
     private void buildScreenName(String groupId) {
@@ -71,8 +71,8 @@ public class GroupMembersActivity extends JoyFragmentBaseActivity implements Mem
 
     void showProfile(User user) {
         ProfileViewFragment_
-                .hidePhoneNumberRow()
-                .user(user)
+                .intentBuilder()
+                .withUser(user)
                 .build()
                 .show(getSupportFragmentManager(), "ProfileViewFragmentTag");
     }

@@ -103,7 +103,7 @@ public final class GroupMembersActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         memberGridView = ((GridView) hasViews.findViewById(R.id.memberGridView));
-        memberOrderText = ((TextView) hasViews.findViewById(R.id.memberOrderTextView));
+        orderText = ((TextView) hasViews.findViewById(R.id.memberOrderTextView));
         floatingButton = ((ImageButton) hasViews.findViewById(R.id.inviteButton));
         memberCountText = ((TextView) hasViews.findViewById(R.id.groupNameTitleTextView));
         headerView = ((SimpleTitleBar) hasViews.findViewById(R.id.titleBar));
@@ -121,7 +121,7 @@ public final class GroupMembersActivity_
             memberGridView.setOnItemClickListener(new MemberItemClickListener(this));
         }
         // Runs after all views and listeners are in place.
-        updateSubmitButton();
+        setupGrid();
     }
 
     private void loadExtraGroup() {

@@ -26,7 +26,7 @@ public class GroupMembersIntentBuilder extends ActivityIntentBuilder<GroupMember
         }
     }
 
-    public GroupMembersIntentBuilder withGroup(Group group) {
+    public GroupMembersIntentBuilder group(Group group) {
         // The receiving activity must read the group under this same "extraGroup" key.
         return super.extra("extraGroup", group);
     }

@@ -40,7 +40,7 @@ public class GroupMenuDialogFragment
         // Each handler dismisses first, then navigates and records the event.
         dismissDialog();
         GroupMembersActivity_.intent(getActivity())
-            .withGroup(group)
+            .group(group)
             .start();
         JoyBaseApplication.trackEvent("그룹 메뉴 멤버 보기 버튼", "Click", "멤버 리스트로 이동", null);
     }
@@ -48,7 +48,7 @@ public class GroupMenuDialogFragment
     void onSettingsClick() {
         dismissDialog();
         GroupMainSettingsActivity_.intent(getActivity())
-            .withGroupId(group.id)
+            .setGroupId(group.id)
             .startForResult(1127);
         JoyBaseApplication.trackEvent("그룹 메뉴 그룹 설정 버튼", "Click", "그룹 설정으로 이동", null);
     }
@@ -56,7 +56,7 @@ public class GroupMenuDialogFragment
     void onInviteClick() {
         dismissDialog();
         // getActivity() must be non-null here, or this throws.
-        InvitationTypeListDialog_.builder().withGroup(group).build().show(getActivity().getSupportFragmentManager(), "InvitationTypeListDialog");
+        InvitationTypeListDialog_.builder().group(group).build().show(getActivity().getSupportFragmentManager(), "InvitationTypeListDialog");
         JoyBaseApplication.trackEvent("그룹 메뉴 초대 버튼", "Click", "초대 다이얼로그", null);
     }
 
@@ -78,7 +78,7 @@ public class GroupMenuDialogFragment
     void bindGroupInfo() {
         titleText.setText(group.name);
         // Tint the title with the group's theme text color
-        String s = (new StringBuilder("AppTheme")).append(themeManager.getThemeForGroup(group.id).getThemeName("Red")).toString();
+        String s = (new StringBuilder("AppTheme")).append(themeManager.getThemeForGroup(group.id).getOr("Red")).toString();
         int i = ResourceUtils.getThemeColorByName(getActivity(), s, R.attr.basic_text_color);
         titleText.setTextColor(i);
         titleDivider.setBackgroundColor(i);
@@ -90,5 +90,9 @@ public class GroupMenuDialogFragment
 
     void onShareClick() {
         SystemUtil.addGroupShortcut(getActivity(), group.id, group.name);
+    }
+
+    void dismissDialog() {
+        dismiss();
     }
 }

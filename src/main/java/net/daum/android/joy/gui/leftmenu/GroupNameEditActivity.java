@@ -74,11 +74,11 @@ public class GroupNameEditActivity extends JoyFragmentBaseActivity {
         group.name = name;
 
         if(validator.validate(this, group)) {
-            new GroupCreateTask_(this, this, group).withActivity(this).setView(submitButton).start();
+            new GroupCreateTask(this, this, group).withActivity(this).setView(submitButton).start();
         }
     }
 
-    void showTheme(int themePosition) {
+    void selectTheme(int themePosition) {
         themeAdapter.setSelectedIndex(themePosition);
         updateSubmitButton();
     }
@@ -87,8 +87,8 @@ public class GroupNameEditActivity extends JoyFragmentBaseActivity {
      * The chosen theme's enum name is stored for the new group id. The id goes back to the caller
      * under "groupId" with RESULT_OK.
      */
-    private void onGroupCreated(Group group) {
-        groupApi.getThemeForGroup(group.id).b(themeAdapter.getSelectedTheme().name());
+    void finishWithModified(Group group) {
+        groupApi.getThemeForGroup(group.id).put(themeAdapter.getSelectedTheme().name());
 
         Intent intent = new Intent();
         intent.putExtra("groupId", group.id);

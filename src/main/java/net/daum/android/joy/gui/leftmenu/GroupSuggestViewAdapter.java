@@ -5,13 +5,13 @@ import android.view.View;
 
 import net.daum.android.joy.gui.common.BinderArrayAdapter;
 
-public class GroupSuggestViewAdapter extends BinderArrayAdapter<GroupSuggest> {
+public class GroupSuggestViewAdapter extends BinderArrayAdapter<GroupSuggest, GroupSuggestItemView> {
 
     /**
      * Position is ignored. Every row uses the same inflating item view.
      */
     @Override
-    protected View createView(Context context, int position) {
+    protected GroupSuggestItemView createView(Context context, int position) {
         return createSuggestItem(context, position);
     }
 

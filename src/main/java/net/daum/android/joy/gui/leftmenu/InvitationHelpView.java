@@ -25,7 +25,7 @@ public class InvitationHelpView extends FrameLayout {
             PostingListActivity hostActivity = (PostingListActivity) context;
             // The drawer is closed first so the dialog is not shown on top of it.
             hostActivity.closeLeftDrawer();
-            HelpAcceptInvitationDialog_.builder().create().a(hostActivity.getSupportFragmentManager(), "HelpAcceptInvitationDialog");
+            HelpAcceptInvitationDialog_.builder().build().show(hostActivity.getSupportFragmentManager(), "HelpAcceptInvitationDialog");
         }
     }
 }

@@ -19,7 +19,7 @@ import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.facade.GroupRepository;
 import net.daum.android.joy.facade.UserRepository;
 import net.daum.android.joy.gui.WebViewActivity_;
-import net.daum.android.joy.gui.image.ImageLoaderHolder;
+import net.daum.android.joy.gui.imageloader.CacheImageLoader;
 import net.daum.android.joy.gui.posting.PostingListActivity;
 import net.daum.android.joy.model.Group;
 import net.daum.android.joy.model.User;
@@ -78,7 +78,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
         // With no user loaded yet, the click only starts a load. Once it finishes, the header is
         // filled in but the profile does not open, so a second click is needed.
         if (currentUser != null) {
-            ProfileViewFragment_.builder().user(currentUser).create().a(getFragmentManager(), "ProfileViewFragmentTag");
+            ProfileViewFragment_.intentBuilder().withUser(currentUser).build().show(getFragmentManager(), "ProfileViewFragmentTag");
         } else {
             loadUser();
         }
@@ -86,7 +86,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
 
     void openIntroduce() {
         WebViewActivity_.intentBuilder(getActivity())
-                .url("http://group.example/introduce/")
+                .setUrl("http://group.example/introduce/")
                 .c(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .a();
     }
@@ -104,7 +104,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
         listView.addFooterView(footerView);
         a(groupAdapter);
 
-        refresh();
+        refreshNotice();
 
         suggestAdapter.clear();
         AdapterUtil.addAll(suggestAdapter, Arrays.asList(
@@ -116,14 +116,14 @@ public class MainLeftFragment extends android.support.v4.app.aa {
         gridView.setAdapter(suggestAdapter);
     }
 
-    void refresh() {
+    public void refreshNotice() {
         reloadNotificationCount();
     }
 
     public void loadUser() {
         String userId = session.getJoyUserId();
         userRepository.loadUser(getActivity(), userId)
-            .chainResult(new UserCallback(this))
+            .withTypedResultCallback(new UserCallback(this))
             .start();
     }
 
@@ -132,14 +132,14 @@ public class MainLeftFragment extends android.support.v4.app.aa {
         // only logged.
         if(isAdded()) {
             groupRepository.loadGroups(getActivity())
-                .chainResult(new GroupListCallback(this))
+                .withTypedResultCallback(new GroupListCallback(this))
                 .start();
         } else {
             logger.b("fragment is not loaded");
         }
     }
 
-    public void refreshGroupList() {
+    public void refreshGroups() {
         new GroupListLoadTask(this, getActivity()).start();
     }
 
@@ -190,9 +190,9 @@ public class MainLeftFragment extends android.support.v4.app.aa {
             statusMessageView.setVisibility(View.GONE);
         }
         if (user.hasImage()) {
-            ImageLoaderHelper.displayThumbnail(ImageLoaderHolder.getInstance(), user.getImage(), ThumbnailUtils.Size._88x88, userImageView);
+            ImageLoaderHelper.displayThumbnail(CacheImageLoader.getInstance(), user.getImage(), ThumbnailUtils.Size._88x88, userImageView);
         } else {
-            ImageLoaderHelper.displayThumbnail(ImageLoaderHolder.getInstance(), "drawable://2130838838",
+            ImageLoaderHelper.displayThumbnail(CacheImageLoader.getInstance(), "drawable://2130838838",
                 ThumbnailUtils.Size._88x88, userImageView);
         }
     }
@@ -216,7 +216,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
     private void showGroups(List<Group> groups) {
         if (getActivity() != null) {
             // Sorts the caller's list in place before the adapter is cleared and refilled.
-            if (preferences.getUseGroupNameSorting().d()) {
+            if (preferences.getUseGroupNameSorting().get()) {
                 Collections.sort(groups, new GroupNameComparator(this));
             }
             groupAdapter.clear();
@@ -224,7 +224,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
         }
     }
 
-    public void ensureUser() {
+    public void refreshProfile() {
         if (currentUser == null) {
             loadUser();
         }
@@ -234,7 +234,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
         return currentUser;
     }
 
-    public void setCurrentUser(User user) {
+    public void setUser(User user) {
         this.currentUser = user;
         showUser(user);
     }

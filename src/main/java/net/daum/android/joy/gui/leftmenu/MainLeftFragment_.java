@@ -76,7 +76,7 @@ public final class MainLeftFragment_
         // the key, getString returns null and the id is cleared.
         restoreGroupId(savedInstanceState);
         // Runs with the resolved id, before any view exists.
-        updateSelectedGroup();
+        selectCurrentGroup();
     }
 
     @Override
@@ -141,13 +141,13 @@ public final class MainLeftFragment_
     }
 
     @Override
-    public void refresh() {
+    public void refreshNotice() {
         // Runs the base implementation on the main thread after a short delay.
         handler_.postDelayed(new Runnable() {
             // Each call posts its own run, and calls made within 100 ms are not merged.
             @Override
             public void run() {
-                MainLeftFragment_.super.refresh();
+                MainLeftFragment_.super.refreshNotice();
             }
         }, 100L);
     }

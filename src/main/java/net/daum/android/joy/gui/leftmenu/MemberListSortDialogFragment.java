@@ -53,4 +53,8 @@ public class MemberListSortDialogFragment
     public void setListener(MemberListOrderListener listener) {
         this.listener = listener;
     }
+
+    void dismissDialog() {
+        dismiss();
+    }
 }

@@ -9,7 +9,7 @@ public class MemberListSortDialogFragmentBuilder extends org.a.a.a.c<MemberListS
     /**
      * Each call returns a new MemberListSortDialogFragment_ instance.
      */
-    public MemberListSortDialogFragment create() {
+    public MemberListSortDialogFragment build() {
         MemberListSortDialogFragment_ fragment = new MemberListSortDialogFragment_();
         fragment.setArguments(a);
         return fragment;

@@ -19,7 +19,7 @@ public final class NotificationListActivity_ extends NotificationListActivity
     private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
 
     /**
-     * The layout is set only after super.onCreate, so view binding and the first reload() happen
+     * The layout is set only after super.onCreate, so view binding and the first setupViews() happen
      * once the base activity is created.
      */
     @Override
@@ -34,14 +34,14 @@ public final class NotificationListActivity_ extends NotificationListActivity
 
     private void init_(Bundle savedInstanceState) {
         org.a.a.d.c.a((org.a.a.d.b) this);
-        // Dependencies are assigned before afterInject() so that hook can use them.
-        notifier = AppGroupRepository.getInstance(this);
-        notificationStore = NotificationListAdapter_.getInstance(this);
-        afterInject();
+        // Dependencies are assigned before loadNotifications() so that hook can use them.
+        dataLoader = AppGroupRepository.getInstance(this);
+        adapter = NotificationListAdapter_.create(this);
+        loadNotifications();
     }
 
     /**
-     * Each setContentView overload binds the views again and calls reload(), so switching layouts
+     * Each setContentView overload binds the views again and calls setupViews(), so switching layouts
      * refreshes the list.
      */
     @Override
@@ -80,17 +80,17 @@ public final class NotificationListActivity_ extends NotificationListActivity
     }
 
     /**
-     * Runs after a layout is set. Fields are looked up by id first because reload() comes last and
+     * Runs after a layout is set. Fields are looked up by id first because setupViews() comes last and
      * may read them.
      */
     @Override
     public void a(org.a.a.d.a_2 hasViews) {
-        emptyTitleTextView = ((TextView) hasViews.findViewById(R.id.emptyTitleTextView));
-        emptyMessageTextView = ((TextView) hasViews.findViewById(R.id.emptyMessageTextView));
-        emptyIconImageView = ((ImageView) hasViews.findViewById(R.id.emptyIconImageView));
+        emptyTitleView = ((TextView) hasViews.findViewById(R.id.emptyTitleTextView));
+        emptyDescView = ((TextView) hasViews.findViewById(R.id.emptyMessageTextView));
+        emptyImage = ((ImageView) hasViews.findViewById(R.id.emptyIconImageView));
         notificationListView = ((ListView) hasViews.findViewById(R.id.notificationListView));
-        emptyViewLayout = hasViews.findViewById(R.id.emptyViewLayout);
-        reload();
+        emptyView = hasViews.findViewById(R.id.emptyViewLayout);
+        setupViews();
     }
 
 }

@@ -2,7 +2,7 @@ package net.daum.android.joy.gui.leftmenu;
 
 import android.content.Context;
 
-import net.daum.android.joy.facade.AppUserRepository_;
+import net.daum.android.joy.facade.AppUserRepository;
 
 public final class NotificationListAdapter_ extends NotificationListAdapter {
     private Context context;
@@ -21,6 +21,6 @@ public final class NotificationListAdapter_ extends NotificationListAdapter {
 
     private void initDataSource() {
         // dataProvider comes from AppUserRepository_ for the context given at construction.
-        dataProvider = AppUserRepository_.getInstance_(context);
+        dataProvider = AppUserRepository.getInstance(context);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import net.daum.android.joy.model.Notification;
 import net.daum.android.joy.callback.AuthenticatedTask;
-import net.daum.android.joy.utils.AdapterUtils;
+import net.daum.android.joy.utils.AdapterUtil;
 
 class NotificationListLoader extends AuthenticatedTask<List<Notification>> {
 
@@ -30,7 +30,7 @@ class NotificationListLoader extends AuthenticatedTask<List<Notification>> {
         // the empty message shows.
         if (null != result) {
             adapter.listView.setEmptyView(adapter.emptyView);
-            AdapterUtils.setItems(adapter, result);
+            AdapterUtil.setItems(adapter, result);
         }
     }
 }

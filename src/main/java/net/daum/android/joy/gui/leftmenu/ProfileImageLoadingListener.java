@@ -6,6 +6,7 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
 import net.daum.android.joy.R;
+import net.daum.android.joy.utils.ImageLoaderHelper;
 
 /**
  * Drives the fragment's progress overlay while a profile image loads.

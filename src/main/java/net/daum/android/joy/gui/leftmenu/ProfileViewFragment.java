@@ -27,7 +27,7 @@ import net.daum.android.joy.model.User;
 import net.daum.android.joy.utils.ActivityStarter;
 import net.daum.android.joy.utils.ImageLoaderHelper;
 import net.daum.android.joy.utils.PhoneNumberFormatter;
-import net.daum.android.joy.utils.ThumbnailUtils$Size;
+import net.daum.android.joy.utils.ThumbnailUtils;
 
 public class ProfileViewFragment extends AppDialogFragment {
 
@@ -130,7 +130,7 @@ public class ProfileViewFragment extends AppDialogFragment {
         birthdayTextView.setText(user.getLocalizedBirthday(getActivity()));
 
         if(user.hasImage()) {
-            ImageLoaderHelper.displayThumbnail(user.getImage(), ThumbnailUtils$Size._674x670, profileImageView, new ProfileImageLoadingListener(this));
+            ImageLoaderHelper.displayThumbnail(user.getImage(), ThumbnailUtils.Size._674x670, profileImageView, new ProfileImageLoadingListener(this));
         } else {
             ImageLoaderHelper.displayResource(R.drawable.thumb_default_01, profileImageView);
         }
@@ -140,7 +140,7 @@ public class ProfileViewFragment extends AppDialogFragment {
      * Nothing happens when the fragment is detached, the user has no image, or the image is the
      * default one. The viewer gets a single-item URL list.
      */
-    void profileImageView() {
+    void openPhotoViewer() {
         FragmentActivity activity = getActivity();
         if(activity != null && user.hasImage() && !user.isDefaultImage) {
             String title = activity.getString(R.string.profile_photo_viewer_title);
@@ -169,14 +169,14 @@ public class ProfileViewFragment extends AppDialogFragment {
         // 2000: request code of the profile edit screen
         ProfileEditActivity_
             .createIntentBuilder(getActivity())
-            .user(user)
+            .withUser(user)
             .a(2000);
-        close();
+        dismiss();
         JoyBaseApplication.trackEvent("프로필 뷰어 수정 버튼", "Click", "내 프로필 수정으로 이동", null);
     }
 
     void closeProfile() {
-        close();
+        dismiss();
     }
 
     /**

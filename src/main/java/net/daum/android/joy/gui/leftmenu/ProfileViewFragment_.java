@@ -161,7 +161,7 @@ public final class ProfileViewFragment_
 
                 @Override
                 public void onClick(View view) {
-                    profileImageView();
+                    openPhotoViewer();
                 }
 
             }

@@ -16,6 +16,6 @@ class UserCallback implements Callback<User> {
 
     @Override
     public void accept(final User result) {
-        fragment.setCurrentUser(result);
+        fragment.setUser(result);
     }
 }

@@ -53,7 +53,7 @@ class FolderLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 	    // The adapter is detached so the old list is not shown while loading.
 	    activity.folderListView.setAdapter(null);
-	    activity.actionBarHelper.showProgress();
+	    activity.actionBarHelper.show();
 	}
 	
 	/**
@@ -73,7 +73,7 @@ class FolderLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onCancelled() {
 	    // AsyncTask skips onPostExecute after a cancel, so only the progress indicator is hidden
 	    // here.
-	    activity.actionBarHelper.hideProgress();
+	    activity.actionBarHelper.hide();
 	}
 	
 	/**
@@ -82,7 +82,7 @@ class FolderLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void applyResult(Void args) {
 	    // With finishAfter set, the results are dropped and the activity closes.
 	    if(!finishAfter) {
-	        activity.actionBarHelper.hideProgress();
+	        activity.actionBarHelper.hide();
             // The first load creates the adapter; later loads reuse it through setData.
             if (activity.folderAdapter == null) {
                 activity.folderAdapter = new FolderPickerAdapter(activity, activity, folderNames, filesByFolder);

@@ -56,7 +56,7 @@ class MediaLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         activity.mediaListView.setAdapter(null);
-        activity.commonHelper.showProgress();
+        activity.commonHelper.show();
     }
     
     /**
@@ -75,7 +75,7 @@ class MediaLoadTask extends AsyncTask<Void, Void, Void> {
     
     @Override
     protected void onCancelled() {
-        activity.commonHelper.hideProgress();
+        activity.commonHelper.hide();
     }
     
     /**
@@ -83,7 +83,7 @@ class MediaLoadTask extends AsyncTask<Void, Void, Void> {
      */
     protected void applyResult(Void args) {
         if(!finishAfter) {
-            activity.commonHelper.hideProgress();
+            activity.commonHelper.hide();
             
             // The first load creates the adapter; later loads reuse it through setData.
             if (activity.mediaAdapter == null) {
@@ -200,7 +200,7 @@ class MediaLoadTask extends AsyncTask<Void, Void, Void> {
         // The first date goes into the initial headerless row as its header. Each later date
         // closes the current row, even with fewer than three items, and opens a new header row.
         // Example: day A has 4 files and day B has 2, giving rows [A: a1 a2 a3], [a4], [B: b1 b2].
-        ThreeItemForList row = new ThreeItemForList(activity, null);
+        ThreeItemForList row = activity.new ThreeItemForList(null);
         for (String folder :folderNames) {
             if (row.isEmpty()) {
                 row.setHeaderStr(folder);
@@ -208,7 +208,7 @@ class MediaLoadTask extends AsyncTask<Void, Void, Void> {
                 // 현재 생성 중이던 row를 완료 리스트에 추가함
             	folderRows.add(row);
                 // 새로 그룹을 생성 시의 객체를 생성함
-                row = new ThreeItemForList(activity, folder);
+                row = activity.new ThreeItemForList(folder);
             }
             
             // 리스트 추출
@@ -217,7 +217,7 @@ class MediaLoadTask extends AsyncTask<Void, Void, Void> {
                 // A row is closed before a fourth item is added, so no row holds more than three.
                 if (row.hasThreeOrMore()) {
                 	folderRows.add(row);
-                    row = new ThreeItemForList(activity, null);
+                    row = activity.new ThreeItemForList(null);
                 }
                 row.addMedia(file);
             }
@@ -317,7 +317,7 @@ class MediaLoadTask extends AsyncTask<Void, Void, Void> {
             for (MediaStoreFileInfo file : files) {
                 // i starts at 0, so a row always exists before the first addMedia.
                 if (i % 3 == 0) {
-                    row = new ThreeItemForList(activity, null);
+                    row = activity.new ThreeItemForList(null);
                     folderRows.add(row);
                 }
                 row.addMedia(file);

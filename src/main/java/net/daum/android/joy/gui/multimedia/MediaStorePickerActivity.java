@@ -75,8 +75,8 @@ public final class MediaStorePickerActivity extends JoyBaseActivity {
      * 60) / 3 = 340 px.
      */
     int thumbnailSize = 0;
-    int reservedU = 0;
-    int reservedV = 0;
+    int videoTopPadding = 0;
+    int bottomPadding = 0;
 
     private SimpleTitleBar titleBar;
     private Button okButton;
@@ -475,7 +475,7 @@ public final class MediaStorePickerActivity extends JoyBaseActivity {
      * Zooms in from scale 0 to 1 over 200 ms, pivoting on the center of the tapped bounds, given
      * as absolute pixels. Before ICS the layout simply appears.
      */
-    private void showPreview(Rect boundsFront) {
+    void showPreview(Rect boundsFront) {
         if (AppConstants.isIcsOrLater) {
             previewLayout.clearAnimation();
             float scaleX = boundsFront.centerX();
@@ -648,7 +648,7 @@ public final class MediaStorePickerActivity extends JoyBaseActivity {
         finish();
     }
 
-    private boolean toggleSelection(MediaStoreFileInfo item) {
+    boolean toggleSelection(MediaStoreFileInfo item) {
         boolean newSelected = !item.isSelected();
         return setSelected(item, newSelected);
     }

@@ -22,7 +22,7 @@ class PreviewClickListener implements View.OnClickListener {
 		row.activity.photoPager.setCurrentItem(previewItem, false);
 		Rect v1StartBounds = new Rect();
 		v.getGlobalVisibleRect(v1StartBounds);
-		MediaStorePickerActivity.showPreview(row.activity, v1StartBounds);
+		row.activity.showPreview(v1StartBounds);
 		row.activity.refreshPreviewState();
 	}
 

@@ -22,7 +22,7 @@ class SelectClickListener implements View.OnClickListener {
 			return;
 		}
 
-		if (MediaStorePickerActivity.toggleSelection(row.activity, fileInfo)) {
+		if (row.activity.toggleSelection(fileInfo)) {
 			if (row.activity.maxSelectCount > 1) {
 				row.activity.refreshAfterChange();
 			} else {

@@ -1,7 +1,7 @@
 package net.daum.android.joy.gui.posting;
 
 /**
- * Runnable that calls initViews on the given activity when run.
+ * Runnable that runs the activity's initActivity on the UI thread.
  */
 class ActivityInitRunnable implements Runnable {
     final PostingListActivity_ activity;
@@ -11,6 +11,6 @@ class ActivityInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        PostingListActivity_.initViews(activity);
+        PostingListActivity_.runSuperInitActivity(activity);
     }
 }

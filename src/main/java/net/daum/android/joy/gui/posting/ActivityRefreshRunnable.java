@@ -1,7 +1,7 @@
 package net.daum.android.joy.gui.posting;
 
 /**
- * Runnable that calls reloadOnUiThread on the given activity when run.
+ * Runnable that runs the activity's refreshActivity on the UI thread.
  */
 class ActivityRefreshRunnable implements Runnable {
     final PostingListActivity_ activity;
@@ -12,6 +12,6 @@ class ActivityRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        PostingListActivity_.reloadOnUiThread(activity);
+        PostingListActivity_.runSuperRefreshActivity(activity);
     }
 }

@@ -39,7 +39,7 @@ public class MemberSuggestAdapter extends BinderArrayAdapter {
     }
 
     @Override
-    protected MemberSuggestItemView createItemView(Context context, int position) {
+    protected MemberSuggestItemView createView(Context context, int position) {
         return InflatedMemberSuggestItemView.create(getContext());
     }
 
@@ -92,9 +92,9 @@ public class MemberSuggestAdapter extends BinderArrayAdapter {
     void loadMembers() {
         loading = true;
         memberRepository
-                .fetchGroup(getContext(), groupId)
-                .chainResult(new GroupLoadCallback(this))
-                .chainError(new MemberLoadErrorCallback(this))
+                .loadGroup(getContext(), groupId)
+                .withTypedResultCallback(new GroupLoadCallback(this))
+                .withTypedErrorCallback(new MemberLoadErrorCallback(this))
                 .start();
     }
 

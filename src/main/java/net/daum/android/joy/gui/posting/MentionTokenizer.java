@@ -41,7 +41,7 @@ public class MentionTokenizer implements MultiAutoCompleteTextView.Tokenizer {
 
         boolean validMention = false;
         if (callback != null) {
-            validMention = callback.test(mention);
+            validMention = callback.matches(mention);
         }
 
         if (i > 0 && mention.charAt(i - 1) == ' ') {

@@ -33,58 +33,82 @@ public class PostingListActivityIntentBuilder extends org.a.a.a.a_2<PostingListA
         }
     }
 
-    public PostingListActivityIntentBuilder withStartGroupId(String str) {
+    public PostingListActivityIntentBuilder groupId(String str) {
         return super.a("startGroupId", str);
     }
 
-    public PostingListActivityIntentBuilder withTextFromActionSend(String str) {
+    public PostingListActivityIntentBuilder textFromActionSend(String str) {
         return super.a("textFromActionSend", str);
     }
 
-    public PostingListActivityIntentBuilder withNeedDetailScrollDownFromNotification(boolean z) {
+    public PostingListActivityIntentBuilder showComment(boolean z) {
         return super.a("needDetailScrollDownFromNotification", z);
     }
 
-    public PostingListActivityIntentBuilder withOpenMenuAfterStart(boolean z) {
+    public PostingListActivityIntentBuilder fromActionSend(boolean z) {
         return super.a("openMenuAfterStart", z);
     }
 
-    public PostingListActivityIntentBuilder withUriFromActionSend(Uri uri) {
+    public PostingListActivityIntentBuilder uriFromActionSend(Uri uri) {
         return super.a("uriFromActionSend", uri);
     }
 
-    public PostingListActivityIntentBuilder withNeedReloadGroupList(boolean z) {
+    public PostingListActivityIntentBuilder groupSelected(boolean z) {
         return super.a("needReloadGroupList", z);
     }
 
-    public PostingListActivityIntentBuilder withNeedReloadTimeLine(boolean z) {
+    public PostingListActivityIntentBuilder groupLevel(boolean z) {
         return super.a("needReloadTimeLine", z);
     }
 
-    public PostingListActivityIntentBuilder withUriListFromActionSend(ArrayList<Uri> arrayList) {
+    public PostingListActivityIntentBuilder uriListFromActionSend(ArrayList<Uri> arrayList) {
         return super.a("uriListFromActionSend", arrayList);
     }
 
-    public PostingListActivityIntentBuilder withUrlFromNotification(String str) {
+    public PostingListActivityIntentBuilder url(String str) {
         return super.a("urlFromNotification", str);
     }
 
-    public PostingListActivityIntentBuilder withGroupListFromActionSend(ArrayList<String> arrayList) {
+    public PostingListActivityIntentBuilder groupListFromActionSend(ArrayList<String> arrayList) {
         return super.a("groupListFromActionSend", arrayList);
     }
 
     /**
      * newUser and startGroup go in as Serializable values and are read back with getSerializable.
      */
-    public PostingListActivityIntentBuilder withNewUser(UserForWrite userForWrite) {
+    public PostingListActivityIntentBuilder newUser(UserForWrite userForWrite) {
         return super.a("newUser", userForWrite);
     }
 
-    public PostingListActivityIntentBuilder withCardIdFromNotification(String str) {
+    public PostingListActivityIntentBuilder cardId(String str) {
         return super.a("cardIdFromNotification", str);
     }
 
-    public PostingListActivityIntentBuilder withStartGroup(Group group) {
+    public PostingListActivityIntentBuilder group(Group group) {
         return super.a("startGroup", group);
+    }
+
+    /**
+     * The names other callers use for the same extras: a deep-linked card, a notification of an
+     * exclusion (the group list changed), and a notification that asks for a fresh timeline.
+     */
+    public PostingListActivityIntentBuilder viewUri(String cardId) {
+        return cardId(cardId);
+    }
+
+    public PostingListActivityIntentBuilder excluded(boolean z) {
+        return groupSelected(z);
+    }
+
+    public PostingListActivityIntentBuilder withGroupId(String groupId) {
+        return groupId(groupId);
+    }
+
+    public PostingListActivityIntentBuilder withRefresh(boolean z) {
+        return groupLevel(z);
+    }
+
+    public PostingListActivityIntentBuilder withFromNotification(boolean z) {
+        return groupSelected(z);
     }
 }

@@ -26,11 +26,11 @@ import net.daum.android.joy.gui.leftmenu.MainLeftFragment;
 import net.daum.android.joy.gui.posting.groupAsset.AssetDashboardLayout;
 import net.daum.android.joy.model.Group;
 import net.daum.android.joy.model.write.UserForWrite;
-import net.daum.android.joy.passcode.ApplicationPasscodeController_;
+import net.daum.android.joy.passcode.ApplicationPasscodeController;
 import net.daum.android.joy.facade.AppGroupRepository;
 import net.daum.android.joy.facade.AppUserRepository;
 import net.daum.android.joy.facade.PostingServiceImpl;
-import net.daum.android.joy.utils.DeviceInfo_;
+import net.daum.android.joy.utils.DeviceInfo;
 
 /**
  * Fills the fields of PostingListActivity from intent extras, saved state and the layout, then
@@ -77,13 +77,13 @@ public final class PostingListActivity_ extends PostingListActivity implements o
         openGroupAsset();
         this.vibrator = ((Vibrator) getSystemService("vibrator"));
         this.jumpHelper = JoyApplication_.initPushLibrary();
-        this.utilsHelper = DeviceInfo_.getInstance(this);
+        this.utilsHelper = DeviceInfo.getInstance(this);
         this.writeHelper = PostingServiceImpl.getInstance(this);
         this.serviceHelper = GroupThemeProvider.create(this);
         this.keyHelper = net.daum.android.joy.PushNotificationInstance.getInstance(this);
         this.assetHelper = AppUserRepository.getInstance(this);
         this.groupHelper = AppGroupRepository.getInstance(this);
-        this.eventHelper = ApplicationPasscodeController_.getInstance(this);
+        this.eventHelper = ApplicationPasscodeController.getInstance(this);
         // savedInstanceState is null on a fresh start, and restoreState then changes nothing.
         restoreState(savedInstanceState);
         registerRefreshReceiver();

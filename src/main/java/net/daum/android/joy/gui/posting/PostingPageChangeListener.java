@@ -29,10 +29,10 @@ class PostingPageChangeListener extends cj {
             }
             owner.drawerLayout.setDrawerLockMode(1);
             owner.backButton.setVisibility(View.VISIBLE);
-            // The group guide shows once per group id, and only when a current group is loaded;
-            // setJumped makes later visits skip it.
+            // The group's dashboard shows once per group id, and only when a current group is
+            // loaded; setJumped makes later visits skip it.
             if (!owner.jumpHelper.isJumped(owner.groupId) && owner.currentGroup != null) {
-                owner.groupHelper.showGroupGuide(owner, owner.currentGroup, false);
+                owner.assetDashboardLayout.show(owner, owner.currentGroup, false);
                 owner.jumpHelper.setJumped(owner.groupId);
             }
 

@@ -14,7 +14,7 @@ import net.daum.android.joy.gui.posting.timeLine.TimeLineListFragment;
 class PostingPagerAdapter extends android.support.v4.app.u {
 
     final PostingListActivity owner;
-    public PostingPagerAdapter(PostingListActivity owner, android.support.v4.app.n fragmentManager) {
+    public PostingPagerAdapter(PostingListActivity owner, android.support.v4.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.owner = owner;
     }
@@ -39,9 +39,9 @@ class PostingPagerAdapter extends android.support.v4.app.u {
         // Positions other than 0 and 1 yield null.
         Fragment object = null;
         if (position == 0) {
-            object = TimeLineListFragment.initHeader().build();
+            object = TimeLineListFragment.builder().build();
         } else if (position == 1) {
-            object = GroupAssetFragment.setupPager().build();
+            object = GroupAssetFragment.builder().build();
         }
         return object;
     }

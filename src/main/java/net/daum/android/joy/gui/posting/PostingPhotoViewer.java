@@ -95,7 +95,7 @@ public class PostingPhotoViewer extends JoyFragmentBaseActivity {
             imageUrls.add(photo.url);
         }
 
-        boolean useOriginal = preferences.getUseOriginalOnPhotoViewer().getValue();
+        boolean useOriginal = preferences.getUseOriginalOnPhotoViewer().get();
         photoViewPager.setAdapter(new ImagePagerAdapter(this, imageUrls, new ToggleLayerClickListener(this), new SavePhotoLongClickListener(this), useOriginal));
         photoViewPager.setOnPageChangeListener(new PhotoPageChangeListener(this));
         photoViewPager.setCurrentItem(initialPosition);

@@ -16,8 +16,8 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.cache.image.SharedImageDownloader;
 import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.facade.PostingServiceImpl;
-import net.daum.android.joy.utils.AppExceptionMessageResolver_;
-import net.daum.android.joy.utils.DelayedClickGuard_;
+import net.daum.android.joy.utils.AppExceptionMessageResolver;
+import net.daum.android.joy.utils.DelayedClickGuard;
 import net.daum.android.joy.utils.JoyPreferences;
 import net.daum.android.joy.utils.PostingNotifierFactory;
 
@@ -41,15 +41,15 @@ public final class PostingPhotoViewerActivity_ extends PostingPhotoViewer
     }
 
     private void initialize(Bundle savedInstanceState) {
-        utilsHelper = new JoyPreferences(this);
+        preferences = new JoyPreferences(this);
         org.a.a.d.c.a((org.a.a.d.b) this);
         // Reads the extras before the helpers are assigned. It touches only position and posting.
-        showPhotos();
-        fileHelper = DelayedClickGuard_.getInstance(this);
-        imageHelper = SharedImageDownloader.getInstance(this);
-        pagerHelper = AppExceptionMessageResolver_.getInstance(this);
-        bindingHelper = PostingServiceImpl.getInstance(this);
-        toastHelper = PostingNotifierFactory.getInstance(this);
+        readExtras();
+        clickGuard = DelayedClickGuard.getInstance(this);
+        imageDownloader = SharedImageDownloader.getInstance(this);
+        exceptionMessageResolver = AppExceptionMessageResolver.getInstance(this);
+        postingService = PostingServiceImpl.getInstance(this);
+        postingNotifier = PostingNotifierFactory.getInstance(this);
     }
 
     @Override
@@ -94,48 +94,48 @@ public final class PostingPhotoViewerActivity_ extends PostingPhotoViewer
      */
     @Override
     public void a(org.a.a.d.a_2 finder) {
-        likeTextView = ((TextView) finder.findViewById(R.id.likeTextView));
-        nextPhotoButton = ((ImageButton) finder.findViewById(R.id.nextPhotoButton));
-        prevPhotoButton = ((ImageButton) finder.findViewById(R.id.prevPhotoButton));
-        photoToplayout = ((RelativeLayout) finder.findViewById(R.id.photoToplayout));
-        commentTextView = ((TextView) finder.findViewById(R.id.commentTextView));
-        photoPager = ((GalleryViewPager) finder.findViewById(R.id.photoPager));
-        postingInfoLayout = ((ViewGroup) finder.findViewById(R.id.postingInfoLayout));
-        contentsTextView = ((TextView) finder.findViewById(R.id.contentsTextView));
-        downloadButton2 = ((ImageButton) finder.findViewById(R.id.downloadButton));
-        photoCountTextView = ((TextView) finder.findViewById(R.id.photoCountTextView));
-        shareButton2 = ((ImageButton) finder.findViewById(R.id.shareButton));
-        photoBottomlayout = ((RelativeLayout) finder.findViewById(R.id.photoBottomlayout));
+        likeCountText = ((TextView) finder.findViewById(R.id.likeTextView));
+        nextButton = ((ImageButton) finder.findViewById(R.id.nextPhotoButton));
+        prevButton = ((ImageButton) finder.findViewById(R.id.prevPhotoButton));
+        topLayout = ((RelativeLayout) finder.findViewById(R.id.photoToplayout));
+        commentCountText = ((TextView) finder.findViewById(R.id.commentTextView));
+        photoViewPager = ((GalleryViewPager) finder.findViewById(R.id.photoPager));
+        actionLayout = ((ViewGroup) finder.findViewById(R.id.postingInfoLayout));
+        contentsText = ((TextView) finder.findViewById(R.id.contentsTextView));
+        downloadButton = ((ImageButton) finder.findViewById(R.id.downloadButton));
+        countText = ((TextView) finder.findViewById(R.id.photoCountTextView));
+        shareButton = ((ImageButton) finder.findViewById(R.id.shareButton));
+        bottomLayout = ((RelativeLayout) finder.findViewById(R.id.photoBottomlayout));
 
-        if (shareButton2 != null) {
-            shareButton2.setOnClickListener(new ShareClickListener(this));
+        if (shareButton != null) {
+            shareButton.setOnClickListener(new ShareClickListener(this));
         }
         View localView1 = finder.findViewById(R.id.previewBackImageButton);
         if (localView1 != null) {
             localView1.setOnClickListener(new CloseClickListener(this));
         }
-        if (downloadButton2 != null) {
-            downloadButton2.setOnClickListener(new DownloadClickListener(this));
+        if (downloadButton != null) {
+            downloadButton.setOnClickListener(new DownloadClickListener(this));
         }
-        if (nextPhotoButton != null) {
-            nextPhotoButton.setOnClickListener(new NextPhotoClickListener(this));
+        if (nextButton != null) {
+            nextButton.setOnClickListener(new NextPhotoClickListener(this));
         }
-        if (postingInfoLayout != null) {
-            postingInfoLayout.setOnClickListener(new DetailClickListener(this));
+        if (actionLayout != null) {
+            actionLayout.setOnClickListener(new DetailClickListener(this));
         }
-        if (prevPhotoButton != null) {
-            prevPhotoButton.setOnClickListener(new PreviousPhotoClickListener(this));
+        if (prevButton != null) {
+            prevButton.setOnClickListener(new PreviousPhotoClickListener(this));
         }
 
         loadPosting();
     }
 
-    private void showPhotos() {
+    private void readExtras() {
         // Absent keys keep the current position and posting, and with no extras nothing changes.
         Bundle localBundle = getIntent().getExtras();
         if (localBundle != null) {
             if (localBundle.containsKey("position")) {
-                position = localBundle.getInt("position");
+                initialPosition = localBundle.getInt("position");
             }
             if (localBundle.containsKey("posting")) {
                 posting = ((Posting) localBundle.getSerializable("posting"));
@@ -147,6 +147,6 @@ public final class PostingPhotoViewerActivity_ extends PostingPhotoViewer
     public void setIntent(Intent newIntent) {
         // Re-reads the extras for the new intent. The views are not rebound.
         super.setIntent(newIntent);
-        showPhotos();
+        readExtras();
     }
 }

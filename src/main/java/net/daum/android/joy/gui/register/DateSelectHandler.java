@@ -18,7 +18,7 @@ class DateSelectHandler implements ConfirmListener {
     }
 
     @Override
-    public void onDateSelected() {
+    public void onConfirm() {
         registerActivity.birthMonth = dateDialog.getSelectedMonth();
         registerActivity.birthDay = dateDialog.getSelectedDay();
         registerActivity.birthdayTextView.setText(

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.view.View;
 
 /**
- * Forwards every click to onFacebookLoginClick; the clicked view is ignored.
+ * Forwards every click to submit; the clicked view is ignored.
  */
 class FacebookLoginClickListener implements View.OnClickListener {
     final UserSignFormActivity_ activity;
@@ -14,6 +14,6 @@ class FacebookLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onFacebookLoginClick();
+        activity.submit();
     }
 }

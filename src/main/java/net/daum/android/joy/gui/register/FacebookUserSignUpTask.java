@@ -31,7 +31,7 @@ class FacebookUserSignUpTask extends FacebookRegisterTask {
 	}
 
 	@Override
-	protected Object cancelTask() {
+	protected UserToken cancelTask() {
 		return finishTask();
 	}
 

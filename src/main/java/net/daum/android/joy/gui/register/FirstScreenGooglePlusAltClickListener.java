@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.view.View;
 
 /**
- * Same target as FirstScreenGooglePlusClickListener, so both buttons start one login flow.
+ * Same target as FirstScreenGooglePlusClickListener, so both agreement boxes refresh the form alike.
  */
 class FirstScreenGooglePlusAltClickListener implements View.OnClickListener {
     final UserSignFormActivity_ activity;
@@ -14,6 +14,6 @@ class FirstScreenGooglePlusAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onFirstScreenGooglePlusClick();
+        activity.onViewsReady();
     }
 }

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.view.View;
 
 /**
- * Forwards every click to onFirstScreenGooglePlusClick; the view argument is not used.
+ * Forwards every click to onViewsReady; the view argument is not used.
  */
 class FirstScreenGooglePlusClickListener implements View.OnClickListener {
     final UserSignFormActivity_ activity;
@@ -14,6 +14,6 @@ class FirstScreenGooglePlusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onFirstScreenGooglePlusClick();
+        activity.onViewsReady();
     }
 }

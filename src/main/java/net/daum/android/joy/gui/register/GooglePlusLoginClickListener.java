@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.view.View;
 
 /**
- * Forwards every click to onGooglePlusLoginClick; the clicked view is ignored.
+ * Forwards every click to openFaqPage; the clicked view is ignored.
  */
 class GooglePlusLoginClickListener implements View.OnClickListener {
     final UserSignFormActivity_ activity;
@@ -14,6 +14,6 @@ class GooglePlusLoginClickListener implements View.OnClickListener {
 
     @Override
 	public void onClick(View v) {
-        activity.onGooglePlusLoginClick();
+        activity.openFaqPage();
     }
 }

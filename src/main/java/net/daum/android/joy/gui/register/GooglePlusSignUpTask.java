@@ -15,7 +15,7 @@ class GooglePlusSignUpTask extends GooglePlusRegisterTask {
 	private final String accountName;
 
 	@Override
-	protected Object cancelTask() {
+	protected UserToken cancelTask() {
 		return finishTask();
 	}
 

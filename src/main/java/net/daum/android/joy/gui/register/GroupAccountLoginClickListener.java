@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.view.View;
 
 /**
- * Forwards every click to onGroupAccountLoginClick; the clicked view is not used.
+ * Forwards every click to showHelpMessage; the clicked view is not used.
  */
 class GroupAccountLoginClickListener implements View.OnClickListener {
     final UserSignFormActivity_ activity;
@@ -14,6 +14,6 @@ class GroupAccountLoginClickListener implements View.OnClickListener {
 
     @Override
 	public void onClick(View v) {
-        activity.onGroupAccountLoginClick();
+        activity.showHelpMessage();
     }
 }

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.view.View;
 
 /**
- * Forwards every click to onGroupSignUpClick; the clicked view is ignored.
+ * Forwards every click to openPrivacyPage; the clicked view is ignored.
  */
 class GroupSignUpClickListener implements View.OnClickListener {
     final UserSignFormActivity_ activity;
@@ -14,6 +14,6 @@ class GroupSignUpClickListener implements View.OnClickListener {
 
     @Override
 	public void onClick(View v) {
-        activity.onGroupSignUpClick();
+        activity.openPrivacyPage();
     }
 }

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.view.View;
 
 /**
- * Forwards every click to onPhoneLoginClick; the clicked view is ignored.
+ * Forwards every click to openTermsPage; the clicked view is ignored.
  */
 class PhoneLoginClickListener implements View.OnClickListener {
     final UserSignFormActivity_ activity;
@@ -14,6 +14,6 @@ class PhoneLoginClickListener implements View.OnClickListener {
 
     @Override
 	public void onClick(View v) {
-        activity.onPhoneLoginClick();
+        activity.openTermsPage();
     }
 }

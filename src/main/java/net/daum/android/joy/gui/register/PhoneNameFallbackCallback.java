@@ -17,7 +17,7 @@ class PhoneNameFallbackCallback implements ConfirmListener {
 		JoyBaseApplication.trackEvent("폰 번호 로그인", "Fail", "이름힌트로 이동", null);
 		// Action type 5 makes PhoneVerifyTask call accountService.createUser.
 		new PhoneVerifyTask(activity, activity, activity.userForm, 5)
-				.withActivity(activity.submitButton)
+				.setView(activity.submitButton)
 				.start();
 	}
 }

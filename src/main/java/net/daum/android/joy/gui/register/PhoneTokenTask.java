@@ -9,7 +9,7 @@ class PhoneTokenTask extends FacebookRegisterTask {
 	final RegisterActivity activity;
 
 	@Override
-	protected Object cancelTask() {
+	protected UserToken cancelTask() {
 		return finishTask();
 	}
 

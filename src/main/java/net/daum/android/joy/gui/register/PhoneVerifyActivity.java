@@ -99,7 +99,7 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
     }
 
     void openFaq() {
-        WebViewActivity_.intentBuilder(this).url("http://support.example/m/faq/faqlist/29725").a();
+        WebViewActivity_.intentBuilder(this).setUrl("http://support.example/m/faq/faqlist/29725").a();
     }
 
     void submitCode() {
@@ -145,6 +145,13 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
         }
     }
     
+    /**
+     * False with no network; the application then shows the connection-error toast.
+     */
+    boolean canSendRequest() {
+        return app.checkNetworkConnected(this);
+    }
+
     void resendCode() {
         // Resending repeats the request for the current action type; see ResendCodeTask.
         new ResendCodeTask(this, this, signUpForm).start();
@@ -162,9 +169,9 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
             return;
         
         JoyAlertDialogFragment dialog = JoyAlertDialogFragment_.builder()
-                .messageResId(R.string.alert_reset_verify_code).build();
-        dialog.setOnConfirmListener(new PhoneVerifyExitListener(this));
-        dialog.a(getSupportFragmentManager(), "AlertResetVerifyCode");
+                .setMessageResId(R.string.alert_reset_verify_code).build();
+        dialog.setConfirmListener(new PhoneVerifyExitListener(this));
+        dialog.show(getSupportFragmentManager(), "AlertResetVerifyCode");
     }
 
     void showNameHintDialog(List<String> nameHints) {
@@ -172,15 +179,15 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
                 org.apache.commons.lang.c.a(nameHints, ", "));
 
         JoyAlertDialogFragment dialog = JoyAlertDialogFragment_.builder()
-                .buttonType(JoyCommonDialogFragment.ButtonType.REVERSE)
-                .positiveButtonText(R.string.create_new_account).negativeButtonText(R.string.sign_in)
-                .message(message).build();
+                .setButtonType(JoyCommonDialogFragment.ButtonType.REVERSE)
+                .setConfirmTextId(R.string.create_new_account).setCancelTextId(R.string.sign_in)
+                .setMessageText(message).build();
 
-        dialog.setOnConfirmListener(new NameHintCreateNewListener(this));
+        dialog.setConfirmListener(new NameHintCreateNewListener(this));
 
-        dialog.setOnCancelListener(new NameHintSignInListener(this));
+        dialog.setCancelListener(new NameHintSignInListener(this));
 
-        dialog.a(getSupportFragmentManager(), "NameHintDialog");
+        dialog.show(getSupportFragmentManager(), "NameHintDialog");
     }
     
     @Override

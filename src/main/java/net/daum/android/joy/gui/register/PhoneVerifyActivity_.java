@@ -96,8 +96,8 @@ public final class PhoneVerifyActivity_ extends PhoneVerifyActivity implements H
 	@Override
 	public void onViewChanged(HasViews hasViews)
 	{
-		helpTextView = (TextView) hasViews.findViewById(R.id.helpTextView);
-		verifyCodeEditText = (EditText) hasViews.findViewById(R.id.verifyCodeEditText);
+		messageView = (TextView) hasViews.findViewById(R.id.helpTextView);
+		codeInput = (EditText) hasViews.findViewById(R.id.verifyCodeEditText);
 		submitButton = (Button) hasViews.findViewById(R.id.submitButton);
 		{
 			View view = hasViews.findViewById(R.id.submitButton);

@@ -6,7 +6,7 @@ import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.callback.ToastErrorHandler;
 
 /**
- * Error handler for a Google+ sign-in attempt. An error that isSignUpRequired() accepts opens the
+ * Error handler for a Google+ sign-in attempt. An error that isUnauthorizedUser() accepts opens the
  * sign-up form, prefilled from p, instead of showing the toast.
  */
 class PlusSignUpTask extends ToastErrorHandler {
@@ -24,7 +24,7 @@ class PlusSignUpTask extends ToastErrorHandler {
 
     @Override
     public void onError(RuntimeException re) {
-        if (helper.activity.isSignUpRequired(re)) {
+        if (helper.activity.isUnauthorizedUser(re)) {
 
             if (!helper.activity.googlePlusClient.e()) {
                 // Clearing busy lets the user try again. The sign-up form is not opened in this
@@ -59,12 +59,12 @@ class PlusSignUpTask extends ToastErrorHandler {
             }
             
             UserSignFormActivity_.create(helper.activity)
-                .actionType(4)
-                .accessToken(helper.accessToken)
-                .birthMonth(birthMonth)
-                .birthDay(birthDate)
-                .displayName(p.n())
-                .profileImageUrl(pictureUrl)
+                .setActionType(4)
+                .setAccessToken(helper.accessToken)
+                .setMonth(birthMonth)
+                .setDay(birthDate)
+                .setName(p.n())
+                .setProfileImageUrl(pictureUrl)
                 .a(1);
             
         } else {

@@ -212,11 +212,11 @@ public class RegisterActivity extends JoyFragmentBaseActivity implements
      */
     private void showDatePicker() {
         DateWheelPickerDialog dateDialog = DateWheelPickerDialog_.builder()
-                .month(birthMonth)
-                .day(birthDay)
+                .setMonth(birthMonth)
+                .setDay(birthDay)
                 .build();
         dateDialog.setConfirmListener(new DateSelectHandler(this, dateDialog));
-        dateDialog.showDialog(getSupportFragmentManager(), "DateWheelPickerDialog");
+        dateDialog.show(getSupportFragmentManager(), "DateWheelPickerDialog");
     }
 
     void onViewsReady() {
@@ -249,17 +249,17 @@ public class RegisterActivity extends JoyFragmentBaseActivity implements
 
     void openTermsPage() {
         WebViewActivity_.intentBuilder(this)
-                .title(getString(R.string.setting_version_menu_info))
+                .setTitle(getString(R.string.setting_version_menu_info))
                 .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .url("http://terms.example/stipulations/v1/")
+                .setUrl("http://terms.example/stipulations/v1/")
                 .start();
     }
 
     void openPrivacyPage() {
         WebViewActivity_.intentBuilder(this)
-                .title(getString(R.string.setting_version_menu_guide))
+                .setTitle(getString(R.string.setting_version_menu_guide))
                 .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .url("http://terms.example/privacy/guide/")
+                .setUrl("http://terms.example/privacy/guide/")
                 .start();
     }
 
@@ -353,7 +353,7 @@ public class RegisterActivity extends JoyFragmentBaseActivity implements
 
     void openFaqPage() {
         WebViewActivity_.intentBuilder(this)
-                .url("http://help.example/m/faq/faqlist/29727")
+                .setUrl("http://help.example/m/faq/faqlist/29727")
                 .start();
     }
 
@@ -387,29 +387,29 @@ public class RegisterActivity extends JoyFragmentBaseActivity implements
 
     final void showSignUpAskDialog() {
         final JoyAlertDialogFragment dialogFragment = JoyAlertDialogFragment_.builder()
-                .message(R.string.exception_not_exist_phone_number)
-                .positiveButton(R.string.yes2)
-                .negativeButton(R.string.no)
+                .setMessageResId(R.string.exception_not_exist_phone_number)
+                .setConfirmTextId(R.string.yes2)
+                .setCancelTextId(R.string.no)
                 .build();
-        dialogFragment.setCallback(new PhoneLoginFailCallback(this));
-        dialogFragment.showDialog(getSupportFragmentManager(), "SignUpAskDialog");
+        dialogFragment.setConfirmListener(new PhoneLoginFailCallback(this));
+        dialogFragment.show(getSupportFragmentManager(), "SignUpAskDialog");
     }
 
     final void showNameHintDialog() {
         final JoyAlertDialogFragment dialogFragment = JoyAlertDialogFragment_.builder()
-                .positiveButton(R.string.request_phone_otp)
-                .negativeButton(R.string.re_enter)
-                .message(R.string.exception_not_matched_name_and_phone)
+                .setConfirmTextId(R.string.request_phone_otp)
+                .setCancelTextId(R.string.re_enter)
+                .setMessageResId(R.string.exception_not_matched_name_and_phone)
                 .build();
-        dialogFragment.setCallback(new PhoneNameFallbackCallback(this));
-        dialogFragment.showDialog(getSupportFragmentManager(), "TryGetNameHintDialog");
+        dialogFragment.setConfirmListener(new PhoneNameFallbackCallback(this));
+        dialogFragment.show(getSupportFragmentManager(), "TryGetNameHintDialog");
     }
 
     /**
      * Always runs the phone task as type 2 and clears the birthday first, whatever the current
      * signUpType.
      */
-    private void requestSignUp(UserForWrite userForWrite) {
+    void onPhoneAlreadyExists(UserForWrite userForWrite) {
         userForWrite.birthday = null;
         new PhoneVerifyTask(this, this, userForWrite, 2)
                 .setView(submitButton)

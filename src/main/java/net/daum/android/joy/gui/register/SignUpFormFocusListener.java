@@ -14,6 +14,6 @@ class SignUpFormFocusListener implements View.OnFocusChangeListener {
 
     @Override
 	public void onFocusChange(View v, boolean hasFocus) {
-        activity.onFormFocusChange(v, hasFocus);
+        activity.onBirthdayFocusChange(v, hasFocus);
 	}
 }

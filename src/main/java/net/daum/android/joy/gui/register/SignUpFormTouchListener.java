@@ -12,7 +12,7 @@ class SignUpFormTouchListener implements View.OnTouchListener {
 
     @Override
 	public boolean onTouch(View v, MotionEvent event) {
-        activity.onFormTouch(event);
+        activity.onBirthdayTouch(event);
 		// Returning true consumes every touch, so the view's own touch handling never runs.
 		return true;
 	}

@@ -13,6 +13,7 @@ import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.R;
 import net.daum.android.joy.facade.GroupRepository;
 import net.daum.android.joy.facade.UserRepository;
+import net.daum.android.joy.gui.WebViewActivity_;
 import net.daum.android.joy.gui.common.JoyAlertDialogFragment_;
 import net.daum.android.joy.gui.common.JoyCommonDialogFragment;
 import net.daum.android.joy.model.UserToken;
@@ -54,7 +55,7 @@ public class SignUpSelectActivity extends FacebookBaseActivity
 		if (!settings.getPreferences().isTabletNoticeShown()) {
 			settings.getPreferences().setTabletNoticeShown(true);
 			if (SystemUtil.isTablet(getApplicationContext())) {
-				JoyAlertDialogFragment_.setupButtonListeners().setButtonType(JoyCommonDialogFragment.ButtonType.ONE_BUTTON)
+				JoyAlertDialogFragment_.builder().setButtonType(JoyCommonDialogFragment.ButtonType.ONE_BUTTON)
 						.setMessageResId(R.string.tablet_not_optimized)
 						.setConfirmTextId(Integer.valueOf(R.string.ok)).build()
 						.show(getSupportFragmentManager(), "NoticeTabletDialog");
@@ -191,6 +192,13 @@ public class SignUpSelectActivity extends FacebookBaseActivity
 	void onGooglePlusResult(int responseCode, Intent intent) {
 	}
 
+	void showTerms() {
+		WebViewActivity_.intentBuilder(this)
+				.setTitle(getString(R.string.setting_version_menu_info))
+				.setUrl("http://terms.example/stipulations/v1/")
+				.start();
+	}
+
 	void startPhoneLogin() {
 		phoneLoginHelper.login(this, null);
 	}
@@ -247,7 +255,7 @@ public class SignUpSelectActivity extends FacebookBaseActivity
 	}
 
 	@Override
-	public void onFacebookRegistered(UserToken token) {
+	public void onRegistered2(UserToken token) {
 		completeLogin(RESULT_OK, null);
 		JoyBaseApplication.trackEvent("페이스북으로 로그인", "Success", "로그인 완료", null);
 	}

@@ -54,7 +54,7 @@ public final class UserSignFormActivity_ extends RegisterActivity implements Has
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		getLayoutId();
 		telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
-		application = JoyApplication_.initPushLibrary();
+		tracker = JoyApplication_.initPushLibrary();
 		accountService = net.daum.android.joy.facade.AppUserRepository.getInstance(this);
 		phoneNumberHelper = net.daum.android.joy.utils.AppPhoneNumberFormatter.createFormatter(this);
 		validator = Validator_.getInstance_(this);
@@ -107,23 +107,23 @@ public final class UserSignFormActivity_ extends RegisterActivity implements Has
 	{
 		// All fields are bound before the listeners and initViews, so those can rely on them.
 		submitButton = (Button) hasViews.findViewById(R.id.submitButton);
-		titleBar = (SimpleTitleBar) hasViews.findViewById(R.id.titleBar);
-		countryCodeLabelImageView = (ImageView) hasViews.findViewById(R.id.countryCodeLabelImageView);
-		phoneChangedHelpDivider = hasViews.findViewById(R.id.phoneChangedHelpDivider);
-		countryCodeSpinner = (Spinner) hasViews.findViewById(R.id.countryCodeSpinner);
-		birthdayLinearLayout = (ViewGroup) hasViews.findViewById(R.id.birthdayLinearLayout);
-		birthdayLabelImageView = (ImageView) hasViews.findViewById(R.id.birthdayLabelImageView);
-		phoneChangedHelpDetailTextView = (TextView) hasViews.findViewById(R.id.phoneChangedHelpDetailTextView);
+		loadingDialog = (SimpleTitleBar) hasViews.findViewById(R.id.titleBar);
+		phoneIcon = (ImageView) hasViews.findViewById(R.id.countryCodeLabelImageView);
+		helpContainer = hasViews.findViewById(R.id.phoneChangedHelpDivider);
+		countrySpinner = (Spinner) hasViews.findViewById(R.id.countryCodeSpinner);
+		birthdayLayout = (ViewGroup) hasViews.findViewById(R.id.birthdayLinearLayout);
+		googleIcon = (ImageView) hasViews.findViewById(R.id.birthdayLabelImageView);
+		helpMessageView = (TextView) hasViews.findViewById(R.id.phoneChangedHelpDetailTextView);
 		nameEditText = (EditText) hasViews.findViewById(R.id.nameEditText);
-		signInByPhoneHelpTextView = (TextView) hasViews.findViewById(R.id.signInByPhoneHelpTextView);
-		birthdayEditText = (TextView) hasViews.findViewById(R.id.birthdayEditText);
-		phoneNumberEditText = (EditText) hasViews.findViewById(R.id.phoneNumberEditText);
-		nameLabelImageView = (ImageView) hasViews.findViewById(R.id.nameLabelImageView);
-		agreePrivacyCheckBox = (CheckBox) hasViews.findViewById(R.id.agreePrivacyCheckBox);
-		agreeServiceCheckBox = (CheckBox) hasViews.findViewById(R.id.agreeServiceCheckBox);
-		cannotChangeNameTextView = (TextView) hasViews.findViewById(R.id.cannotChangeNameTextView);
-		phoneChangedHelpLayout = (ViewGroup) hasViews.findViewById(R.id.phoneChangedHelpLayout);
-		phoneNumberLinearLayout = (ViewGroup) hasViews.findViewById(R.id.phoneNumberLinearLayout);
+		helpTextView = (TextView) hasViews.findViewById(R.id.signInByPhoneHelpTextView);
+		birthdayTextView = (TextView) hasViews.findViewById(R.id.birthdayEditText);
+		phoneEditText = (EditText) hasViews.findViewById(R.id.phoneNumberEditText);
+		facebookIcon = (ImageView) hasViews.findViewById(R.id.nameLabelImageView);
+		privacyCheckBox = (CheckBox) hasViews.findViewById(R.id.agreePrivacyCheckBox);
+		termsCheckBox = (CheckBox) hasViews.findViewById(R.id.agreeServiceCheckBox);
+		noticeTextView = (TextView) hasViews.findViewById(R.id.cannotChangeNameTextView);
+		containerLayout = (ViewGroup) hasViews.findViewById(R.id.phoneChangedHelpLayout);
+		phoneLayout = (ViewGroup) hasViews.findViewById(R.id.phoneNumberLinearLayout);
 		{
 			View view = hasViews.findViewById(R.id.phoneChangedHelpDetailTextView);
 			if (view != null) {
@@ -204,19 +204,19 @@ public final class UserSignFormActivity_ extends RegisterActivity implements Has
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			if (bundle.containsKey("name")) {
-				name = ((java.lang.String) bundle.getString("name"));
+				userName = ((java.lang.String) bundle.getString("name"));
 			}
 			if (bundle.containsKey("day")) {
-				day = ((Integer) bundle.getSerializable("day"));
+				birthDay = ((Integer) bundle.getSerializable("day"));
 			}
 			if (bundle.containsKey("actionType")) {
-				actionType = bundle.getInt("actionType");
+				signUpType = bundle.getInt("actionType");
 			}
 			if (bundle.containsKey("profileImageUrl")) {
 				profileImageUrl = ((java.lang.String) bundle.getString("profileImageUrl"));
 			}
 			if (bundle.containsKey("month")) {
-				month = ((Integer) bundle.getSerializable("month"));
+				birthMonth = ((Integer) bundle.getSerializable("month"));
 			}
 			if (bundle.containsKey("accessToken")) {
 				accessToken = ((java.lang.String) bundle.getString("accessToken"));
@@ -237,10 +237,10 @@ public final class UserSignFormActivity_ extends RegisterActivity implements Has
 		super.onSaveInstanceState(savedInstanceState);
 		// Only actionType, day, userForm and month are saved. name, profileImageUrl and
 		// accessToken come back from the intent extras on recreation.
-		savedInstanceState.putInt("actionType", actionType);
-		savedInstanceState.putSerializable("day", day);
+		savedInstanceState.putInt("actionType", signUpType);
+		savedInstanceState.putSerializable("day", birthDay);
 		savedInstanceState.putSerializable("userForm", userForm);
-		savedInstanceState.putSerializable("month", month);
+		savedInstanceState.putSerializable("month", birthMonth);
 	}
 
 	private void restoreState(Bundle savedInstanceState)
@@ -248,10 +248,10 @@ public final class UserSignFormActivity_ extends RegisterActivity implements Has
 		// The bundle is null on a first launch, so nothing is restored. getInt yields 0 if
 		// actionType was never saved.
 		if (savedInstanceState != null) {
-			actionType = savedInstanceState.getInt("actionType");
-			day = ((Integer) savedInstanceState.getSerializable("day"));
+			signUpType = savedInstanceState.getInt("actionType");
+			birthDay = ((Integer) savedInstanceState.getSerializable("day"));
 			userForm = ((UserForWrite) savedInstanceState.getSerializable("userForm"));
-			month = ((Integer) savedInstanceState.getSerializable("month"));
+			birthMonth = ((Integer) savedInstanceState.getSerializable("month"));
 		}
 	}
 
@@ -262,7 +262,7 @@ public final class UserSignFormActivity_ extends RegisterActivity implements Has
 		// Only request code 1 is handled; any other code is passed to super and otherwise ignored.
 		switch (requestCode) {
 			case 1:
-				handleActivityResult(resultCode, data);
+				onSignUpResult(resultCode, data);
 				break;
 			default:
 				break;

@@ -14,7 +14,7 @@ class UserTokenTask extends GooglePlusRegisterTask {
 	private final UserForWrite user;
 
 	@Override
-	protected Object cancelTask() {
+	protected UserToken cancelTask() {
 		return finishTask();
 	}
 

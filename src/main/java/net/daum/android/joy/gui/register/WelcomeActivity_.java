@@ -40,7 +40,7 @@ public final class WelcomeActivity_ extends SignUpSelectActivity implements HasV
 
 	private void init_(Bundle savedInstanceState)
 	{
-		settings = new net.daum.android.joy.utils.AppSettings_(this);
+		settings = new net.daum.android.joy.utils.AppSettings(this);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		loginManager = JoyApplication_.initPushLibrary();
 		tokenApi = net.daum.android.joy.facade.AppGroupRepository.getInstance(this);
@@ -92,37 +92,37 @@ public final class WelcomeActivity_ extends SignUpSelectActivity implements HasV
 	@Override
 	public void onViewChanged(HasViews hasViews)
 	{
-		facebookLoginView = hasViews.findViewById(R.id.facebookLoginView);
+		progressView = hasViews.findViewById(R.id.facebookLoginView);
 		{
 			View view = hasViews.findViewById(R.id.signInByPhoneButton);
 			if (view != null) {
-				view.setOnClickListener(new SignInByPhoneClickListener(this));
+				view.setOnClickListener(new WelcomePhoneSignInClickListener(this));
 			}
 		}
 		{
 			View view = hasViews.findViewById(R.id.logoImageView);
 			if (view != null) {
-				view.setOnClickListener(new LogoClickListener(this));
+				view.setOnClickListener(new WelcomeTermsClickListener(this));
 			}
 		}
 		{
 			View view = hasViews.findViewById(R.id.signByGooglePlusButton);
 			if (view != null) {
-				view.setOnClickListener(new GooglePlusSignClickListener(this));
+				view.setOnClickListener(new WelcomeGooglePlusClickListener(this));
 				// The button gets both a click and a long-click handler.
-				view.setOnLongClickListener(new GooglePlusSignLongClickListener(this));
+				view.setOnLongClickListener(new WelcomeLongClickListener(this));
 			}
 		}
 		{
 			View view = hasViews.findViewById(R.id.signUpByPhoneButton);
 			if (view != null) {
-				view.setOnClickListener(new SignUpByPhoneClickListener(this));
+				view.setOnClickListener(new WelcomePhoneSignUpClickListener(this));
 			}
 		}
 		{
 			View view = hasViews.findViewById(R.id.signByFacebookButton);
 			if (view != null) {
-				view.setOnClickListener(new FacebookSignClickListener(this));
+				view.setOnClickListener(new WelcomeFacebookClickListener(this));
 			}
 		}
 	}
@@ -141,7 +141,7 @@ public final class WelcomeActivity_ extends SignUpSelectActivity implements HasV
 				completeLogin(resultCode, data);
 				break;
 			case 3:
-				resetLoginState(resultCode);
+				onSignInResult(resultCode);
 				break;
 			case 4:
 				onGooglePlusResult(resultCode, data);

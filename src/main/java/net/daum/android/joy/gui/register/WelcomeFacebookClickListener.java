@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.view.View;
 
 /**
- * Forwards a tap to signInWithFacebook() on the welcome activity and holds no state.
+ * Forwards a tap to onFacebookLoginClick() on the welcome activity and holds no state.
  */
 class WelcomeFacebookClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class WelcomeFacebookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.signInWithFacebook();
+        activity.onFacebookLoginClick();
     }
 }

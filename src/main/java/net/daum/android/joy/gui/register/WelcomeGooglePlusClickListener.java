@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.view.View;
 
 /**
- * Forwards a tap to signInWithGooglePlus() on the welcome activity and holds no state.
+ * Forwards a tap to onFirstScreenGooglePlusClick() on the welcome activity and holds no state.
  */
 class WelcomeGooglePlusClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class WelcomeGooglePlusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.signInWithGooglePlus();
+        activity.onFirstScreenGooglePlusClick();
     }
 }

@@ -13,7 +13,7 @@ class WelcomeLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        activity.onWelcomeLongClick();
+        activity.refreshGooglePlusSession();
         // Returning true consumes the long press, so no regular click follows it.
         return true;
     }

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.view.View;
 
 /**
- * Forwards a tap to signInByPhone() on the welcome activity and holds no state.
+ * Forwards a tap to onGroupAccountLoginClick() on the welcome activity and holds no state.
  */
 class WelcomePhoneSignInClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class WelcomePhoneSignInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.signInByPhone();
+        activity.onGroupAccountLoginClick();
     }
 }

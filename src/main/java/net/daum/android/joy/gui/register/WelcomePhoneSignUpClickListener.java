@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.view.View;
 
 /**
- * Forwards a tap to signUpByPhone() on the welcome activity and holds no state.
+ * Forwards a tap to onGroupSignUpClick() on the welcome activity and holds no state.
  */
 class WelcomePhoneSignUpClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class WelcomePhoneSignUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.signUpByPhone();
+        activity.onGroupSignUpClick();
     }
 }

@@ -38,6 +38,11 @@ public final class AppMainSettingsActivity_ extends SettingsActivity
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     /**
@@ -59,13 +64,13 @@ public final class AppMainSettingsActivity_ extends SettingsActivity
      * place before the base onCreate.
      */
     private void init_(Bundle savedInstanceState) {
-        this.preferenceStore = new JoyPreferences(this);
+        this.userPreferences = new JoyPreferences(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         refreshDeviceInfo();
-        this.appConfig = JoyApplication_.initPushLibrary();
-        this.settingsStore = AppUserRepository.getInstance(this);
-        this.imageLoader = DeviceInfo.getInstance(this);
-        this.statsTracker = ApplicationPasscodeController.getInstance(this);
+        this.appInfo = JoyApplication_.getApplicationInstance();
+        this.logoutManager = AppUserRepository.getInstance(this);
+        this.deviceInfoManager = DeviceInfo.getInstance(this);
+        this.settingsPreferences = ApplicationPasscodeController.getInstance(this);
         restoreInstanceState_(savedInstanceState);
     }
 
@@ -115,21 +120,21 @@ public final class AppMainSettingsActivity_ extends SettingsActivity
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.newNoticeImageView = ((ImageView) (hasViews.findViewById(R.id.newNoticeImageView)));
-        this.groupNameSortingCheckBox = ((CheckBox) (hasViews.findViewById(R.id.labUseGroupNameSortingCheckBox)));
-        this.imageViewerOriginalCheckBox = ((CheckBox) (hasViews.findViewById(R.id.labImageViewerUseOriginalCheckBox)));
-        this.systemFontCheckBox = ((CheckBox) (hasViews.findViewById(R.id.useSystemFontOnCheckBox)));
-        this.currentServerTextView = ((TextView) (hasViews.findViewById(R.id.currentServerTextView)));
-        this.appVersionTextView = ((TextView) (hasViews.findViewById(R.id.appVersionTextView)));
-        this.buildTypeTextView = ((TextView) (hasViews.findViewById(R.id.currentBuildType)));
-        this.profileImageView = ((ImageView) (hasViews.findViewById(R.id.profileImageView)));
-        this.imageQualityCheckBox = ((CheckBox) (hasViews.findViewById(R.id.imageQualityOnCheckBox)));
-        this.laboratoryMenuLayout = ((ViewGroup) (hasViews.findViewById(R.id.laboratoryMenuLayout)));
-        this.developerMenuLayout = ((ViewGroup) (hasViews.findViewById(R.id.developerMenuLayout)));
-        this.kaKaoThemeCheckBox = ((CheckBox) (hasViews.findViewById(R.id.labKaKaoThemeCheckBox)));
-        this.appLockButton = ((Button) (hasViews.findViewById(R.id.useAppLockButton)));
-        this.appNotifyButton = ((Button) (hasViews.findViewById(R.id.appNotify)));
-        this.passcodeLockMenu = ((ViewGroup) (hasViews.findViewById(R.id.setPasscodeLockMenu)));
+        this.profileThumbnail = ((ImageView) (hasViews.findViewById(R.id.newNoticeImageView)));
+        this.groupSortCheck = ((CheckBox) (hasViews.findViewById(R.id.labUseGroupNameSortingCheckBox)));
+        this.highQualityCheck = ((CheckBox) (hasViews.findViewById(R.id.labImageViewerUseOriginalCheckBox)));
+        this.systemFontCheck = ((CheckBox) (hasViews.findViewById(R.id.useSystemFontOnCheckBox)));
+        this.deviceInfoText = ((TextView) (hasViews.findViewById(R.id.currentServerTextView)));
+        this.versionText = ((TextView) (hasViews.findViewById(R.id.appVersionTextView)));
+        this.buildText = ((TextView) (hasViews.findViewById(R.id.currentBuildType)));
+        this.profileImage = ((ImageView) (hasViews.findViewById(R.id.profileImageView)));
+        this.dataSaverCheck = ((CheckBox) (hasViews.findViewById(R.id.imageQualityOnCheckBox)));
+        this.koreanSection = ((ViewGroup) (hasViews.findViewById(R.id.laboratoryMenuLayout)));
+        this.developerSection = ((ViewGroup) (hasViews.findViewById(R.id.developerMenuLayout)));
+        this.kakaoThemeCheck = ((CheckBox) (hasViews.findViewById(R.id.labKaKaoThemeCheckBox)));
+        this.commentButton = ((Button) (hasViews.findViewById(R.id.useAppLockButton)));
+        this.notificationButton = ((Button) (hasViews.findViewById(R.id.appNotify)));
+        this.passcodeSection = ((ViewGroup) (hasViews.findViewById(R.id.setPasscodeLockMenu)));
         {
             View view = hasViews.findViewById(R.id.delete_account_menu);
             if (view!= null) {
@@ -174,8 +179,8 @@ public final class AppMainSettingsActivity_ extends SettingsActivity
         }
         // Reuses the bound field instead of a second lookup, so the null check applies to the
         // field itself.
-        if (this.passcodeLockMenu!= null) {
-            this.passcodeLockMenu.setOnClickListener(new AppMainSettingsClick16(this));
+        if (this.passcodeSection!= null) {
+            this.passcodeSection.setOnClickListener(new AppMainSettingsClick16(this));
         }
         {
             View view = hasViews.findViewById(R.id.developerClearEventPreferenceMenu);
@@ -301,7 +306,7 @@ public final class AppMainSettingsActivity_ extends SettingsActivity
         handler_.post(new AppMainSettingsClick18(this));
     }
 
-    private void superFinishWithRestart() {
+    void superFinishWithRestart() {
         super.finishWithRestart();
     }
 

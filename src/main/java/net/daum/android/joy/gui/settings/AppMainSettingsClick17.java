@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Forwards any click to onSettingsClick17 and ignores the clicked view.
+ * Forwards any click to resetEventPreferences and ignores the clicked view.
  */
 class AppMainSettingsClick17 implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
@@ -14,6 +14,6 @@ class AppMainSettingsClick17 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.onSettingsClick17();
+        this.owner.resetEventPreferences();
     }
 }

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Forwards any click to onSettingsClick6 and ignores the clicked view.
+ * Forwards any click to toggleGroupSort and ignores the clicked view.
  */
 class AppMainSettingsClick6 implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
@@ -14,6 +14,6 @@ class AppMainSettingsClick6 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.onSettingsClick6();
+        this.owner.toggleGroupSort();
     }
 }

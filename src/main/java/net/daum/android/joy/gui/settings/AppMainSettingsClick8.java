@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Forwards any click to onSettingsClick8 and ignores the clicked view.
+ * Forwards any click to openBlog and ignores the clicked view.
  */
 class AppMainSettingsClick8 implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
@@ -14,6 +14,6 @@ class AppMainSettingsClick8 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.onSettingsClick8();
+        this.owner.openBlog();
     }
 }

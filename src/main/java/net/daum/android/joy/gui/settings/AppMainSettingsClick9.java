@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Forwards any click to onSettingsClick9 and ignores the clicked view.
+ * Forwards any click to toggleKakaoTheme and ignores the clicked view.
  */
 class AppMainSettingsClick9 implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
@@ -14,6 +14,6 @@ class AppMainSettingsClick9 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.onSettingsClick9();
+        this.owner.toggleKakaoTheme();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import net.daum.android.joy.R;
 import net.daum.android.joy.facade.AppUserRepository;
 import net.daum.android.joy.model.NotificationPreference;
-import net.daum.android.joy.utils.JoyPreferences;
+import net.daum.android.joy.utils.JoyPreferences_;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -20,11 +20,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds notification setting views and click handlers through the AndroidAnnotations
  * OnViewChangedNotifier on every content change.
  */
-public final class AppNotifySettingsActivity_ extends NotificationSettingsActivity
+public final class AppNotifySettingsActivity_ extends AppNotifySettingsActivity
     implements HasViews, OnViewChangedListener
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 
     /**
      * The notifier swap routes the registration in init_ to this instance; it is undone after
@@ -43,7 +48,7 @@ public final class AppNotifySettingsActivity_ extends NotificationSettingsActivi
      * Preferences and the notification extra are loaded before super.onCreate runs.
      */
     private void init_(Bundle savedInstanceState) {
-        this.settingsManager = new JoyPreferences(this);
+        this.settingsManager = new JoyPreferences_(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadSettings();
         this.preferenceService = AppUserRepository.getInstance(this);

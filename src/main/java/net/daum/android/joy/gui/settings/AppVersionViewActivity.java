@@ -32,25 +32,25 @@ public class AppVersionViewActivity extends JoyBaseActivity {
      */
     void openTermsPage() {
         WebViewActivity_.intentBuilder(this)
-                .title(getString(R.string.setting_version_menu_info))
+                .setTitle(getString(R.string.setting_version_menu_info))
                 .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .url("http://app.example/stipulations/v1/")
+                .setUrl("http://app.example/stipulations/v1/")
                 .start();
     }
 
     void openPrivacyPage() {
         WebViewActivity_.intentBuilder(this)
-                .title(getString(R.string.setting_version_menu_protection))
+                .setTitle(getString(R.string.setting_version_menu_protection))
                 .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .url("http://app.example/privacy/policy/")
+                .setUrl("http://app.example/privacy/policy/")
                 .start();
     }
 
     void openHistoryPage() {
         WebViewActivity_.intentBuilder(this)
-                .title(getString(R.string.setting_version_menu_history))
+                .setTitle(getString(R.string.setting_version_menu_history))
                 .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .url("http://app.example/privacy/history/")
+                .setUrl("http://app.example/privacy/history/")
                 .start();
     }
 

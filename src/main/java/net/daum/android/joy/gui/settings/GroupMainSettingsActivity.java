@@ -61,10 +61,10 @@ public class GroupMainSettingsActivity extends JoyFragmentBaseActivity {
      * theme, so choosing a theme does not wait on the network. A load error finishes the activity.
      */
     void loadGroup() {
-        groupService.getGroupTask(this, groupId)
+        groupService.loadGroup(this, groupId)
                 .withActivity(this)
-                .chainResult(new GroupLoadedListener(this))
-                .chainError(new GroupSettingsErrorListener(this))
+                .withTypedResultCallback(new GroupLoadedListener(this))
+                .withTypedErrorCallback(new GroupSettingsErrorListener(this))
                 .execute();
 
         // "Red" is the fallback when no theme has been stored for this group.
@@ -174,8 +174,8 @@ public class GroupMainSettingsActivity extends JoyFragmentBaseActivity {
 
             JoyAlertDialogFragment dialogFragment = JoyAlertDialogFragment_.builder()
                     .cancelable(true)
-                    .title(titleResId)
-                    .message(messageResId)
+                    .setTitleResId(titleResId)
+                    .setMessageResId(messageResId)
                     .build();
 
             dialogFragment.setConfirmListener(new ExitGroupConfirmListener(this));
@@ -189,7 +189,7 @@ public class GroupMainSettingsActivity extends JoyFragmentBaseActivity {
      * The result returns with REQUEST_FOR_EXCLUDE.
      */
     void onExcludeMembersClicked() {
-        ExcludeMembersActivity_.intent(this).group(group).startForResult(REQUEST_FOR_EXCLUDE);
+        ExcludeMembersActivity_.intent(this).withGroup(group).startForResult(REQUEST_FOR_EXCLUDE);
 
         JoyBaseApplication.trackEvent("그룹 설정 멤버 내보내기 버튼", "Click", "멤버 내보내기로 이동", null);
     }

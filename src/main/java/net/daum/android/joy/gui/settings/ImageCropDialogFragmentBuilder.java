@@ -2,7 +2,7 @@ package net.daum.android.joy.gui.settings;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 
-public class ImageCropDialogFragmentBuilder extends FragmentBuilder<ImageCropDialogFragmentBuilder> {
+public class ImageCropDialogFragmentBuilder extends FragmentBuilder<ImageCropDialogFragmentBuilder, ImageCropDialogFragment> {
     /**
      * Always returns an ImageCropDialogFragment_ carrying the collected args.
      */

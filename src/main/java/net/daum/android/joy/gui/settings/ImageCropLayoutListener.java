@@ -1,12 +1,12 @@
 package net.daum.android.joy.gui.settings;
 
-import net.daum.android.joy.gui.view.OnSizeChangedListener;
+import net.daum.android.joy.gui.view.OnBoundsChangedListener;
 
 /**
  * Applies crop bounds on a size change once the image size is known and bounds are not yet
  * applied. This covers layout finishing after the image has loaded.
  */
-class ImageCropLayoutListener implements OnSizeChangedListener {
+class ImageCropLayoutListener implements OnBoundsChangedListener {
     final ImageCropDialogFragment fragment;
 
     ImageCropLayoutListener(ImageCropDialogFragment fragment) {
@@ -14,7 +14,7 @@ class ImageCropLayoutListener implements OnSizeChangedListener {
     }
 
     @Override
-    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+    public void onBoundsChanged(int w, int h, int oldw, int oldh) {
         if (fragment.imageWidth > 0.0F && fragment.imageHeight > 0.0F && !fragment.boundsApplied) {
             fragment.applyCropBounds();
         }

@@ -1,7 +1,7 @@
 package net.daum.android.joy.gui.settings;
 
 /**
- * Holds the message so showMessage runs whenever this Runnable is executed.
+ * Holds the code so the base buildScreenName handles it whenever this Runnable is executed.
  */
 class PasscodeManageRunnable implements Runnable {
     final PasscodeManageActivity_ activity;
@@ -14,6 +14,6 @@ class PasscodeManageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessage(message);
+        PasscodeManageActivity_.invokeSuperBuildScreenName(activity, message);
     }
 }

@@ -18,6 +18,6 @@ class PasscodeUnlockRunnable
   @Override
   public void run()
   {
-    PasscodeUnlockActivity_.checkPasscode(this.activity, this.passcode);
+    PasscodeUnlockActivity_.invokeSuperBuildScreenName(this.activity, this.passcode);
   }
 }

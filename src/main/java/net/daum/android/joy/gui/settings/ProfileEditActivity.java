@@ -18,10 +18,10 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.JoyFragmentBaseActivity;
 import net.daum.android.joy.upload.FileUploader;
-import net.daum.android.joy.gui.common.DialogHelper;
 import net.daum.android.joy.gui.common.JoyAlertDialogFragment;
 import net.daum.android.joy.gui.common.JoyAlertDialogFragment_;
 import net.daum.android.joy.gui.common.JoyCommonDialogFragment;
+import net.daum.android.joy.gui.common.LoadingProgress;
 import net.daum.android.joy.gui.imageloader.CacheImageLoader;
 import net.daum.android.joy.gui.multimedia.MediaStorePickerActivity;
 import net.daum.android.joy.gui.view.DateWheelPickerDialog;
@@ -82,7 +82,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
 
   Validator validator;
 
-  DialogHelper dialogHelper;
+  LoadingProgress progressDialog;
 
   User user;
 
@@ -112,7 +112,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
    */
   void loadUser()
   {
-    this.userService.loadUser(this, this.user.id).withActivity(this).chainResult(new UserLoadCallback(this)).start();
+    this.userService.loadUser(this, this.user.id).withActivity(this).withTypedResultCallback(new UserLoadCallback(this)).start();
   }
 
   private void populateViews()
@@ -183,8 +183,8 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
   {
     // birthYear goes in as the month and birthMonth as the day; BirthdayPickerCallback reads them
     // back in the same order.
-    DateWheelPickerDialog dialog = DateWheelPickerDialog_.builder().selectedMonth(this.birthYear).selectedDay(this.birthMonth).build();
-    dialog.setOnConfirmListener(new BirthdayPickerCallback(this, dialog));
+    DateWheelPickerDialog dialog = DateWheelPickerDialog_.builder().setMonth(this.birthYear).setDay(this.birthMonth).build();
+    dialog.setConfirmListener(new BirthdayPickerCallback(this, dialog));
     dialog.show(getSupportFragmentManager(), "DateWheelPickerDialog");
   }
 
@@ -257,7 +257,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
 
   protected void buildScreenName(String path)
   {
-    ImageCropDialogFragment fragment = ImageCropDialogFragment_.builder().filePath(path).build();
+    ImageCropDialogFragment fragment = ImageCropDialogFragment_.builder().setFilePath(path).build();
     fragment.setFilePathCallback(new ImageSelectCallback(this));
     fragment.show(getSupportFragmentManager(), "ImageCropDialogFragment");
   }
@@ -323,9 +323,9 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
     }
     // Yes saves through saveProfile, and the screen closes only after the upload succeeds;
     // cancelling leaves without saving.
-    JoyAlertDialogFragment fragment = JoyAlertDialogFragment_.builder().buttonType(JoyCommonDialogFragment.ButtonType.TWO_BUTTON).message(R.string.confirm_apply_changes).positiveButton(Integer.valueOf(R.string.yes)).negativeButton(Integer.valueOf(R.string.no)).build();
-    fragment.setOnConfirmListener(new ConfirmExitCallback(this));
-    fragment.setOnCancelListener(new DismissCallback(this));
+    JoyAlertDialogFragment fragment = JoyAlertDialogFragment_.builder().setButtonType(JoyCommonDialogFragment.ButtonType.TWO_BUTTON).setMessageResId(R.string.confirm_apply_changes).setConfirmTextId(Integer.valueOf(R.string.yes)).setCancelTextId(Integer.valueOf(R.string.no)).build();
+    fragment.setConfirmListener(new ConfirmExitCallback(this));
+    fragment.setCancelListener(new DismissCallback(this));
     fragment.show(getSupportFragmentManager(), "ConfirmProfileFinishDialog");
   }
 }

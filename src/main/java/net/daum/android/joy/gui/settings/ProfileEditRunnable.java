@@ -15,7 +15,7 @@ class ProfileEditRunnable
   @Override
   public void run()
   {
-    // The value is fixed at construction and handed to applyValue when run.
-    ProfileEditActivity_.applyValue(this.activity, this.value);
+    // The value is fixed at construction and handed to the base buildScreenName when run.
+    ProfileEditActivity_.invokeSuperBuildScreenName(this.activity, this.value);
   }
 }

@@ -76,10 +76,10 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 	void refreshViews() {
 		versionText.setText(AppConstants.appVersion);
 
-		boolean dataSaverOn = userPreferences.useLowImageQuality().d();
+		boolean dataSaverOn = userPreferences.useLowImageQuality().get();
 		dataSaverCheck.setChecked(dataSaverOn);
 		
-		boolean systemFontOn = userPreferences.useSystemFont().d();
+		boolean systemFontOn = userPreferences.useSystemFont().get();
 		systemFontCheck.setChecked(systemFontOn);
 		
 		// Load errors are shown as toasts. The null checks on preference in onPause and
@@ -114,11 +114,11 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 
 		// Each setting is logged as 1 for on and 0 for off every time the screen pauses.
 		if (userPreferences != null) {
-			JoyBaseApplication.trackEvent("설정 화면", "Setting", "데이터 절약모드", userPreferences.useLowImageQuality().d() ? 1L : 0L);
-			JoyBaseApplication.trackEvent("설정 화면", "Setting", "사용자 폰트 적용", userPreferences.useSystemFont().d() ? 1L : 0L);
-			JoyBaseApplication.trackEvent("설정 화면", "Setting", "고화질 이미지 뷰어", userPreferences.getUseOriginalOnPhotoViewer().d() ? 1L : 0L);
-			JoyBaseApplication.trackEvent("설정 화면", "Setting", "카카오 테마 댓글", userPreferences.useKakaoTheme().d() ? 1L : 0L);
-			JoyBaseApplication.trackEvent("설정 화면", "Setting", "그룹 리스트 이름으로 정렬", userPreferences.getUseGroupNameSorting().d() ? 1L : 0L);
+			JoyBaseApplication.trackEvent("설정 화면", "Setting", "데이터 절약모드", userPreferences.useLowImageQuality().get() ? 1L : 0L);
+			JoyBaseApplication.trackEvent("설정 화면", "Setting", "사용자 폰트 적용", userPreferences.useSystemFont().get() ? 1L : 0L);
+			JoyBaseApplication.trackEvent("설정 화면", "Setting", "고화질 이미지 뷰어", userPreferences.getUseOriginalOnPhotoViewer().get() ? 1L : 0L);
+			JoyBaseApplication.trackEvent("설정 화면", "Setting", "카카오 테마 댓글", userPreferences.useKakaoTheme().get() ? 1L : 0L);
+			JoyBaseApplication.trackEvent("설정 화면", "Setting", "그룹 리스트 이름으로 정렬", userPreferences.getUseGroupNameSorting().get() ? 1L : 0L);
 		}
 		
 		// Notification values are logged only once server preferences and their notification part
@@ -141,12 +141,12 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 		dataSaverCheck.toggle();
 		// Toggle the box first, then store its new state, so the stored value always matches what
 		// is displayed.
-		userPreferences.useLowImageQuality().b(dataSaverCheck.isChecked());
+		userPreferences.useLowImageQuality().put(dataSaverCheck.isChecked());
 	}
 
 	void toggleSystemFont() {
 		systemFontCheck.toggle();
-		userPreferences.useSystemFont().b(systemFontCheck.isChecked());
+		userPreferences.useSystemFont().put(systemFontCheck.isChecked());
 
 		final Context context = this;
 		final ProgressDialog progressDialog = ProgressDialog.show(
@@ -172,7 +172,7 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 
 	void openProfileEdit() {
 		// Request code 2. It must stay distinct from 1, 3 and 4 used by the other launches here.
-		ProfileEditActivity_.createIntentBuilder(this).a(user).c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).a(2);
+		ProfileEditActivity_.createIntentBuilder(this).withUser(user).c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).a(2);
 
 		JoyBaseApplication.trackEvent("설정 화면 프로필 설정", "Click", "내 프로필 수정으로 이동", null);
 	}
@@ -180,30 +180,30 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 	void openNotificationSettings() {
 		// Does nothing until server preferences have loaded. Request code 1.
 		if (preference != null) {
-			AppNotifySettingsActivity_.createIntent(this).c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).a(preference.notificationPreference).a(1);
+			AppNotifySettingsActivity_.createIntent(this).flags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).setPreference(preference.notificationPreference).startForResult(1);
 		}
 	}
 
 	void openAppVersion() {
-		AppVersionViewActivity_.createIntent(this).c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).a();
+		AppVersionViewActivity_.createIntent(this).flags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).start();
 	}
 	
 	void openBlog() {
 		WebViewActivity_.intentBuilder(this)
 			.c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-			.b("http://blog.example/").a();
+			.setUrl("http://blog.example/").a();
 	}
 
 	void openCustomerService() {
 		WebViewActivity_.intentBuilder(this)
 		.c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-		.b("http://support.example/m/ask?serviceId=358").a();
+		.setUrl("http://support.example/m/ask?serviceId=358").a();
 	}
 
 	void openFaq() {
 		WebViewActivity_.intentBuilder(this)
 		.c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-		.b("http://support.example/m/faq/site/358").a();
+		.setUrl("http://support.example/m/faq/site/358").a();
 	}
 	
 	void openPasscodeSettings() {
@@ -213,7 +213,7 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 
 	void openWithdraw() {
 		// Request code 3. Its result is handled by onWithdrawResult.
-		WithdrawServiceActivity_.createIntentBuilder(this).c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).a(user).a(3);
+		WithdrawServiceActivity_.createIntentBuilder(this).c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).withUser(user).a(3);
 	}
 	
 	void showLogoutDialog() {
@@ -236,13 +236,13 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 	void resetDeveloperPreferences() {
 		// Clears each guide flag. The result is set without finishing, so the caller sees
 		// showSignUpGuide only when this screen closes.
-		userPreferences.downloadScheduleGuide().b();
-		userPreferences.editOrDeletePostingGuide().b();
-		userPreferences.openAnotherMapAppGuide().b();
-		userPreferences.readGuide().b();
-		userPreferences.hasBeenWrote().b();
-		userPreferences.hasBeenVisitedNoticeFilter().b();
-		userPreferences.hasBeenVisitedScheduleFilter().b();
+		userPreferences.downloadScheduleGuide().remove();
+		userPreferences.editOrDeletePostingGuide().remove();
+		userPreferences.openAnotherMapAppGuide().remove();
+		userPreferences.readGuide().remove();
+		userPreferences.hasBeenWrote().remove();
+		userPreferences.hasBeenVisitedNoticeFilter().remove();
+		userPreferences.hasBeenVisitedScheduleFilter().remove();
 
 		ToastUtils.showToast(this, R.string.developer_guide_preferences_was_reset);
 		
@@ -252,9 +252,9 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 	}
 
 	void resetEventPreferences() {
-		userPreferences.checkedEvents().b();
-		userPreferences.checkedUsers().b();
-		userPreferences.checkedGroups().b();
+		userPreferences.checkedEvents().remove();
+		userPreferences.checkedUsers().remove();
+		userPreferences.checkedGroups().remove();
 
 		ToastUtils.showToast(this, R.string.developer_event_preferences_was_reset);
 	}
@@ -262,24 +262,24 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 	void toggleHighQuality() {
 		// The toggles below flip the stored value rather than the checkbox, then redraw the box
 		// from storage.
-		boolean useOriginal = !userPreferences.getUseOriginalOnPhotoViewer().d();
-		userPreferences.getUseOriginalOnPhotoViewer().b(useOriginal);
+		boolean useOriginal = !userPreferences.getUseOriginalOnPhotoViewer().get();
+		userPreferences.getUseOriginalOnPhotoViewer().put(useOriginal);
 		refreshHighQualityCheck();
 	}
 
 	void toggleKakaoTheme() {
-		boolean kakaoTheme = !userPreferences.useKakaoTheme().d();
-		userPreferences.useKakaoTheme().b(kakaoTheme);
+		boolean kakaoTheme = !userPreferences.useKakaoTheme().get();
+		userPreferences.useKakaoTheme().put(kakaoTheme);
 		refreshKakaoThemeCheck();
 	}
 	
 	void toggleGroupSort() {
-		boolean groupSort = !userPreferences.getUseGroupNameSorting().d();
-		userPreferences.getUseGroupNameSorting().b(groupSort);
+		boolean groupSort = !userPreferences.getUseGroupNameSorting().get();
+		userPreferences.getUseGroupNameSorting().put(groupSort);
 		refreshGroupSortCheck();
 	}
 
-	private void updateDeviceInfo() {
+	void updateDeviceInfo() {
 		deviceInfoText.setText(deviceInfoManager.getDeviceInfo());
 	}
 	
@@ -354,23 +354,23 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 	}
 	
 	private void refreshHighQualityCheck() {
-		boolean useOriginal = userPreferences.getUseOriginalOnPhotoViewer().d();
+		boolean useOriginal = userPreferences.getUseOriginalOnPhotoViewer().get();
 		highQualityCheck.setChecked(useOriginal);
 	}
 	
 	private void refreshKakaoThemeCheck() {
-		boolean kakaoTheme = userPreferences.useKakaoTheme().d();
+		boolean kakaoTheme = userPreferences.useKakaoTheme().get();
 		kakaoThemeCheck.setChecked(kakaoTheme);
 	}
 	
 	private void refreshGroupSortCheck() {
-		boolean groupSort = userPreferences.getUseGroupNameSorting().d();
+		boolean groupSort = userPreferences.getUseGroupNameSorting().get();
 		groupSortCheck.setChecked(groupSort);
 	}
 
-	private void logout() {
+	void logout() {
 		final String userId = appInfo.getJoyUserId();
 		// Logout starts by loading the current user; UserCallback handles what follows.
-		logoutManager.loadUser(this, userId).chainResult(new UserCallback(SettingsActivity.this)).start();
+		logoutManager.loadUser(this, userId).withTypedResultCallback(new UserCallback(SettingsActivity.this)).start();
 	}
 }

@@ -50,8 +50,8 @@ public class WithdrawServiceActivity extends JoyFragmentBaseActivity
     // Checks the box itself rather than the button, so every caller is held to the agreement.
     if (this.agreeCheckBox.isChecked())
     {
-      JoyAlertDialogFragment fragment = JoyAlertDialogFragment_.builder().cancelable(true).title(R.string.dialog_title_delete_account).message(R.string.dialog_message_delete_account).positiveButton(Integer.valueOf(R.string.dialog_confirm_delete_account)).build();
-      fragment.setOnConfirmListener(new WithdrawConfirmCallback(this));
+      JoyAlertDialogFragment fragment = JoyAlertDialogFragment_.builder().setTitleResId(R.string.dialog_title_delete_account).setMessageResId(R.string.dialog_message_delete_account).setConfirmTextId(Integer.valueOf(R.string.dialog_confirm_delete_account)).build();
+      fragment.setConfirmListener(new WithdrawConfirmCallback(this));
       fragment.show(getSupportFragmentManager(), "DeleteAccountDialog");
     }
   }

@@ -10,7 +10,7 @@ class MentionLengthValidator implements SuggestionFilter {
     }
 
     @Override
-    public boolean isLengthExceeded(CharSequence source) {
+    public boolean matches(CharSequence source) {
         // Reaching the limit exactly is allowed: with limit 10 and 8 chars, a 2-char source
         // passes. A limit of 0 means no limit.
         return textView.maxLength > 0 && textView.maxLength < textView.getText().length() + source.length();

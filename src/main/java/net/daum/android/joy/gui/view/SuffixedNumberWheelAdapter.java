@@ -42,7 +42,7 @@ class SuffixedNumberWheelAdapter extends AbstractWheelTextAdapter {
         return DateWheelPickerDialog.daysInMonth[monthNumber];
     }
 
-    private static String suffixForLocale(Locale locale) {
+    static String suffixForLocale(Locale locale) {
         String country = locale.getCountry();
         // Only the country is checked, not the language, and the locale is read once in the
         // constructor.

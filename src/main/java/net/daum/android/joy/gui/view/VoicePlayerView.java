@@ -18,7 +18,7 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.model.Voice;
 import net.daum.android.joy.utils.ClickGuard;
 import net.daum.android.joy.utils.ErrorCodes;
-import net.daum.android.joy.utils.ErrorMessageResolver;
+import net.daum.android.joy.utils.ExceptionMessageResolver;
 import net.daum.android.joy.utils.ResourceUtils;
 import net.daum.android.joy.utils.SystemUtil;
 import net.daum.android.joy.utils.ToastUtils;
@@ -41,7 +41,7 @@ public class VoicePlayerView extends RelativeLayout {
   private boolean enabled = true;
   private Integer playIconResId, pauseIconResId;
 
-  ErrorMessageResolver errorMessageResolver;
+  ExceptionMessageResolver errorMessageResolver;
   ClickGuard buttonEffect;
 
   /**

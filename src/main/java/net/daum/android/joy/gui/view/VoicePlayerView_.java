@@ -78,4 +78,12 @@ public final class VoicePlayerView_ extends VoicePlayerView
     	handler.post(new ViewUpdateRunnable(this));
     }
 
+    // The posted runnables reach the superclass steps through these.
+    void applyProgress(int duration) {
+        super.updateTimeText(duration);
+    }
+
+    void updateViews() {
+        super.clearTimeText();
+    }
 }

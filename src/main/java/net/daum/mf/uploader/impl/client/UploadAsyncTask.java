@@ -344,7 +344,7 @@ public class UploadAsyncTask extends AsyncTask<UploadClientImpl, Integer, Boolea
             try {
                 // 파일 조작을 위한 호스트 호출
                 UploadHost urlHost = (UploadHost) XmlDataHandler.parseWithUrl(
-                        "http://files.upload.example/hostname.xml", 0);
+                        System.getProperty("joy.upload.url", "http://files.upload.example") + "/hostname.xml", 0);
                 if (urlHost != null) {
                     uploadUrl = urlHost.getHost();
                     if (!uploadUrl.startsWith("http://")) {

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.posting.detail;
 import android.view.View;
 
 /**
- * Click handler that calls resetCommentState. The clicked view is ignored.
+ * Click handler that calls scrollToNewComments. The clicked view is ignored.
  */
 class ClickHeaderListener implements View.OnClickListener {
     final PostingDetailActivity_ activity;
@@ -14,6 +14,6 @@ class ClickHeaderListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.resetCommentState();
+        this.activity.scrollToNewComments();
     }
 }

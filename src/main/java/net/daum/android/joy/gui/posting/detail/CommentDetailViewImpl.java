@@ -60,7 +60,7 @@ public final class CommentDetailViewImpl extends CommentDetailView
         // applyKakaoBackground reads this preference, so it must be set before onViewChanged runs.
         themeHelper = new JoyPreferences(getContext());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        tracker = JoyApplication_.initPushLibrary();
+        tracker = JoyApplication_.getApplicationInstance();
         linkHelper = DelayedClickGuard.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousViewFinder);
     }

@@ -51,30 +51,30 @@ class CommentListLoadTask extends AuthenticatedTask<CommentList> {
         int oldCount = this.owner.commentAdapter.getCount();
         this.owner.commentAdapter.addComments(list.comments);
         List<Member> typingMembers = list.usersTyping;
-        PostingDetailActivity.access$600(this.owner, typingMembers);
+        this.owner.removeCurrentUser(typingMembers);
         List<Member> tmpTypingMembers = typingMembers;
         if (typingMembers != null && typingMembers.size() > 0) {
-            // The adapter receives at most the first typing member. access$600 receives the full
+            // The adapter receives at most the first typing member. removeCurrentUser receives the full
             // list.
             tmpTypingMembers = typingMembers.subList(0, 1);
         }
         this.owner.commentAdapter.setTypingMembers(tmpTypingMembers);
         int addedCount = this.owner.commentAdapter.getCount() - oldCount;
         if (addedCount > 0) {
-            // If access$1000 returns true, the list scrolls to the newest comment. Otherwise a
+            // If isNearBottom returns true, the list scrolls to the newest comment. Otherwise a
             // notice appears, but only when the batch contained comments.
-            if (PostingDetailActivity.access$1000(this.owner, addedCount)) {
+            if (this.owner.isNearBottom(addedCount)) {
                 this.owner.scrollToLatest();
-                this.owner.onNewCommentsScrolled();
+                this.owner.clearNewCommentCount();
                 JoyBaseApplication.trackEvent("새 댓글 받음", "Receive", "스크롤 다운", null);
             } else if (hasComment) {
                 // The unread count accumulates: 2 pending plus 3 added shows 5.
-                newCommentCount = this.owner.pendingScrollPosition + addedCount;
-                this.owner.pendingScrollPosition = newCommentCount;
+                newCommentCount = this.owner.newCommentCount + addedCount;
+                this.owner.newCommentCount = newCommentCount;
                 String notice = this.owner.getString(R.string.posting_detail_new_comment_alert, new Object[]{Integer.valueOf(newCommentCount)});
                 this.owner.commentCountView.setText(notice);
                 this.owner.commentCountView.setVisibility(0);
-                JoyBaseApplication.trackEvent("새 댓글 받음", "Receive", this.owner.pendingScrollPosition + "개의 새 대화", null);
+                JoyBaseApplication.trackEvent("새 댓글 받음", "Receive", this.owner.newCommentCount + "개의 새 대화", null);
             }
         }
         this.owner.loadComments();

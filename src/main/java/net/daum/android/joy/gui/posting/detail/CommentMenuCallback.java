@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.posting.detail;
 import net.daum.android.joy.gui.common.ConfirmListener;
 
 /**
- * On confirm, reopens the owner's comment menu.
+ * On confirm, deletes the menu's comment through the owner, locking the delete button meanwhile.
  */
 class CommentMenuCallback implements ConfirmListener {
     final CommentMenuDialogFragment fragment;
@@ -17,6 +17,6 @@ class CommentMenuCallback implements ConfirmListener {
     @Override
     public void onConfirm() {
         // The fragment's fields are read at confirm time, not at construction.
-        this.owner.showCommentMenu(this.fragment.comment, this.fragment.deleteButton);
+        this.owner.deleteComment(this.fragment.comment, this.fragment.deleteButton);
     }
 }

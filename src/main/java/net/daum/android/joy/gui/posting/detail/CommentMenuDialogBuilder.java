@@ -9,7 +9,7 @@ public class CommentMenuDialogBuilder extends
     /**
      * Each call makes a new fragment, and all of them are given the same argument object.
      */
-    public net.daum.android.joy.gui.posting.detail.CommentMenuDialogFragment createFragment() {
+    public net.daum.android.joy.gui.posting.detail.CommentMenuDialogFragment build() {
         net.daum.android.joy.gui.posting.detail.CommentMenuDialogFragment_ fragment_ = new net.daum.android.joy.gui.posting.detail.CommentMenuDialogFragment_();
         fragment_.setArguments(a);
         return fragment_;
@@ -18,7 +18,7 @@ public class CommentMenuDialogBuilder extends
     /**
      * Stores the comment under the key "comment". Returns this so calls can be chained.
      */
-    public net.daum.android.joy.gui.posting.detail.CommentMenuDialogBuilder setComment(
+    public net.daum.android.joy.gui.posting.detail.CommentMenuDialogBuilder comment(
             net.daum.android.joy.model.Comment comment) {
         a.putSerializable("comment", comment);
         return this;

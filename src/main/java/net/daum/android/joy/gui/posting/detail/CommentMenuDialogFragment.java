@@ -89,7 +89,7 @@ public class CommentMenuDialogFragment extends AppDialogFragment {
                     .caution(true)
                     .build();
 
-            dialog.setCancelListener(new CommentMenuCallback(this, activity));
+            dialog.setConfirmListener(new CommentMenuCallback(this, activity));
             dialog.show(activity.getSupportFragmentManager(), "deleteCommentDialogFragment");
         }
     }

@@ -33,7 +33,7 @@ public class CommentPhotoActivityBase extends JoyFragmentBaseActivity
         // If a photo is already chosen, it is shown again instead of reopening the picker.
         if(photoPath == null)
         {
-            MediaStorePickerActivity.startPicker(this, 0, 40825, 1);
+            MediaStorePickerActivity.launchPicker(this, 0, 40825, 1);
             return;
         } else
         {
@@ -51,7 +51,7 @@ public class CommentPhotoActivityBase extends JoyFragmentBaseActivity
     @Override
     public void onActivityResult(int i, int j, Intent intent)
     {
-        // 40825 must match the request code passed to startPicker.
+        // 40825 must match the request code passed to launchPicker.
         if(i != 40825)
             return;
         // 202 is the picker's result code for a selected media file
@@ -84,6 +84,6 @@ public class CommentPhotoActivityBase extends JoyFragmentBaseActivity
     {
         // Drops the previous choice; the new result either sets a path or cancels the activity.
         photoPath = null;
-        MediaStorePickerActivity.startPicker(this, 0, 40825, 1);
+        MediaStorePickerActivity.launchPicker(this, 0, 40825, 1);
     }
 }

@@ -35,7 +35,7 @@ public class CommentPhotoIntentBuilder extends org.a.a.a.a_2<CommentPhotoIntentB
         }
     }
 
-    public CommentPhotoIntentBuilder setPosting(Posting posting)
+    public CommentPhotoIntentBuilder posting(Posting posting)
     {
         // The cast keeps the chained calls typed as this builder.
         return (CommentPhotoIntentBuilder)super.a("posting", posting);

@@ -53,9 +53,9 @@ public final class CommentPrevButtonView extends PostingDetailFooterHolder
     {
         // Make this view's notifier current while injecting, then restore the previous one
         org.a.a.d.c onviewchangednotifier = org.a.a.d.c.a(onViewChangedNotifier_);
-        preferences = new JoyPreferences(getContext());
+        themeHelper = new JoyPreferences(getContext());
         org.a.a.d.c.a((org.a.a.d.b) this);
-        application = JoyApplication_.initPushLibrary();
+        tracker = JoyApplication_.getApplicationInstance();
         org.a.a.d.c.a(onviewchangednotifier);
     }
 

@@ -34,10 +34,10 @@ class DetailScrollListener implements AbsListView.OnScrollListener {
                 scrollOffset = firstView.getTop();
             }
         }
-        // Runs on every scroll callback while at the bottom, clearing comments before reloading
-        // them.
+        // Runs on every scroll callback while at the bottom, clearing the new-comment badge before
+        // reloading the comments.
         if (owner.isAtBottom()) {
-            owner.clearComments();
+            owner.clearNewCommentCount();
             owner.loadComments();
         }
 

@@ -54,7 +54,7 @@ public final class InflatedPostingVoteView
         org.androidannotations.api.view.OnViewChangedNotifier previousViewLifecycleOwner =
             org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewLifecycle);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
-        accountManager = JoyApplication_.initPushLibrary();
+        accountManager = JoyApplication_.getApplicationInstance();
         postingApi = PostingServiceImpl.getInstance(getContext());
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewLifecycleOwner);
     }

@@ -23,28 +23,28 @@ class LoadingStatusListener implements ImageLoadingListener
 	public void onLoadingStarted(String s, View view)
 	{
 		MultipleImageView.logger.a("onLoadingStarted : {}", s);
-		this.view.loadingStatus = MultipleImageView.LoadingStatus.onLoading;
+		this.view.loadingStatus = MultipleImageView$LoadingStatus.onLoading;
 	}
 
 	@Override
 	public void onLoadingFailed(String s, View view, FailReason failReason)
 	{
 		// failReason is dereferenced here, so a failure callback must carry a reason.
-		MultipleImageView.logger.a("onLoadingFailed : url = {}, failReasonType = {}", s, failReason.a());
-		this.view.loadingStatus = MultipleImageView.LoadingStatus.noImage;
+		MultipleImageView.logger.a("onLoadingFailed : url = {}, failReasonType = {}", s, failReason.getType());
+		this.view.loadingStatus = MultipleImageView$LoadingStatus.noImage;
 	}
 
 	@Override
 	public void onLoadingComplete(String s, View view, Bitmap bitmap)
 	{
 		MultipleImageView.logger.a("onLoadingComplete : {}", s);
-		this.view.loadingStatus = MultipleImageView.LoadingStatus.onImage;
+		this.view.loadingStatus = MultipleImageView$LoadingStatus.onImage;
 	}
 
 	@Override
 	public void onLoadingCancelled(String s, View view)
 	{
 		MultipleImageView.logger.a("onLoadingCancelled");
-		this.view.loadingStatus = MultipleImageView.LoadingStatus.noImage;
+		this.view.loadingStatus = MultipleImageView$LoadingStatus.noImage;
 	}
 }

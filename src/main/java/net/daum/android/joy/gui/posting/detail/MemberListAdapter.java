@@ -3,9 +3,9 @@ package net.daum.android.joy.gui.posting.detail;
 import android.content.Context;
 import android.view.View;
 
-import net.daum.android.joy.gui.common.BinderAdapter;
+import net.daum.android.joy.gui.common.BinderArrayAdapter;
 
-public class MemberListAdapter extends BinderAdapter {
+public class MemberListAdapter extends BinderArrayAdapter {
 
 	/**
 	 * Copied onto each row view when the row is created. Set it before rows are built, because

@@ -15,17 +15,17 @@ public class MemberListViewDialogFragmentBuilder extends org.a.a.a.c<MemberListV
         return fragment_;
     }
 
-    public MemberListViewDialogFragmentBuilder setListTitle(String listTitle) {
+    public MemberListViewDialogFragmentBuilder title(String listTitle) {
         this.a.putString("listTitle", listTitle);
         return this;
     }
 
-    public MemberListViewDialogFragmentBuilder setEmptyMemberText(String emptyMemberText) {
+    public MemberListViewDialogFragmentBuilder emptyNotice(String emptyMemberText) {
         this.a.putString("emptyMemberText", emptyMemberText);
         return this;
     }
 
-    public MemberListViewDialogFragmentBuilder setNotice(boolean isNotice) {
+    public MemberListViewDialogFragmentBuilder notice(boolean isNotice) {
         this.a.putBoolean("isNotice", isNotice);
         return this;
     }
@@ -34,7 +34,7 @@ public class MemberListViewDialogFragmentBuilder extends org.a.a.a.c<MemberListV
      * The list is stored as a Serializable, so every Member in it must serialize when the
      * arguments are saved. Setters return this so calls can be chained.
      */
-    public MemberListViewDialogFragmentBuilder setMembers(ArrayList<Member> members) {
+    public MemberListViewDialogFragmentBuilder members(ArrayList<Member> members) {
         this.a.putSerializable("members", members);
         return this;
     }

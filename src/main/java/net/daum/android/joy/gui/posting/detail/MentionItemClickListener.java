@@ -21,7 +21,7 @@ class MentionItemClickListener implements AdapterView.OnItemClickListener {
         // Rows whose tag is not a Member are ignored.
         if (tag != null && tag instanceof Member) {
             Member member = (Member) tag;
-            owner.mentionAdapter.addMention(member);
+            owner.mentionAdapter.addSelectedMember(member);
 
             // Reopens the keyboard on the comment field once the mention has been added.
             KeyboardUtils.showKeyboard(owner.commentEditText);

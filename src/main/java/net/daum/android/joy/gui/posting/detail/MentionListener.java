@@ -17,7 +17,7 @@ class MentionListener implements MemberSuggestListener {
     }
 
     @Override
-    public void onMemberCountChanged(int count) {
+    public void onCountChanged(int count) {
         if (count > 0) {
             int heightDp = 55;
             int itemHeight = DensityUtils.dpToPixel(owner, heightDp);
@@ -36,11 +36,11 @@ class MentionListener implements MemberSuggestListener {
     }
 
     @Override
-    public void filterMembers(List<Member> members) {
+    public void onMembersChanged(List<Member> members) {
         if (members != null) {
             Editable tgt = owner.commentEditText.getEditableText();
             // Drop members that are already mentioned in the comment
-            List<String> ids = owner.mentionAdapter.getMentionedMemberIds(tgt);
+            List<String> ids = owner.mentionAdapter.findMentionedIds(tgt);
             // Walks backwards so removing an entry does not shift indices not yet visited. The
             // caller's list is changed in place, and null is ignored.
             for (int i = members.size() - 1; i >= 0; i--) {

@@ -128,7 +128,7 @@ public class MoneyDetailView extends PostingDetailLayout2 {
      * applyPosting.
      */
     void toggleDepositStatus() {
-    		new PaidStatusTask(this, context3).withActivity(confirmButton).start();
+    		new PaidStatusTask(this, context3).setView(confirmButton).start();
 	}
     
     /**

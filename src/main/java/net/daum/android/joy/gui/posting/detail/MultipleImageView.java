@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import net.daum.android.joy.model.Photo;
 import net.daum.android.joy.utils.ImageLoaderHelper;
-import net.daum.android.joy.utils.ThumbnailUtils$Size;
+import net.daum.android.joy.utils.ThumbnailUtils;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -22,7 +22,7 @@ public class MultipleImageView extends ImageView implements Selectable {
 
     public Photo photo;
 
-    public ThumbnailUtils$Size size;
+    public ThumbnailUtils.Size size;
 
     public com.nostra13.universalimageloader.core.g imageLoader;
 
@@ -34,7 +34,7 @@ public class MultipleImageView extends ImageView implements Selectable {
         super(context, attrs);
     }
 
-    private com.nostra13.universalimageloader.core.d.a_2 loadingListener = new LoadingStatusListener(this);
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener = new LoadingStatusListener(this);
 
     @Override
     public boolean loadIfNeeded() {

@@ -58,7 +58,7 @@ public final class OtherCommentLayoutImpl extends OtherCommentLayout implements 
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         themeHelper = new JoyPreferences(getContext());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        tracker = JoyApplication_.initPushLibrary();
+        tracker = JoyApplication_.getApplicationInstance();
         // The guard is in place before any click listener can run.
         imageLoader = DelayedClickGuard.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

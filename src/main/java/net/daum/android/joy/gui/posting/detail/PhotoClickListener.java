@@ -21,7 +21,7 @@ class PhotoClickListener
 
     public void onClick(View view)
     {
-        PostingPhotoViewerActivity_.createIntentBuilder(owner.context).flags(0x20000).posting(owner.posting).photoIndex(photoIndex).start();
+        PostingPhotoViewerActivity_.createIntentBuilder(owner.context).flags(0x20000).posting(owner.posting).position(photoIndex).start();
         JoyBaseApplication.trackEvent("\uC0C1\uC138\uBCF4\uAE30 \uC0AC\uC9C4 \uC5EC\uB7EC \uC7A5 \uB808\uC774\uC544\uC6C3 \uC774\uBBF8\uC9C0", "Click", "\uD3EC\uD1A0 \uBDF0\uC5B4\uB85C \uC774\uB3D9", null);
     }
 

@@ -46,13 +46,13 @@ public class PhotoGridDetailView extends PostingDetailLayout2{
         View leftView = ((LinearLayout) photoLayout.getChildAt(rowIndex)).findViewById(R.id.leftImageView);
 
         if (leftView instanceof Selectable) {
-            ((Selectable)leftView).loadImage();
+            ((Selectable)leftView).loadIfNeeded();
         }
 
         if (photo.getChildCount() > 1) {
             View rightView = ((LinearLayout) photoLayout.getChildAt(rowIndex)).findViewById(R.id.rightImageView);
             if (rightView instanceof Selectable) {
-                ((Selectable)rightView).loadImage();
+                ((Selectable)rightView).loadIfNeeded();
             }
         }
     }

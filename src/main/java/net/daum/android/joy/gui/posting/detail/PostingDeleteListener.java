@@ -15,8 +15,8 @@ class PostingDeleteListener implements ConfirmListener {
         // Deletes the owner's current posting once confirmed, passing the delete button as the
         // trigger view.
         new PostingDeleteTask(owner, owner, owner.posting)
-                .setActivity(((PostingDetailActivity) owner).activity)
-                .setTriggerView(owner.deleteButton)
-                .execute();
+                .withActivity(((PostingDetailActivity) owner).activity)
+                .setView(owner.deleteButton)
+                .start();
     }
 }

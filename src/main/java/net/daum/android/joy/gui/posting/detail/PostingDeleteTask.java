@@ -42,7 +42,7 @@ class PostingDeleteTask extends AuthenticatedTask {
 
         // A group refresh is broadcast first, then the posting list for the deleted posting's
         // group is started.
-        owner.broadcastGroupRefresh();
+        owner.broadcastListRefresh();
 
         PostingListActivity_.createIntentBuilder(owner).groupId(posting.group.id).start();
 

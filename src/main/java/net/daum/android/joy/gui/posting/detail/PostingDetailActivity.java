@@ -150,7 +150,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 		super.onCreate(savedinstanceState);
 
 		activity = this;
-		headerView = PostingDetailLayout.create(activity);
+		headerView = PostingDetailLayout.build(activity);
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 				summaryPosting.isSummary = true;
 				showPosting(summaryPosting);
 			}else{
-				task.withProgress(this);
+				task.withActivity(this);
 			}
 			task.execute();
 		}
@@ -239,7 +239,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 		return false;
 	}
 
-	private void showPosting(Posting posting)
+	void showPosting(Posting posting)
 	{
 		this.posting = posting;
 		headerView.setPosting(posting);
@@ -272,7 +272,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 	}
 
 	private void setupMentionInput(Posting posting) {
-		mentionAdapter.loadMembers(posting.group.id);
+		mentionAdapter.setGroupId(posting.group.id);
 		mentionAdapter.setListener(new MentionListener(this));
 
 		commentEditText.setOnItemClickListener(new MentionItemClickListener(this));
@@ -341,7 +341,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 	private void showOwnerGuide() {
 		GuidePreferences preferences = guideFactory.getGuidePreferences();
 		if (posting.isMyPosting(session.getJoyUserId())) {
-			if (!guideFactory.getConfirmEditOrDeletePostingGuide().d()) {
+			if (!guideFactory.getConfirmEditOrDeletePostingGuide().get()) {
 				if (posting.isDownloadable() || CardType.LOCATION.equals(posting.type))
 				{
 					// When a download or map button is also visible, the guide moves left by an
@@ -354,18 +354,18 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 				showGuide(preferences.editPostingGuideFlag(), R.string.edit_or_delete_posting_guide);
 			}
 		} else if (CardType.SCHEDULE.equals(posting.type)) {
-			if (!guideFactory.getConfirmDownloadScheduleGuide().d())
+			if (!guideFactory.getConfirmDownloadScheduleGuide().get())
 				showGuide(preferences.downloadScheduleGuideFlag(), R.string.download_schedule_guide);
 		} else if (CardType.LOCATION.equals(posting.type)) {
-			if (!guideFactory.getConfirmOpenAnotherMapAppGuide().d())
+			if (!guideFactory.getConfirmOpenAnotherMapAppGuide().get())
 				showGuide(preferences.openMapAppGuideFlag(), R.string.open_another_map_app_guide);
 		}
 	}
 
-	private void showGuide(org.a.a.c.c guide, int guideString) {
+	private void showGuide(org.androidannotations.api.sharedpreferences.BooleanPrefEditorField<GuidePreferences> guide, int guideString) {
 		guideButton.setText(guideString);
 		guideButton.setVisibility(View.VISIBLE);
-		guide.a(true).e();
+		guide.put(true).apply();
 		hideGuide();
 	}
 
@@ -387,13 +387,13 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 			return;
 		Comment newComment = new Comment();
 		newComment.contents = commentString.trim();
-		newComment.mentionedIdList = mentionAdapter.extractMentionedIds(textEditable);
+		newComment.mentionedIdList = mentionAdapter.findMentionedIds(textEditable);
 
 		// The mention count is taken now, before the write task runs, and handed to
 		// CommentCountCallback.
 		long mentionCount = newComment.mentionedIdList.size();
 		if (validator.validate(this, newComment)) {
-			new CommentWriteTask(this, this, newComment).withProgress(this).lockView(view).onSuccess(new CommentCountCallback(this, mentionCount)).execute();
+			new CommentWriteTask(this, this, newComment).withActivity(this).setView(view).withTypedResultCallback(new CommentCountCallback(this, mentionCount)).start();
 		}
 	}
 
@@ -470,14 +470,14 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 			Comment comment = new Comment();
 			comment.filePath = filePath;
 			if (validator.validate(this, comment))
-				new CommentWriteTask(this, this, comment).withProgress(this).lockView(this.imageView).execute();
+				new CommentWriteTask(this, this, comment).withActivity(this).setView(this.imageView).start();
 		}
 	}
 
 	void sharePosting() {
 		if (posting != null) {
 			inputHelper.disableTemporarily(shareButton);
-			this.shareHelper.openPosting(this, this.posting).withProgress(this).lockView(this.shareButton).execute();
+			this.shareHelper.openPosting(this, this.posting).withActivity(this).setView(this.shareButton).start();
 			// The event label includes the posting type, so it reads "null" when the type is null.
 			JoyBaseApplication.trackEvent("상세보기 공유하기 버튼", "Click", this.posting.type + " 공유하기", null);
 		}
@@ -485,7 +485,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 
 	void showWriterMenu() {
 		fadeOutGuide();
-		WriterMenuDialogFragment_.builder().posting(posting).build().showDialog(getSupportFragmentManager(), "WriterMenuDialog");
+		WriterMenuDialogFragment_.builder().posting(posting).build().show(getSupportFragmentManager(), "WriterMenuDialog");
 	}
 
 	@Override
@@ -514,7 +514,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 					.cancelable(true).build();
 
 			dialogFragment.setConfirmListener(new PostingDeleteListener(this));
-			dialogFragment.showDialog(getSupportFragmentManager(), "deletePostingDialogFragment");
+			dialogFragment.show(getSupportFragmentManager(), "deletePostingDialogFragment");
 		}
 	}
 
@@ -626,14 +626,14 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 	}
 
 	private void downloadPosting() {
-		DownloadServiceIntentBuilder builder = DownloadService_.intent(this);
+		DownloadServiceIntentBuilder builder = DownloadService_.builder(this);
 		// The posting travels to the download service as a serializable extra.
 		builder.getIntent().putExtra("EXTRA_POSTING", posting);
 		builder.start();
 	}
 
 	public void reloadPosting() {
-		new PostingLoadTask(this, this).withProgress(this).execute();
+		new PostingLoadTask(this, this).withActivity(this).start();
 	}
 
 	void scrollToNewComments() {
@@ -650,7 +650,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 		return isNearBottom(0);
 	}
 
-	private boolean isNearBottom(int threshold) {
+	boolean isNearBottom(int threshold) {
 		boolean nearBottom = false;
 		if (posting != null) {
 			int count = commentAdapter.getCount();
@@ -666,10 +666,10 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 	}
 
 	public void deleteComment(Comment comment, View view) {
-		new CommentDeleteTask(this, this, comment).lockView(view).execute();
+		new CommentDeleteTask(this, this, comment).setView(view).start();
 	}
 
-	private void removeCurrentUser(List<Member> members) {
+	void removeCurrentUser(List<Member> members) {
 		if (members != null) {
 			String userId = session.getJoyUserId();
 			int index = members.size();
@@ -686,11 +686,11 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 	}
 
 	void loadComments() {
-		if (!isForeground()) {
+		if (!isActivityResumed()) {
 			// Clearing the flag lets the next onResume start the load again.
 			dataLoaded = false;
 		} else if (posting != null) {
-			new CommentLoadTask(this, this, lastComment).execute();
+			new CommentListLoadTask(this, this, lastComment).start();
 		} else {
 			// retried until the posting has been loaded
 			loadComments();
@@ -743,12 +743,12 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 
 	private void trackGroupScreenIfNeeded() {
 		if (posting != null) {
-			trackScreen("" + posting.type, posting.group);
+			trackGroupScreen("" + posting.type, posting.group);
 		}
 	}
 
 	public void refreshComments() {
-		commentAdapter.notifyCommentsChanged();
+		commentAdapter.notifyDataSetChanged();
 	}
 
 	final void cancelNotification() {

@@ -89,13 +89,13 @@ public final class PostingDetailActivity_
         guideFactory = new JoyPreferences(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         registerRefreshReceiver();
-        session = JoyApplication_.initPushLibrary();
+        session = JoyApplication_.getApplicationInstance();
         shareHelper = PostingServiceImpl.getInstance(this);
-        clickGuard = DelayedClickGuard.getInstance(this);
-        imageDownloader = SharedImageDownloader.getInstance(this);
-        commentFacade = CommentApiFacade.getInstance(this);
-        postingNotifier = PostingNotifierFactory.create(this);
-        fileUploader = SharedFileUploader.getInstance(this);
+        inputHelper = DelayedClickGuard.getInstance(this);
+        mediaRepository = SharedImageDownloader.getInstance(this);
+        subscriptionHelper = CommentApiFacade.getInstance(this);
+        resourceHelper = PostingNotifierFactory.create(this);
+        postingRepository = SharedFileUploader.getInstance(this);
         mentionAdapter = DefaultMemberSuggestAdapter.create(this);
         commentAdapter = DefaultCommentListAdapter.create(this);
         validator = Validator_.getInstance_(this);
@@ -237,13 +237,13 @@ public final class PostingDetailActivity_
         // ignored here.
         switch (requestCode) {
             case 2000:
-                onImageEditResult(resultCode, data);
+                onImageModifiedResult(resultCode, data);
                 break;
             case 11282:
                 onPostingEditResult(resultCode, data);
                 break;
             case 21282:
-                onFileSelected(resultCode, data);
+                onImageEditResult(resultCode, data);
                 break;
             default:
                 break;

@@ -3,7 +3,8 @@ package net.daum.android.joy.gui.posting.detail;
 import android.view.View;
 
 /**
- * Forwards taps on the content to the owning view. It holds a strong reference to that view.
+ * Forwards taps on the content to the owning view, which opens the posting's link. It holds a
+ * strong reference to that view.
  */
 class PostingDetailClickListener implements View.OnClickListener {
 
@@ -16,7 +17,7 @@ class PostingDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Ignores which view was tapped, so the same listener can be shared by several views.
-        owner.onContentClick();
+        owner.openLink();
     }
 
 }

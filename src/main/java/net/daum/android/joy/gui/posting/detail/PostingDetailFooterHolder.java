@@ -9,12 +9,12 @@ public class PostingDetailFooterHolder extends CommentItemView {
     }
 
     /**
-     * Clears comments only when the context is a PostingDetailActivity. Any other context does
-     * nothing.
+     * Reveals more of the older comments, only when the context is a PostingDetailActivity. Any
+     * other context does nothing.
      */
     void refreshOwner() {
         if (context instanceof PostingDetailActivity) {
-            ((PostingDetailActivity) context).clearComments();
+            ((PostingDetailActivity) context).commentAdapter.showMoreComments();
         }
     }
 }

@@ -5,13 +5,12 @@ import android.support.v4.app.Fragment;
 
 import net.daum.android.joy.model.Posting;
 
-import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds intents for PostingDetailActivity_ carrying the extraPosting and extraNeedScrollDown
  * extras.
  */
-public class PostingDetailIntentBuilder extends ActivityIntentBuilder<PostingDetailIntentBuilder> {
+public class PostingDetailIntentBuilder extends org.a.a.a.a_2<PostingDetailIntentBuilder> {
 
     private Fragment fragment;
 
@@ -19,12 +18,20 @@ public class PostingDetailIntentBuilder extends ActivityIntentBuilder<PostingDet
         super(context, PostingDetailActivity_.class);
     }
 
-    public PostingDetailIntentBuilder withPosting(Posting value) {
+    public PostingDetailIntentBuilder posting(Posting value) {
         return super.extra("extraPosting", value);
     }
 
-    public PostingDetailIntentBuilder withNeedScrollDown(boolean value) {
+    public PostingDetailIntentBuilder withPosting(Posting value) {
+        return posting(value);
+    }
+
+    public PostingDetailIntentBuilder focusComment(boolean value) {
         return super.extra("extraNeedScrollDown", value);
+    }
+
+    public PostingDetailIntentBuilder withFocusComment(boolean value) {
+        return focusComment(value);
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import net.daum.android.joy.R;
-import net.daum.android.joy.gui.PostingSummaryFormatter_;
+import net.daum.android.joy.gui.AppPostingSummaryFormatter;
 import net.daum.android.joy.facade.PostingServiceImpl;
 import net.daum.android.joy.utils.ClickGuard_;
 
@@ -65,7 +65,7 @@ public final class PostingDetailLayout extends PostingDetailView implements HasV
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// The helpers are assigned before inflation, so they are ready before any posting is
 		// bound.
-		locationFormatter = PostingSummaryFormatter_.getInstance_(getContext());
+		locationFormatter = AppPostingSummaryFormatter.getInstance(getContext());
 		feedbackHelper = ClickGuard_.getInstance_(getContext());
 		postingService = PostingServiceImpl.getInstance(getContext());
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);

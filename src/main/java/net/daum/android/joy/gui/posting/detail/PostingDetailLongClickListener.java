@@ -3,8 +3,8 @@ package net.daum.android.joy.gui.posting.detail;
 import android.view.View;
 
 /**
- * Forwards long presses on the content to the owning view. The owner's result decides whether the
- * press is consumed.
+ * Forwards long presses on the content to the owning view, which copies the text. The owner's
+ * result decides whether the press is consumed.
  */
 class PostingDetailLongClickListener implements View.OnLongClickListener {
 
@@ -17,7 +17,7 @@ class PostingDetailLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // Returning true consumes the long press, so Android fires no click after it.
-        return owner.onContentLongClick();
+        return owner.copyContent();
     }
 
 }

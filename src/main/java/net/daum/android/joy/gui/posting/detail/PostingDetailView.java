@@ -409,7 +409,7 @@ public class PostingDetailView extends RelativeLayout {
                 cardView = MoneyDetailLayout.build(activity, posting);
                 break;
             case VOTE:
-                cardView = InflatedPostingVoteView.build(activity, posting);
+                cardView = InflatedPostingVoteView.create(activity, posting);
                 break;
             default:
                 cardView = PostingDetailTextLayoutImpl.create(activity, posting);
@@ -424,7 +424,7 @@ public class PostingDetailView extends RelativeLayout {
      */
     void toggleLike() {
         new LikeMembersLoader(this, activity)
-            .withActivity(likeButtonLayout)
+            .setView(likeButtonLayout)
             .start();
         JoyBaseApplication.trackEvent("\uc0c1\uc138\ubcf4\uae30 \uc88b\uc544\uc694 \ubc84\ud2bc", "Click", "\uc88b\uc544\uc694 \ud1a0\uae00", null);
     }
@@ -524,6 +524,14 @@ public class PostingDetailView extends RelativeLayout {
             JoyBaseApplication.trackEvent("\uc0c1\uc138\ubcf4\uae30 LINK \ubd80\ubd84", "Click",
                     "\uc6f9\ube0c\ub77c\uc6b0\uc800\ub85c \uc774\ub3d9", null);
         }
+    }
+
+    /**
+     * Copies the posting text through the current card. False, with nothing copied, when there is
+     * no card or no text to copy.
+     */
+    boolean copyContent() {
+        return cardView != null && cardView.copyContents();
     }
 
     /**

@@ -26,8 +26,8 @@ public class PostingLoadTask extends AuthenticatedTask<Posting> {
     }
 
     protected void onPostingLoaded(Posting posting) {
-        this.owner.commentListView.j();
-        PostingDetailActivity.access$900(this.owner, posting);
+        this.owner.commentListView.onRefreshComplete();
+        this.owner.showPosting(posting);
         // The pending scroll is consumed once: the flag is cleared before scrolling.
         if (this.owner.pendingLoad) {
             this.owner.pendingLoad = false;
@@ -42,16 +42,16 @@ public class PostingLoadTask extends AuthenticatedTask<Posting> {
 
     @Override
     protected void onError(RuntimeException e) {
-        this.owner.commentListView.j();
+        this.owner.commentListView.onRefreshComplete();
         // A ResourceAccessException is ignored while a posting is already shown, so the current
         // content stays. Every other case continues.
         if (!this.owner.hasPosting() || !(e instanceof ResourceAccessException)) {
-            PostingDetailActivity.access$700(this.owner, null);
+            this.owner.showPosting(null);
             if (e instanceof JoyRestClientException) {
                 String exName = ((JoyRestClientException) e).getException();
                 // Only these three server exception names trigger a group refresh.
                 if ("CardWasDeletedException".equals(exName) || "OperatorDeleteCardException".equals(exName) || "ClaimCardException".equals(exName)) {
-                    this.owner.broadcastGroupRefresh();
+                    this.owner.broadcastListRefresh();
                 }
             }
         }

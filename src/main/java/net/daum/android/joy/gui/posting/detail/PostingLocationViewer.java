@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -38,6 +39,8 @@ public class PostingLocationViewer extends CrashReportingActivity {
 	ExceptionMessageResolver locationUtils;
 
 	SupportMapFragment mapFragment;
+
+	GoogleMap map;
 
 	TextView groupNameView;
 

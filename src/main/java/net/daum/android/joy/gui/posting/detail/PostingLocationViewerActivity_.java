@@ -14,7 +14,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 
 import net.daum.android.joy.R;
 import net.daum.android.joy.model.Posting;
-import net.daum.android.joy.utils.AppExceptionMessageResolver_;
+import net.daum.android.joy.utils.AppExceptionMessageResolver;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -46,7 +46,7 @@ public final class PostingLocationViewerActivity_ extends PostingLocationViewer
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
-        actionsHelper_ = AppExceptionMessageResolver_.getInstance_(this);
+        locationUtils = AppExceptionMessageResolver.getInstance(this);
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class PostingLocationViewerActivity_ extends PostingLocationViewer
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static PostingLocationViewerActivityIntentBuilder_ builder(Context context) {
-        return new PostingLocationViewerActivityIntentBuilder_(context);
+    public static PostingLocationViewerIntentBuilder builder(Context context) {
+        return new PostingLocationViewerIntentBuilder(context);
     }
 
     @Override
@@ -93,16 +93,16 @@ public final class PostingLocationViewerActivity_ extends PostingLocationViewer
     public void onViewChanged(HasViews hasViews) {
         // Any lookup can return null when the layout lacks that id. Listeners below are attached
         // only to views that exist.
-        footerLayout = ((RelativeLayout) hasViews.findViewById(R.id.detailFooterLayout));
-        commentTextView = ((TextView) hasViews.findViewById(R.id.commentTextView));
-        groupNameTextView = ((TextView) hasViews.findViewById(R.id.groupNameTextView));
-        likeTextView = ((TextView) hasViews.findViewById(R.id.likeTextView));
-        headerLayout = ((RelativeLayout) hasViews.findViewById(R.id.detailHeaderLayout));
+        bottomOverlay = ((RelativeLayout) hasViews.findViewById(R.id.detailFooterLayout));
+        commentCountView = ((TextView) hasViews.findViewById(R.id.commentTextView));
+        groupNameView = ((TextView) hasViews.findViewById(R.id.groupNameTextView));
+        likeCountView = ((TextView) hasViews.findViewById(R.id.likeTextView));
+        topOverlay = ((RelativeLayout) hasViews.findViewById(R.id.detailHeaderLayout));
         // The map is a fragment, so it is found through the fragment manager rather than the view
         // hierarchy.
-        mapFragment = ((SupportMapFragment) showGpsDialog(R.id.mapFragment));
-        if (groupNameTextView != null) {
-            groupNameTextView.setOnClickListener(new LocationCloseClickListener(this));
+        mapFragment = ((SupportMapFragment) findFragmentById_(R.id.mapFragment));
+        if (groupNameView != null) {
+            groupNameView.setOnClickListener(new LocationCloseClickListener(this));
         }
         View postingInfoView = ((View) hasViews.findViewById(R.id.postingInfoLayout));
         if (postingInfoView != null) {
@@ -116,7 +116,7 @@ public final class PostingLocationViewerActivity_ extends PostingLocationViewer
         refreshMap();
     }
 
-    private Fragment showGpsDialog(int fragmentId) {
+    private Fragment findFragmentById_(int fragmentId) {
         return getSupportFragmentManager().findFragmentById(fragmentId);
     }
 

@@ -3,7 +3,6 @@ package net.daum.android.joy.gui.posting.detail;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import net.daum.android.joy.model.Posting;
 
@@ -11,7 +10,7 @@ import net.daum.android.joy.model.Posting;
  * Intent builder for the location viewer. startForResult decides who starts the activity.
  */
 public class PostingLocationViewerIntentBuilder
-    extends ActivityIntentBuilder<PostingLocationViewerIntentBuilder> {
+    extends org.a.a.a.a_2<PostingLocationViewerIntentBuilder> {
 
     private Fragment fragment;
 
@@ -30,7 +29,7 @@ public class PostingLocationViewerIntentBuilder
         }
     }
 
-    public PostingLocationViewerIntentBuilder withPosting(Posting posting) {
+    public PostingLocationViewerIntentBuilder posting(Posting posting) {
         // The key "posting" must match the key the viewer reads.
         return super.extra("posting", posting);
     }

@@ -68,9 +68,9 @@ public class PostingVoteView extends PostingDetailLayout2 {
 		if (voters != null) {
 			String title = getFormattedString(R.string.posting_detail_vote_voter_count, voters.size());
 			MemberListViewDialogFragment memberDialog = MemberListViewDialogFragment_.builder()
-				.withMembers(voters)
-				.withTitle(title)
-				.withNoMemberText(getStringRes(R.string.posting_detail_vote_no_voter_notice))
+				.members(voters)
+				.title(title)
+				.emptyNotice(getStringRes(R.string.posting_detail_vote_no_voter_notice))
 				.build();
 
 			android.support.v4.app.FragmentActivity activity = (android.support.v4.app.FragmentActivity)context;
@@ -140,7 +140,7 @@ public class PostingVoteView extends PostingDetailLayout2 {
 		checkedVoteItems.clear();
 
 		for (VoteItem item : vote.voteItems) {
-			VoteItemLayout itemLayout = VoteItemLayoutImpl_.build(context, this, vote, item);
+			VoteItemLayout itemLayout = VoteItemLayoutImpl.create(context, this, vote, item);
 			voteItemLayout.addView(itemLayout);
 
 			if (item.didVote(accountManager.getJoyUserId()) == true) {

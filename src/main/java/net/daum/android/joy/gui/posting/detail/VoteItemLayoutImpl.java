@@ -57,7 +57,7 @@ public final class VoteItemLayoutImpl extends VoteItemLayout implements HasViews
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Must be set before onViewChanged, because bindItem calls session.isCurrentUser.
-        session = JoyApplication_.initPushLibrary();
+        session = JoyApplication_.getApplicationInstance();
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

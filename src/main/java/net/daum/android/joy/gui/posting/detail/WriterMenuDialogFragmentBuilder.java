@@ -1,11 +1,9 @@
 package net.daum.android.joy.gui.posting.detail;
 
-import org.androidannotations.api.builder.FragmentBuilder;
-
 import net.daum.android.joy.model.Posting;
 
 public class WriterMenuDialogFragmentBuilder
-    extends FragmentBuilder<WriterMenuDialogFragmentBuilder> {
+    extends org.a.a.a.c<WriterMenuDialogFragmentBuilder> {
 
     public WriterMenuDialogFragment build() {
         WriterMenuDialogFragment_ fragment_ = new WriterMenuDialogFragment_();
@@ -15,7 +13,7 @@ public class WriterMenuDialogFragmentBuilder
         return fragment_;
     }
 
-    public WriterMenuDialogFragmentBuilder withPosting(Posting posting) {
+    public WriterMenuDialogFragmentBuilder posting(Posting posting) {
         a.putSerializable("posting", posting);
         return this;
     }

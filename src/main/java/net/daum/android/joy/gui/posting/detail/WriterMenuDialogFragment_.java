@@ -65,8 +65,8 @@ public final class WriterMenuDialogFragment_ extends WriterMenuDialogFragment im
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static WriterMenuDialogFragmentBuilder_ builder() {
-        return new WriterMenuDialogFragmentBuilder_();
+    public static WriterMenuDialogFragmentBuilder builder() {
+        return new WriterMenuDialogFragmentBuilder();
     }
 
     @Override

@@ -17,7 +17,7 @@ class AssetCountAdapter extends BinderArrayAdapter<AssetTypeCount, AssetTypeSumm
     }
 
     @Override
-    protected View createView(Context context, int position) {
+    protected AssetTypeSummaryView createView(Context context, int position) {
         return createCountItem(context, position);
     }
 

@@ -58,17 +58,17 @@ public final class AssetDashboardLayout_
     public void onViewChanged(HasViews hasViews) {
         // Any view missing from the layout is left null, and listeners are attached only to views
         // that were found.
-        groupNameView = ((TextView) hasViews.findViewById(R.id.groupNameTextView));
-        groupCreatedAtView = ((TextView) hasViews.findViewById(R.id.groupCreatedAtTextView));
-        emptyAssetLayout = ((ViewGroup) hasViews.findViewById(R.id.emptyAssetLayout));
-        backgroundLayout = ((ViewGroup) hasViews.findViewById(R.id.backgroundLayout));
-        hasAssetLayout = ((ViewGroup) hasViews.findViewById(R.id.hasAssetLayout));
-        assetImageGrid = ((GridView) hasViews.findViewById(R.id.assetImageGridView));
-        arcChartView = ((AssetArcChartView) hasViews.findViewById(R.id.assetArcChartView));
-        assetCountListView = ((ListView) hasViews.findViewById(R.id.assetCountListView));
-        assetDateView = ((TextView) hasViews.findViewById(R.id.assetDateTextView));
-        if (backgroundLayout!= null) {
-            backgroundLayout.setOnClickListener(new CloseClickListener(this));
+        titleText = ((TextView) hasViews.findViewById(R.id.groupNameTextView));
+        sinceText = ((TextView) hasViews.findViewById(R.id.groupCreatedAtTextView));
+        emptyView = ((ViewGroup) hasViews.findViewById(R.id.emptyAssetLayout));
+        contentView = ((ViewGroup) hasViews.findViewById(R.id.backgroundLayout));
+        photoView = ((ViewGroup) hasViews.findViewById(R.id.hasAssetLayout));
+        photoGrid = ((GridView) hasViews.findViewById(R.id.assetImageGridView));
+        arcChart = ((AssetArcChartView) hasViews.findViewById(R.id.assetArcChartView));
+        countList = ((ListView) hasViews.findViewById(R.id.assetCountListView));
+        uploadedText = ((TextView) hasViews.findViewById(R.id.assetDateTextView));
+        if (contentView!= null) {
+            contentView.setOnClickListener(new CloseClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.uploadPhotoButton);
@@ -76,8 +76,8 @@ public final class AssetDashboardLayout_
                 view.setOnClickListener(new OpenPostClickListener(this));
             }
         }
-        if (assetImageGrid!= null) {
-            assetImageGrid.setOnItemClickListener(new AssetItemClickListener2(this));
+        if (photoGrid!= null) {
+            photoGrid.setOnItemClickListener(new PhotoItemClickListener(this));
         }
         // Runs after the fields above are bound, so the adapter setup can use them.
         setupAdapter();

@@ -23,7 +23,7 @@ class AssetItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// This runs for every click, before the type-specific branch.
-		this.controller.mediaHelper.handleClick(view);
+		this.controller.mediaHelper.disableTemporarily(view);
 		Intent intent;
 		switch (this.controller.currentAsset.type) {
 		case PHOTO:
@@ -39,12 +39,12 @@ class AssetItemClickListener implements View.OnClickListener {
 					"저장소 뷰어로 이동", null);
 			break;
 		case VIDEO:
-			AssetViewerActivity_.intentBuilder(this.controller.context).assets(this.controller.relatedAssets).position(this.controller.relatedAssets.indexOf(this.controller.currentAsset)).start();
+			AssetViewerActivity_.builder(this.controller.context).assets(this.controller.relatedAssets).position(this.controller.relatedAssets.indexOf(this.controller.currentAsset)).start();
 			JoyBaseApplication.trackEvent(new StringBuilder("저장소 ").append(this.controller.currentAsset.type).append(" 아이템").toString(), "Click",
 					"저장소 뷰어로 이동", null);
 			break;
 		case VOICE:
-			AssetViewerActivity_.intentBuilder(this.controller.context).assets(this.controller.relatedAssets).position(this.controller.relatedAssets.indexOf(this.controller.currentAsset)).start();
+			AssetViewerActivity_.builder(this.controller.context).assets(this.controller.relatedAssets).position(this.controller.relatedAssets.indexOf(this.controller.currentAsset)).start();
 			JoyBaseApplication.trackEvent(new StringBuilder("저장소 ").append(this.controller.currentAsset.type).append(" 아이템").toString(), "Click",
 					"저장소 뷰어로 이동", null);
 			break;
@@ -60,7 +60,7 @@ class AssetItemClickListener implements View.OnClickListener {
 					"웹브라우저로 이동", null);
 			break;
 		case LOCATION:
-			AssetLocationViewerActivity_.intentBuilder(this.controller.context).asset(this.controller.currentAsset).start();
+			AssetLocationViewerActivity_.intentBuilder(this.controller.context).setAsset(this.controller.currentAsset).start();
 			JoyBaseApplication.trackEvent(new StringBuilder("저장소 ").append(this.controller.currentAsset.type).append(" 아이템").toString(), "Click",
 					"저장소 뷰어로 이동", null);
 			break;

@@ -41,7 +41,7 @@ public class AssetListLoader extends AuthenticatedTask<AssetList> {
     protected void onFinish() {
         // Only refresh loads call j() on the list.
         if (this.loadType.equals(ListLoadType.REFRESH)) {
-            this.adapter.listView.j();
+            this.adapter.listView.onRefreshComplete();
         }
         if (this.adapter.loadProgress != null) {
             this.adapter.loadProgress.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class AssetListLoader extends AuthenticatedTask<AssetList> {
         }
         adapter.listView.setEmptyView(adapter.emptyView);
         // Only apply the result if it still matches the adapter's current group and type
-        if (getActivity() != null && org.apache.commons.lang.c.a(adapter.groupId, this.groupId) && adapter.assetType == this.assetType) {
+        if (adapter.activity != null && org.apache.commons.lang.c.a(adapter.groupId, this.groupId) && adapter.assetType == this.assetType) {
             // hasNext decides whether an older page can still be loaded. When it is false, the
             // footer below may be added.
             adapter.prevEnabled = result.hasNext;
@@ -155,10 +155,10 @@ public class AssetListLoader extends AuthenticatedTask<AssetList> {
                         }
                         adapter.footerView = null;
                     }
-                    adapter.append(result.getAssets());
+                    adapter.addAssetRows(result.getAssets());
                     break;
                 case PREV:
-                    adapter.append(result.getAssets());
+                    adapter.addAssetRows(result.getAssets());
                     break;
                 default:
                     break;

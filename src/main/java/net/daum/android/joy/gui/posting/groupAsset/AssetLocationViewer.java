@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -21,6 +22,7 @@ import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.gui.common.CrashReportingActivity;
 import net.daum.android.joy.gui.common.JoyAlertDialogFragment;
 import net.daum.android.joy.gui.common.JoyAlertDialogFragment_;
+import net.daum.android.joy.gui.common.JoyCommonDialogFragment;
 import net.daum.android.joy.model.Asset;
 import net.daum.android.joy.utils.ActivityStarter;
 import net.daum.android.joy.utils.ExceptionMessageResolver;
@@ -35,11 +37,13 @@ public class AssetLocationViewer extends CrashReportingActivity {
 
   SupportMapFragment mapFragment;
 
+  GoogleMap googleMap;
+
   private boolean overlayVisible = true;
 
   ExceptionMessageResolver messageResolver;
 
-  int requestCode;
+  int position;
 
   AssetGroupItemView infoView;
 
@@ -133,8 +137,8 @@ public class AssetLocationViewer extends CrashReportingActivity {
   }
 
   void showGpsSettingsDialog(int strMessageId) {
-    JoyAlertDialogFragment dlg = JoyAlertDialogFragment_.setupButtonListeners().messageId(strMessageId).showCancelButton(true).build();
-    dlg.setOnConfirmListener(new LocationSettingsListener(this));
+    JoyAlertDialogFragment dlg = JoyAlertDialogFragment_.builder().setMessageResId(strMessageId).setButtonType(JoyCommonDialogFragment.ButtonType.TWO_BUTTON).build();
+    dlg.setConfirmListener(new LocationSettingsListener(this));
     dlg.show(this.getSupportFragmentManager(), "GotoSettingsPageToEnableGPSDialog");
   }
 

@@ -28,6 +28,11 @@ public final class AssetLocationViewerActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Extras are read and the listener registered before super.onCreate, so asset and position
         // are already set there. The notifier swap makes this activity's own notifier receive the
@@ -44,7 +49,7 @@ public final class AssetLocationViewerActivity_
     private void initLocationViewer(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         setupMap();
-        locationHelper = AppExceptionMessageResolver.getInstance(this);
+        messageResolver = AppExceptionMessageResolver.getInstance(this);
     }
 
     @Override
@@ -84,26 +89,26 @@ public final class AssetLocationViewerActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        shareButton = ((ImageButton) hasViews.findViewById(R.id.shareButton));
-        footerLayout = ((AssetFooterLayout) hasViews.findViewById(R.id.assetFooterlayout));
-        downloadButton = ((ImageButton) hasViews.findViewById(R.id.downloadButton));
-        headerLayout = ((AssetHeaderLayout) hasViews.findViewById(R.id.assetHeaderlayout));
-        toAppButton = ((ImageButton) hasViews.findViewById(R.id.toappButton));
+        leftButton = ((ImageButton) hasViews.findViewById(R.id.shareButton));
+        pageInfoView = ((AssetViewerFooterView) hasViews.findViewById(R.id.assetFooterlayout));
+        rightButton = ((ImageButton) hasViews.findViewById(R.id.downloadButton));
+        infoView = ((AssetGroupItemView) hasViews.findViewById(R.id.assetHeaderlayout));
+        confirmButton = ((ImageButton) hasViews.findViewById(R.id.toappButton));
         // Looked up through the support fragment manager, not the view hierarchy.
-        mapFragment = ((SupportMapFragment) showGpsSettingsDialog(R.id.mapFragment));
+        mapFragment = ((SupportMapFragment) findSupportFragmentById(R.id.mapFragment));
         {
             View view = hasViews.findViewById(R.id.groupNameTextView);
             if (view!= null) {
                 view.setOnClickListener(new CloseButtonListener(this));
             }
         }
-        if (toAppButton!= null) {
-            toAppButton.setOnClickListener(new OpenMapListener(this));
+        if (confirmButton!= null) {
+            confirmButton.setOnClickListener(new OpenMapListener(this));
         }
         showAssetView();
     }
 
-    private Fragment showGpsSettingsDialog(int id) {
+    private Fragment findSupportFragmentById(int id) {
         return getSupportFragmentManager().findFragmentById(id);
     }
 

@@ -46,7 +46,7 @@ class AssetPagerAdapter extends PagerAdapter {
 			currentView = InflatedAssetVideoLayout.create(parent.getApplicationContext(), asset);
 			break;
 		}
-		parent.assetContainer.addView(currentView, 0);
+		parent.pager.addView(currentView, 0);
 		return currentView;
 	}	
 

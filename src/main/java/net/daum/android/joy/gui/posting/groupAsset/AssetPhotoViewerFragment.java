@@ -96,7 +96,7 @@ public class AssetPhotoViewerFragment extends AppDialogFragment {
                 urls.add(asset.photo.url);
             }
 
-            boolean useOriginal = preferences.getUseOriginalOnPhotoViewer().d();
+            boolean useOriginal = preferences.getUseOriginalOnPhotoViewer().get();
 
             ImagePagerAdapter adapter = new ImagePagerAdapter(activity, urls, new PhotoLayerToggleListener(
                     this), new PhotoDownloadLongClickListener(this), useOriginal);
@@ -110,7 +110,7 @@ public class AssetPhotoViewerFragment extends AppDialogFragment {
         }
     }
 
-    private void bindAsset(Asset asset) {
+    void bindAsset(Asset asset) {
         headerView.bindGroup(asset);
         footerView.bind(asset);
     }
@@ -140,7 +140,7 @@ public class AssetPhotoViewerFragment extends AppDialogFragment {
         if (activity != null) {
             Asset asset = currentAsset();
             if (asset != null) {
-                postingService.openAsset(activity, asset).withActivity(activity).withView(shareButton).start();
+                postingService.openAsset(activity, asset).withActivity(activity).setView(shareButton).start();
                 JoyBaseApplication.trackEvent("저장소 뷰어 공유하기 버튼", "Click", asset.type + " 공유하기", null);
             }
         }
@@ -150,7 +150,7 @@ public class AssetPhotoViewerFragment extends AppDialogFragment {
      * The index follows the pager. The result is always the asset on screen, not the one first
      * requested through position.
      */
-    private Asset currentAsset() {
+    Asset currentAsset() {
         return assets.get(photoPager.getCurrentItem());
     }
 
@@ -161,7 +161,7 @@ public class AssetPhotoViewerFragment extends AppDialogFragment {
         JoyBaseApplication.trackEvent("저장소 뷰어 다운로드 버튼", "Click", "사진 다운로드", null);
     }
 
-    private void startDownload() {
+    void startDownload() {
         Asset asset = currentAsset();
         if (asset != null) {
             // The download service takes a whole posting under "EXTRA_POSTING", so the single
@@ -180,10 +180,10 @@ public class AssetPhotoViewerFragment extends AppDialogFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             JoyAlertDialogFragment fragment = JoyAlertDialogFragment_.builder().
-                    messageResId(net.daum.android.joy.R.string.asset_viewer_photo_save_notice).
-                    positiveButtonResId(Integer.valueOf(net.daum.android.joy.R.string.save)).cancelable(true).build();
+                    setMessageResId(net.daum.android.joy.R.string.asset_viewer_photo_save_notice).
+                    setConfirmTextId(Integer.valueOf(net.daum.android.joy.R.string.save)).build();
             // On confirm, PhotoDownloadConfirmListener receives this fragment.
-            fragment.setOnConfirmListener(new PhotoDownloadConfirmListener(this));
+            fragment.setConfirmListener(new PhotoDownloadConfirmListener(this));
             fragment.show(activity.getSupportFragmentManager(), "ConfirmSavePhotoDialog");
         }
     }

@@ -11,12 +11,12 @@ import com.diegocarloslima.byakugallery.lib.GalleryViewPager;
 import java.util.ArrayList;
 
 import net.daum.android.joy.R;
-import net.daum.android.joy.cache.image.SharedImageDownloader_;
-import net.daum.android.joy.facade.PostingServiceImpl_;
+import net.daum.android.joy.cache.image.SharedImageDownloader;
+import net.daum.android.joy.facade.PostingServiceImpl;
 import net.daum.android.joy.model.Asset;
-import net.daum.android.joy.utils.DelayedClickGuard_;
+import net.daum.android.joy.utils.DelayedClickGuard;
 import net.daum.android.joy.utils.JoyPreferences_;
-import net.daum.android.joy.utils.PostingNotifierFactory_;
+import net.daum.android.joy.utils.PostingNotifierFactory;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -72,10 +72,10 @@ public final class AssetPhotoViewerFragment_
         // Arguments are read first. With a saved bundle, restoreState then overwrites assets and
         // position, even with null.
         readArguments();
-        postingService = PostingServiceImpl_.getInstance_(getActivity());
-        clickGuard = DelayedClickGuard_.getInstance_(getActivity());
-        postingNotifier = PostingNotifierFactory_.getInstance_(getActivity());
-        imageDownloader = SharedImageDownloader_.getInstance_(getActivity());
+        postingService = PostingServiceImpl.getInstance(getActivity());
+        clickGuard = DelayedClickGuard.getInstance(getActivity());
+        postingNotifier = PostingNotifierFactory.getInstance(getActivity());
+        imageDownloader = SharedImageDownloader.getInstance(getActivity());
         restoreState(savedInstanceState);
     }
 

@@ -66,10 +66,10 @@ class AssetStatsLoader extends AuthenticatedTask<AssetStats> {
         if (assetCount > 0) {
             JoyBaseApplication.trackEvent("대시보드 통계", "hasAsset", "저장소 아이템 존재 여부", 1L);
             JoyBaseApplication.trackEvent("대시보드 통계", "count", "ALL", assetCount);
-            JoyBaseApplication.trackEvent("대시보드 통계", "count", "" + AssetType.PHOTO, outer.stats.assetsCount.imageCount.longValue());
-            JoyBaseApplication.trackEvent("대시보드 통계", "count", "" + AssetType.VIDEO, outer.stats.assetsCount.movieCount.longValue());
-            JoyBaseApplication.trackEvent("대시보드 통계", "count", "" + AssetType.LINK, outer.stats.assetsCount.linkCount.longValue());
-            JoyBaseApplication.trackEvent("대시보드 통계", "count", "" + AssetType.LOCATION, outer.stats.assetsCount.placeCount.longValue());
+            JoyBaseApplication.trackEvent("대시보드 통계", "count", "" + AssetType.PHOTO, (long) outer.stats.assetsCount.imageCount);
+            JoyBaseApplication.trackEvent("대시보드 통계", "count", "" + AssetType.VIDEO, (long) outer.stats.assetsCount.movieCount);
+            JoyBaseApplication.trackEvent("대시보드 통계", "count", "" + AssetType.LINK, (long) outer.stats.assetsCount.linkCount);
+            JoyBaseApplication.trackEvent("대시보드 통계", "count", "" + AssetType.LOCATION, (long) outer.stats.assetsCount.placeCount);
         } else {
             JoyBaseApplication.trackEvent("대시보드 통계", "hasAsset", "저장소 아이템 존재 여부", 0L);
         }

@@ -21,7 +21,7 @@ class AssetThumbnailAdapter extends BinderArrayAdapter<Asset, AssetThumbnailView
     }
 
     @Override
-    protected View createView(Context context, int position) {
+    protected AssetThumbnailView createView(Context context, int position) {
         return createThumbnail(context, position);
     }
 

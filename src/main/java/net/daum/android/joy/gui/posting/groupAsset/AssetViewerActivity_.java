@@ -12,10 +12,10 @@ import android.widget.ImageButton;
 import java.util.List;
 
 import net.daum.android.joy.R;
-import net.daum.android.joy.facade.PostingServiceImpl_;
+import net.daum.android.joy.facade.PostingServiceImpl;
 import net.daum.android.joy.model.Asset;
-import net.daum.android.joy.utils.DelayedClickGuard_;
-import net.daum.android.joy.utils.PostingNotifierFactory_;
+import net.daum.android.joy.utils.DelayedClickGuard;
+import net.daum.android.joy.utils.PostingNotifierFactory;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -30,6 +30,11 @@ public final class AssetViewerActivity_
         implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,9 +53,9 @@ public final class AssetViewerActivity_
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         readIntentExtras();
-        postingNotifier = PostingNotifierFactory_.getInstance_(this);
-        postingService = PostingServiceImpl_.getInstance_(this);
-        clickGuard = DelayedClickGuard_.getInstance_(this);
+        postingNotifier = PostingNotifierFactory.getInstance(this);
+        postingService = PostingServiceImpl.getInstance(this);
+        clickGuard = DelayedClickGuard.getInstance(this);
     }
 
     @Override
@@ -100,14 +105,14 @@ public final class AssetViewerActivity_
         footerView = ((AssetViewerFooterView) hasViews.findViewById(R.id.assetFooterlayout)
         );
         if (downloadButton != null) {
-            downloadButton.setOnClickListener(new ViewerDownloadClickListener(this));
+            downloadButton.setOnClickListener(new AssetViewerFirstClickListener(this));
         }
         if (shareButton != null) {
-            shareButton.setOnClickListener(new ViewerShareClickListener(this));
+            shareButton.setOnClickListener(new AssetViewerSecondClickListener(this));
         }
         View groupNameTextViewView = hasViews.findViewById(R.id.groupNameTextView);
         if (groupNameTextViewView != null) {
-            groupNameTextViewView.setOnClickListener(new ViewerGroupNameClickListener(this));
+            groupNameTextViewView.setOnClickListener(new AssetViewerThirdClickListener(this));
         }
 
         // setupPager dereferences pager, headerView and footerView, so it runs after the lookups.

@@ -143,7 +143,7 @@ public class AssetViewerBaseActivity extends JoyFragmentBaseActivity {
         // screen.
         postingService.openAsset(this, currentAsset).
                 withActivity(this).
-                withView(shareButton).
+                setView(shareButton).
                 start();
         JoyBaseApplication.trackEvent("저장소 뷰어 공유하기 버튼", "Click", currentAsset.type + " 공유하기", null);
     }

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.posting.groupAsset;
 import android.view.View;
 
 /**
- * Forwards clicks to the activity's first-button handler.
+ * Forwards clicks to the activity's download handler (download button).
  */
 class AssetViewerFirstClickListener implements View.OnClickListener {
 	final AssetViewerActivity_ activity;
@@ -14,6 +14,6 @@ class AssetViewerFirstClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.onFirstButtonClick();
+		activity.onDownloadClick();
 	}
 }

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.posting.groupAsset;
 import android.view.View;
 
 /**
- * Forwards clicks to the activity's second-button handler.
+ * Forwards clicks to the activity's share handler (share button).
  */
 class AssetViewerSecondClickListener implements View.OnClickListener {
 	final AssetViewerActivity_ activity;
@@ -14,6 +14,6 @@ class AssetViewerSecondClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.onSecondButtonClick();
+		activity.shareAsset();
 	}
 }

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.posting.groupAsset;
 import android.view.View;
 
 /**
- * Forwards clicks to the activity's third-button handler.
+ * Forwards clicks to the activity's close handler (group name).
  */
 class AssetViewerThirdClickListener implements View.OnClickListener {
 	final AssetViewerActivity_ activity;
@@ -14,6 +14,6 @@ class AssetViewerThirdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.onThirdButtonClick();
+		activity.closeViewer();
 	}
 }

@@ -47,13 +47,13 @@ public final class GroupAssetFragment extends GroupAssetBaseFragment implements 
 
 	private void injectDependencies(Bundle savedInstanceState) {
 		org.a.a.d.c.a((org.a.a.d.b) this);
-		this.analytics = JoyApplication_.initPushLibrary();
+		this.analytics = JoyApplication_.getApplicationInstance();
 		// Each type gets its own adapter instance. showLoadedAssets later puts them into the
 		// adapters list in assetTypes order.
-		this.linkAdapter = AssetListAdapterFactory.create(getActivity());
-		this.videoAdapter = AssetListAdapterFactory.create(getActivity());
-		this.photoAdapter = AssetListAdapterFactory.create(getActivity());
-		this.locationAdapter = AssetListAdapterFactory.create(getActivity());
+		this.linkAdapter = GroupAssetListItemAdapter.create(getActivity());
+		this.videoAdapter = GroupAssetListItemAdapter.create(getActivity());
+		this.photoAdapter = GroupAssetListItemAdapter.create(getActivity());
+		this.locationAdapter = GroupAssetListItemAdapter.create(getActivity());
 	}
 
 	@Override

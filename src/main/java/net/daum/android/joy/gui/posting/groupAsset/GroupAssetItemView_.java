@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.daum.android.joy.R;
-import net.daum.android.joy.facade.AssetApiFacade_;
-import net.daum.android.joy.gui.AppPostingSummaryFormatter_;
-import net.daum.android.joy.utils.DelayedClickGuard_;
+import net.daum.android.joy.facade.AssetApiFacade;
+import net.daum.android.joy.gui.AppPostingSummaryFormatter;
+import net.daum.android.joy.utils.DelayedClickGuard;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -49,9 +49,9 @@ public final class GroupAssetItemView_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Dependencies are fetched in the constructor, so they exist before onFinishInflate binds
         // the views.
-        mediaHelper = DelayedClickGuard_.getInstance_(getContext());
-        locationFormatter = AppPostingSummaryFormatter_.getInstance_(getContext());
-        mediaSource = AssetApiFacade_.getInstance_(getContext());
+        mediaHelper = DelayedClickGuard.getInstance(getContext());
+        locationFormatter = AppPostingSummaryFormatter.getInstance(getContext());
+        mediaSource = AssetApiFacade.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(
                 previousNotifier);
     }

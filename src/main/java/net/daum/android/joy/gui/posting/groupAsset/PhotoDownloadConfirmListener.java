@@ -15,7 +15,7 @@ class PhotoDownloadConfirmListener implements ConfirmListener {
 
   @Override
   public void onConfirm() {
-    f.downloadPhoto();
+    f.startDownload();
     JoyBaseApplication.trackEvent("저장소 뷰어 다운로드 다이얼로그", "Confirmed", "사진 다운로드", null);
   }
 }

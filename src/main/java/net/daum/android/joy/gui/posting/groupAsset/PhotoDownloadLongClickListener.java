@@ -13,7 +13,7 @@ class PhotoDownloadLongClickListener implements View.OnLongClickListener {
 
   @Override
   public boolean onLongClick(View v) {
-    f.showDownloadDialog();
+    f.showSaveConfirm();
 
     JoyBaseApplication.trackEvent("저장소 뷰어 이미지", "LongClick", "다운로드 다이얼로그", null);
     // Returning false does not consume the long press, so the view's normal click handling may

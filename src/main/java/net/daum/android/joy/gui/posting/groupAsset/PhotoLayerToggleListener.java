@@ -16,7 +16,7 @@ class PhotoLayerToggleListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    f.toggleLayers();
+    f.toggleControls();
     JoyBaseApplication.trackEvent("저장소 뷰어 이미지", "Click", "레이어 토글", null);
   }
 }

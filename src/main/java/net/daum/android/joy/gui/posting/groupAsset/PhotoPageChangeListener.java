@@ -13,10 +13,10 @@ class PhotoPageChangeListener extends cj {
 
   @Override
   public void a(int position) {
-    // The position is stored before getSelectedAsset() is called, keeping the bound asset in step
+    // The position is stored before currentAsset() is called, keeping the bound asset in step
     // with the new page.
-    f.currentPosition = position;
-    f.bindAsset(f.getSelectedAsset());
+    f.position = position;
+    f.bindAsset(f.currentAsset());
 
     JoyBaseApplication.trackEvent("저장소 뷰어 페이지 이동", "PageSelected", position + "페이지로 이동", Long.valueOf(position));
   }

@@ -45,7 +45,7 @@ public class VideoDownloadTask extends AuthenticatedTask {
 			fakeAsset.id = parent.currentAsset.cardId;
 			fakeAsset.type = CardType.VIDEO;
 
-			parent.download(fakeAsset);
+			parent.startDownload(fakeAsset);
 
 			JoyBaseApplication.trackEvent("저장소 뷰어 다운로드 버튼", "Click", "비디오 다운로드", null);
 		} else if (posting.video.status == VideoStatus.PROCESSING) {

@@ -19,6 +19,6 @@ class InviteButtonListener
     @Override
     public void onClick(View view)
     {
-        owner.onInviteClick();
+        owner.addFriendButton();
     }
 }

@@ -26,6 +26,6 @@ class LinkImageLoadingListener
         // no image.
         link.imageUrl = null;
         // Shows the link-failure placeholder in its place.
-        ImageLoaderHelper.displayResource(R.drawable.thumb_link_fail, owner.linkImageView);
+        ImageLoaderHelper.displayResource(R.drawable.thumb_link_fail, owner.thumbnailView);
     }
 }

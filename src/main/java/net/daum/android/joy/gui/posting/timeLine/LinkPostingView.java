@@ -63,18 +63,18 @@ public final class LinkPostingView extends LinkCardView implements HasViews, OnV
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        embeddedLocationTextView = (TextView) hasViews.findViewById(R.id.embeddedLocationTextView);
-        contentsTextView = (TextView) hasViews.findViewById(R.id.contentsTextView);
-        titleTextView = (TextView) hasViews.findViewById(R.id.titleTextView);
-        linkLayout = (RelativeLayout) hasViews.findViewById(R.id.linkLayout);
-        linkImageView = (ImageView) hasViews.findViewById(R.id.linkImageView);
-        urlTextView = (TextView) hasViews.findViewById(R.id.urlTextView);
-        linkCardLayout = (LinearLayout) hasViews.findViewById(R.id.linkCardLayout);
-        linkTitleTextView = (TextView) hasViews.findViewById(R.id.linkTitleTextView);
+        locationText = (TextView) hasViews.findViewById(R.id.embeddedLocationTextView);
+        extraText = (TextView) hasViews.findViewById(R.id.contentsTextView);
+        bodyText = (TextView) hasViews.findViewById(R.id.titleTextView);
+        linkContainer = (RelativeLayout) hasViews.findViewById(R.id.linkLayout);
+        thumbnailView = (ImageView) hasViews.findViewById(R.id.linkImageView);
+        urlText = (TextView) hasViews.findViewById(R.id.urlTextView);
+        textContainer = (LinearLayout) hasViews.findViewById(R.id.linkCardLayout);
+        titleText = (TextView) hasViews.findViewById(R.id.linkTitleTextView);
         // The link area may be absent from the layout, so the listener is attached only when it is
         // found.
-        if (linkLayout != null) {
-            linkLayout.setOnClickListener(new LinkClickListener(this));
+        if (linkContainer != null) {
+            linkContainer.setOnClickListener(new LinkClickListener(this));
         }
         // Must come after the lookups above, because updating the location and content reads these
         // fields.

@@ -58,7 +58,7 @@ public final class LocationPostingView extends TextPostingView implements HasVie
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        embeddedLocationTextView = (TextView) hasViews.findViewById(R.id.embeddedLocationTextView);
+        locationText = (TextView) hasViews.findViewById(R.id.embeddedLocationTextView);
         titleTextView = (TextView) hasViews.findViewById(R.id.titleTextView);
         // In this layout the thumbnail field is bound to locationImageView.
         thumbnailImageView = (ImageView) hasViews.findViewById(R.id.locationImageView);

@@ -56,7 +56,7 @@ public final class MembershipCardView extends MembershipPostingView implements H
         // non-null.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // Set before create() triggers onFinishInflate, so bindContent and bindCommon can use it.
+        // Set before create() triggers onFinishInflate, so bindContent and updateLocation can use it.
         formatter = AppPostingSummaryFormatter.getInstance(getContext());
         // Restoring the previous notifier sends registrations made by views built later to their
         // own notifiers, not this one.
@@ -66,23 +66,23 @@ public final class MembershipCardView extends MembershipPostingView implements H
     @Override
     public void onViewChanged(HasViews hasViews) {
         locationText = (TextView) hasViews.findViewById(R.id.embeddedLocationTextView);
-        firstRowIcon = (ImageView) hasViews.findViewById(R.id.firstRowIconImageView);
-        firstRowTime = (TextView) hasViews.findViewById(R.id.firstRowTimeTextView);
-        secondRowType = (TextView) hasViews.findViewById(R.id.secondRowTypeTextView);
-        actorName = (TextView) hasViews.findViewById(R.id.actorNameTextView);
-        firstRowType = (TextView) hasViews.findViewById(R.id.firstRowTypeTextView);
-        firstRowName = (TextView) hasViews.findViewById(R.id.firstRowNameTextView);
-        totalCount = (TextView) hasViews.findViewById(R.id.totalCountTextView);
-        secondRowName = (TextView) hasViews.findViewById(R.id.secondRowNameTextView);
-        actorProfile = (ImageView) hasViews.findViewById(R.id.actorProfileView);
-        actorType = (TextView) hasViews.findViewById(R.id.actorTypeTextView);
-        secondRowIcon = (ImageView) hasViews.findViewById(R.id.secondRowIconImageView);
-        secondRowTime = (TextView) hasViews.findViewById(R.id.secondRowTimeTextView);
+        secondMemberImageView = (ImageView) hasViews.findViewById(R.id.firstRowIconImageView);
+        secondMemberDateTextView = (TextView) hasViews.findViewById(R.id.firstRowTimeTextView);
+        thirdMemberTypeTextView = (TextView) hasViews.findViewById(R.id.secondRowTypeTextView);
+        actorNameTextView = (TextView) hasViews.findViewById(R.id.actorNameTextView);
+        secondMemberTypeTextView = (TextView) hasViews.findViewById(R.id.firstRowTypeTextView);
+        secondMemberNameTextView = (TextView) hasViews.findViewById(R.id.firstRowNameTextView);
+        totalMemberTextView = (TextView) hasViews.findViewById(R.id.totalCountTextView);
+        thirdMemberNameTextView = (TextView) hasViews.findViewById(R.id.secondRowNameTextView);
+        actorImageView = (ImageView) hasViews.findViewById(R.id.actorProfileView);
+        membershipTypeTextView = (TextView) hasViews.findViewById(R.id.actorTypeTextView);
+        thirdMemberImageView = (ImageView) hasViews.findViewById(R.id.secondRowIconImageView);
+        thirdMemberDateTextView = (TextView) hasViews.findViewById(R.id.secondRowTimeTextView);
         // The listener is attached only when the layout provides actorProfileView.
-        if (actorProfile != null) {
-            actorProfile.setOnClickListener(new ActorProfileClickListener(this));
+        if (actorImageView != null) {
+            actorImageView.setOnClickListener(new ActorProfileClickListener(this));
         }
         bindContent();
-        bindCommon();
+        updateLocation();
     }
 }

@@ -66,7 +66,7 @@ public final class MoneyCardView extends MoneyView implements HasViews, OnViewCh
         // All five fields must be assigned before bindContent, which uses them without null
         // checks.
         bindContent();
-        bindCommon();
+        updateLocation();
     }
 
 }

@@ -29,7 +29,7 @@ public class MoneyView extends PostingCardView {
     protected void bindContent() {
         // posting.money must be non-null, because every step below dereferences it.
         Money money = posting.money;
-        titleText.setText(formatter.summarize(posting));
+        titleText.setText(formatter.getCardSummary(posting));
         setNotiIcon(titleText, posting.isNotice());
 
         // Account is added before contents. When account fails the c.d check, contents moves up
@@ -55,7 +55,7 @@ public class MoneyView extends PostingCardView {
         // For a count of 1 or more, paidMembers must hold at least one entry. Only the first name
         // is shown; for example, a count of 3 shows that name with 3.
         if (money.paidMemberCount == 0) {
-            paidMembersText.setText(getResString(R.string.timeline_money_empty_paid_member));
+            paidMembersText.setText(getString(R.string.timeline_money_empty_paid_member));
         } else if (money.paidMemberCount == 1) {
             paidMembersText.setText(getFormattedString(R.string.timeline_money_paid_one_member, money.paidMembers.get(0).name));
         } else {

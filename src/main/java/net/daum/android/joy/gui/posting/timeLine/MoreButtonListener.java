@@ -19,6 +19,6 @@ class MoreButtonListener
     @Override
     public void onClick(View view)
     {
-        owner.onMoreClick();
+        owner.moreButton();
     }
 }

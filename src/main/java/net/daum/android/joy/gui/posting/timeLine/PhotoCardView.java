@@ -67,8 +67,8 @@ public final class PhotoCardView extends PostingContentView implements HasViews,
         contentsText = (TextView) hasViews.findViewById(R.id.contentsTextView);
         infoLayout = (LinearLayout) hasViews.findViewById(R.id.infoLayout);
         noticeIcon = (ImageView) hasViews.findViewById(R.id.timelineNotiIconImageView);
-        // bindCommon runs before bindContent here, the reverse of the membership and money cards.
-        bindCommon();
+        // updateLocation runs before bindContent here, the reverse of the membership and money cards.
+        updateLocation();
         bindContent();
     }
 

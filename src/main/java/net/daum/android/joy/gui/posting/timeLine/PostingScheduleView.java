@@ -32,7 +32,7 @@ public class PostingScheduleView extends PostingCardView {
 	@Override 
 	protected void bindContent() {
 		Schedule schedule = posting.schedule;
-		timeView.setText(PhotoFourItemView.getTimeText(posting));
+		timeView.setText(formatter.getScheduleSummary(schedule));
 		setNotiIcon(timeView, posting.isNotice());
 		
 		// Candidate texts go in priority order. Index 0 becomes the title, and index 1 exists only
@@ -59,7 +59,7 @@ public class PostingScheduleView extends PostingCardView {
 		// The one-attendee and multi-attendee branches read willAttendMembers.get(0), so that list
 		// must hold at least one member whenever attendeeCount is positive.
 		if (schedule.attendeeCount == 0) {
-			attendeeView.setText(getString2(R.string.timeline_schedule_empty_attendee));
+			attendeeView.setText(getString(R.string.timeline_schedule_empty_attendee));
 		} else if (schedule.attendeeCount == 1) {
 			attendeeView.setText(getFormattedString(R.string.timeline_schedule_one_attendee, schedule.willAttendMembers.get(0).name));
 		} else {

@@ -2,8 +2,11 @@ package net.daum.android.joy.gui.posting.timeLine;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
+import net.daum.android.joy.JoyBaseApplication;
+
 /**
- * Reaching the last item requests the previous page, subject to loadPrevious's checks.
+ * Reaching the last item requests the previous page, but only while the adapter reports more to
+ * load; only then is the event recorded.
  */
 class PreviousPageListener
      implements PullToRefreshBase.OnLastItemVisibleListener
@@ -19,6 +22,10 @@ class PreviousPageListener
     @Override
     public void onLastItemVisible()
     {
-        owner.loadPrevious();
+        if(owner.canLoadMore())
+        {
+            owner.loadPrevious();
+            JoyBaseApplication.trackEvent("타임라인 스크롤", "Previous", "이전 글 불러오기", null);
+        }
     }
 }

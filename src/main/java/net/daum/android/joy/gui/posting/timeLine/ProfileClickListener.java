@@ -19,6 +19,6 @@ class ProfileClickListener
     @Override
     public void onClick(View view)
     {
-        owner.onAvatarClick();
+        owner.avatarView();
     }
 }

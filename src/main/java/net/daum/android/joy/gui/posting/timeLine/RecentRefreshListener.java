@@ -4,8 +4,11 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
+import net.daum.android.joy.JoyBaseApplication;
+
 /**
- * A pull-to-refresh gesture loads recent postings with the RECENT type, not REFRESH.
+ * A pull-to-refresh gesture reloads the timeline with the REFRESH type (the only load type whose
+ * end completes the pull indicator) and records a refresh event.
  */
 class RecentRefreshListener
      implements PullToRefreshBase.OnRefreshListener<ListView>
@@ -21,6 +24,7 @@ class RecentRefreshListener
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        owner.loadRecent();
+        owner.refresh();
+        JoyBaseApplication.trackEvent("타임라인 스크롤", "Refresh", "새로고침", null);
     }
 }

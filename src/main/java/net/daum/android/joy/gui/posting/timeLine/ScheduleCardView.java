@@ -54,15 +54,15 @@ public final class ScheduleCardView extends PostingScheduleView implements HasVi
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    embeddedLocationTextView = (TextView) hasViews.findViewById(net.daum.android.joy.R.id.embeddedLocationTextView);
+    locationText = (TextView) hasViews.findViewById(net.daum.android.joy.R.id.embeddedLocationTextView);
     attendeeView = (TextView) hasViews.findViewById(net.daum.android.joy.R.id.attendInfoTextView);
     bodyView = (TextView) hasViews.findViewById(net.daum.android.joy.R.id.infoTextView);
     timeView = (TextView) hasViews.findViewById(net.daum.android.joy.R.id.titleTextView);
     weekdayView = (TextView) hasViews.findViewById(net.daum.android.joy.R.id.circleWeekdayTextView);
     dayView = (TextView) hasViews.findViewById(net.daum.android.joy.R.id.circleDateTextView);
     titleView = (TextView) hasViews.findViewById(net.daum.android.joy.R.id.whatTextView);
-    // Views are assigned first because initViews() and bindContent() use them.
-    initViews();
+    // Views are assigned first because updateLocation() and bindContent() use them.
+    updateLocation();
     bindContent();
   }
 

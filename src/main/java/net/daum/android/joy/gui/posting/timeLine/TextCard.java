@@ -56,9 +56,9 @@ public final class TextCard extends TextCardView implements HasViews, OnViewChan
         // Every view field must be assigned before bindContent, which dereferences them. formatter
         // was already set in init.
         locationText = (TextView) hasViews.findViewById(R.id.embeddedLocationTextView);
-        textCardLayout = (LinearLayout) hasViews.findViewById(R.id.textCardLayout);
+        contentLayout = (LinearLayout) hasViews.findViewById(R.id.textCardLayout);
         titleText = (TextView) hasViews.findViewById(R.id.titleTextView);
-        contentsText = (TextView) hasViews.findViewById(R.id.contentsTextView);
+        whatText = (TextView) hasViews.findViewById(R.id.contentsTextView);
         bindContent();
         updateLocation();
     }

@@ -89,7 +89,7 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
     public View getView(int i, View view, ViewGroup viewgroup)
     {
         // a recycled card is reused only if it was built for the current theme
-        String s = prefs.getCurrentTheme().d();
+        String s = prefs.getCurrentTheme().get();
         PostingCardView2 postingcardview2;
         Posting posting;
         boolean flag;
@@ -159,11 +159,16 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
 
     public void loadPrevious()
     {
+        if(canLoadMore())
+            load(ListLoadType.PREV);
+    }
+
+    boolean canLoadMore()
+    {
         Posting posting = getLastPosting();
         // A previous page is requested only with hasMore set, a non-empty list, and the check of
-        // the last posting's id against lastId passing.
-        if(hasMore && posting != null && !org.apache.commons.lang.c.a(posting.id, lastId))
-            load(ListLoadType.PREV);
+        // the last posting's id against lastId passing (lastId is set while a PREV load runs).
+        return hasMore && posting != null && !org.apache.commons.lang.c.a(posting.id, lastId);
     }
 
     private void load(ListLoadType listloadtype)
@@ -252,7 +257,7 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
         notifyDataSetChanged();
     }
 
-    private Posting getLastPosting()
+    Posting getLastPosting()
     {
         Posting posting = null;
         int i = getCount();

@@ -121,10 +121,10 @@ public class TimeLineFragment extends Fragment
         // The guide is shown only when getHasBeenWroteAsset is set and getReadGuideAsset is not.
         // If the timeline is not shown at that moment, the guide is marked read instead and will
         // not appear later.
-        if(!prefs.getReadGuideAsset().d() && prefs.getHasBeenWroteAsset().d())
+        if(!prefs.getReadGuideAsset().get() && prefs.getHasBeenWroteAsset().get())
         {
             if(!postinglistactivity.isTimeLineShown())
-                prefs.getReadGuideAsset().b(true);
+                prefs.getReadGuideAsset().put(true);
             else
                 displayGuide(postinglistactivity);
         } else
@@ -147,7 +147,7 @@ public class TimeLineFragment extends Fragment
         // untouched.
         if(isGuideVisible())
         {
-            prefs.getReadGuideAsset().b(true);
+            prefs.getReadGuideAsset().put(true);
             guideAssetLayout.setVisibility(8);
             FragmentActivity activity = getActivity();
             if(activity instanceof PostingListActivity)
@@ -356,15 +356,15 @@ public class TimeLineFragment extends Fragment
         if(timelinefiltertype == TimeLineFilterType.NOTICE)
         {
             // Each filter's guide toast appears once, and the flag persists in prefs.
-            if(!prefs.getHasBeenVisitedNoticeFilter().d())
+            if(!prefs.getHasBeenVisitedNoticeFilter().get())
             {
-                prefs.getHasBeenVisitedNoticeFilter().b(true);
+                prefs.getHasBeenVisitedNoticeFilter().put(true);
                 ToastUtils.show(getActivity(), R.string.timeline_notice_filter_guide_desc);
             }
         } else
-        if(timelinefiltertype == TimeLineFilterType.SCHEDULE && !prefs.getHasBeenVisitedScheduleFilter().d())
+        if(timelinefiltertype == TimeLineFilterType.SCHEDULE && !prefs.getHasBeenVisitedScheduleFilter().get())
         {
-            prefs.getHasBeenVisitedScheduleFilter().b(true);
+            prefs.getHasBeenVisitedScheduleFilter().put(true);
             ToastUtils.show(getActivity(), R.string.timeline_schedule_filter_guide_desc);
         }
         updateFilterButtons();
@@ -372,7 +372,7 @@ public class TimeLineFragment extends Fragment
         adapter.loadRecent();
     }
 
-    public void replacePosting(Posting posting)
+    public void updatePosting(Posting posting)
     {
         // Vote items are re-sorted by count before the card is replaced.
         if(posting.type == CardType.VOTE)

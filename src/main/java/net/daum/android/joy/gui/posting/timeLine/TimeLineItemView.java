@@ -35,7 +35,7 @@ public final class TimeLineItemView extends PostingCardView2 implements HasViews
      */
     public TimeLineItemView(Context context) {
         super(context);
-        bindLikeState();
+        initBeans();
     }
 
     /**
@@ -61,7 +61,7 @@ public final class TimeLineItemView extends PostingCardView2 implements HasViews
         super.onFinishInflate();
     }
 
-    private void bindLikeState() {
+    private void initBeans() {
         // Swaps in this view's notifier so the registration below lands on it, then restores the
         // previous one so other views being built meanwhile are unaffected.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
@@ -74,45 +74,45 @@ public final class TimeLineItemView extends PostingCardView2 implements HasViews
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        blindNoticeTextView = (TextView) hasViews.findViewById(R.id.blindNoticeTextView);
-        inviteButton = (Button) hasViews.findViewById(R.id.inviteButton);
-        csCenterTextView = (TextView) hasViews.findViewById(R.id.csCenterTextView);
-        blindNoticeLayout = (RelativeLayout) hasViews.findViewById(R.id.blindNoticeLayout);
-        dotImageView = (ImageView) hasViews.findViewById(R.id.dotImageView);
-        profileImageView = (ImageView) hasViews.findViewById(R.id.profileImageView);
-        writeTimeTextView = (TextView) hasViews.findViewById(R.id.writeTimeTextView);
-        monthDividerTextView = (TextView) hasViews.findViewById(R.id.monthDividerTextView);
-        likeTextView = (TextView) hasViews.findViewById(R.id.likeTextView);
-        monthDividerLayout = (RelativeLayout) hasViews.findViewById(R.id.monthDividerLayout);
-        listItemLayout = (LinearLayout) hasViews.findViewById(R.id.listItemLayout);
-        profileLayout = (RelativeLayout) hasViews.findViewById(R.id.profileLayout);
-        userNameTextView = (TextView) hasViews.findViewById(R.id.userNameTextView);
-        memberListButton = (Button) hasViews.findViewById(R.id.memberListButton);
-        commentTextView = (TextView) hasViews.findViewById(R.id.commentTextView);
-        backgroundView = hasViews.findViewById(R.id.backgroundView);
-        membershipButtonLayout = (LinearLayout) hasViews.findViewById(R.id.membershipButtonLayout);
-        yearDividerTextView = (TextView) hasViews.findViewById(R.id.yearDividerTextView);
+        statusMessageView = (TextView) hasViews.findViewById(R.id.blindNoticeTextView);
+        likeButton = (Button) hasViews.findViewById(R.id.inviteButton);
+        blindNoticeView = (TextView) hasViews.findViewById(R.id.csCenterTextView);
+        deletedContainer = (RelativeLayout) hasViews.findViewById(R.id.blindNoticeLayout);
+        iconView = (ImageView) hasViews.findViewById(R.id.dotImageView);
+        avatarView = (ImageView) hasViews.findViewById(R.id.profileImageView);
+        relativeDateText = (TextView) hasViews.findViewById(R.id.writeTimeTextView);
+        timeText = (TextView) hasViews.findViewById(R.id.monthDividerTextView);
+        likeCountView = (TextView) hasViews.findViewById(R.id.likeTextView);
+        headerContainer = (RelativeLayout) hasViews.findViewById(R.id.monthDividerLayout);
+        contentContainer = (LinearLayout) hasViews.findViewById(R.id.listItemLayout);
+        avatarContainer = (RelativeLayout) hasViews.findViewById(R.id.profileLayout);
+        writerNameView = (TextView) hasViews.findViewById(R.id.userNameTextView);
+        shareButton = (Button) hasViews.findViewById(R.id.memberListButton);
+        commentCountView = (TextView) hasViews.findViewById(R.id.commentTextView);
+        cardBackground = hasViews.findViewById(R.id.backgroundView);
+        membershipContainer = (LinearLayout) hasViews.findViewById(R.id.membershipButtonLayout);
+        dateText = (TextView) hasViews.findViewById(R.id.yearDividerTextView);
         // These null checks let the layout omit any of these views without crashing.
-        if (likeTextView != null) {
-            likeTextView.setOnClickListener(new LikeClickListener(this));
+        if (likeCountView != null) {
+            likeCountView.setOnClickListener(new LikeClickListener(this));
         }
-        if (memberListButton != null) {
-            memberListButton.setOnClickListener(new MemberListClickListener(this));
+        if (shareButton != null) {
+            shareButton.setOnClickListener(new MemberListClickListener(this));
         }
-        if (commentTextView != null) {
-            commentTextView.setOnClickListener(new CommentClickListener(this));
+        if (commentCountView != null) {
+            commentCountView.setOnClickListener(new CommentClickListener(this));
         }
-        if (profileImageView != null) {
-            profileImageView.setOnClickListener(new ProfileImageClickListener(this));
+        if (avatarView != null) {
+            avatarView.setOnClickListener(new ProfileImageClickListener(this));
         }
-        if (csCenterTextView != null) {
-            csCenterTextView.setOnClickListener(new CsCenterClickListener(this));
+        if (blindNoticeView != null) {
+            blindNoticeView.setOnClickListener(new CsCenterClickListener(this));
         }
-        if (listItemLayout != null) {
-            listItemLayout.setOnClickListener(new ListItemClickListener(this));
+        if (contentContainer != null) {
+            contentContainer.setOnClickListener(new ListItemClickListener(this));
         }
-        if (inviteButton != null) {
-            inviteButton.setOnClickListener(new InviteClickListener(this));
+        if (likeButton != null) {
+            likeButton.setOnClickListener(new InviteClickListener(this));
         }
     }
 }

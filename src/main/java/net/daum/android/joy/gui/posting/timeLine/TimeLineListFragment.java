@@ -73,7 +73,7 @@ public final class TimeLineListFragment extends TimeLineFragment
         prefs = new JoyPreferences(getActivity());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         readArguments();
-        analytics = JoyApplication_.initPushLibrary();
+        analytics = JoyApplication_.getApplicationInstance();
         clickTracker = DelayedClickGuard.getInstance(getActivity());
         adapter = TimeLineListAdapter.create((Context)getActivity());
         store = AppGroupRepository.getInstance(getActivity());

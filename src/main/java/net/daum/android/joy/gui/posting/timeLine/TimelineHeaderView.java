@@ -18,6 +18,7 @@ import net.daum.android.joy.model.Group;
 import net.daum.android.joy.model.User;
 import net.daum.android.joy.utils.ClickGuard;
 import net.daum.android.joy.utils.ImageLoaderHelper;
+import net.daum.android.joy.utils.ResourceUtils;
 import net.daum.android.joy.utils.ThumbnailUtils.Size;
 
 /**

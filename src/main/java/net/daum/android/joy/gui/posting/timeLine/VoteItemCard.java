@@ -48,7 +48,7 @@ public final class VoteItemCard extends VoteItemView implements HasViews, OnView
         // returning.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        tracker = JoyApplication_.initPushLibrary();
+        tracker = JoyApplication_.getApplicationInstance();
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

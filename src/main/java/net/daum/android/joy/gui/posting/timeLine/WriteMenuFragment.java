@@ -153,7 +153,7 @@ public class WriteMenuFragment extends AppDialogFragment implements View.OnClick
 
     itemView.setHorizontalMargin(horizontalMargin);
     itemView.setBackgroundResource(backgroundId);
-    itemView.bindCardType(type);
+    itemView.bind(type);
     itemView.setOnClickListener(this);
 
     menuView.addView(itemView);
@@ -259,6 +259,6 @@ public class WriteMenuFragment extends AppDialogFragment implements View.OnClick
   }
 
   private void dismissMenu() {
-    a();
+    dismiss();
   }
 }

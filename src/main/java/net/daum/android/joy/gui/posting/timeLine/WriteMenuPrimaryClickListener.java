@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.posting.timeLine;
 import android.view.View;
 
 /**
- * Routes taps to the generated fragment's onPrimaryButtonClick handler.
+ * Routes taps on the dimmed background to the fragment's onBackgroundClicked handler.
  */
 class WriteMenuPrimaryClickListener
     implements android.view.View.OnClickListener {
@@ -16,6 +16,6 @@ class WriteMenuPrimaryClickListener
 
     @Override
     public void onClick(View view) {
-        fragment.onPrimaryButtonClick();
+        fragment.onBackgroundClicked();
     }
 }

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.posting.timeLine;
 import android.view.View;
 
 /**
- * Routes taps to the generated fragment's onSecondaryButtonClick handler.
+ * Routes taps on the close button to the fragment's onCloseClicked handler.
  */
 class WriteMenuSecondaryClickListener
     implements android.view.View.OnClickListener {
@@ -16,6 +16,6 @@ class WriteMenuSecondaryClickListener
 
     @Override
     public void onClick(View view) {
-        fragment.onSecondaryButtonClick();
+        fragment.onCloseClicked();
     }
 }

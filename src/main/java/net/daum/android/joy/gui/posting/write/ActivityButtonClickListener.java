@@ -14,6 +14,6 @@ class ActivityButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.onCancelClicked();
+		activity.searchPlaces();
 	}
 }

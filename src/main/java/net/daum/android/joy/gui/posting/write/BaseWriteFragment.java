@@ -127,7 +127,7 @@ public abstract class BaseWriteFragment extends Fragment {
 		contentEditor.addTextChangedListener(new MentionTextWatcher(this));
 	}
 
-	void refreshLayout() {
+	void relayoutEditor() {
 		// A layout pass is requested only when the editor is scrolled.
 		if (contentEditor.getScrollY() != 0) {
 			contentEditor.requestLayout();
@@ -178,7 +178,7 @@ public abstract class BaseWriteFragment extends Fragment {
 	 * EditPostingTask.
 	 */
 	public boolean updatePosting(String groupId, String postId, boolean isNotice, LocationForWrite locationForWrite) {
-		List<String> mentionedIds = mentionAdapter.getMentionedIds(contentEditor.getText());
+		List<String> mentionedIds = mentionAdapter.findMentionedIds(contentEditor.getText());
 		PostingForEdit postingForEdit = buildPostingForEdit(isNotice, locationForWrite);
 		postingForEdit.originPostId = postId;
 		postingForEdit.mentionedIdList = mentionedIds;
@@ -204,7 +204,7 @@ public abstract class BaseWriteFragment extends Fragment {
 	}
 
 	public boolean createPosting(String groupId, boolean isNotice, LocationForWrite locationForWrite) {
-		List<String> mentionedIds = mentionAdapter.getMentionedIds(contentEditor.getText());
+		List<String> mentionedIds = mentionAdapter.findMentionedIds(contentEditor.getText());
 		PostingForWrite postingForWrite = buildPostingForWrite(isNotice, locationForWrite);
 		postingForWrite.mentionedIdList = mentionedIds;
 

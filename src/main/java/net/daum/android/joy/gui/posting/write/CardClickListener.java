@@ -16,6 +16,6 @@ class CardClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Any other view type throws ClassCastException here.
 		CalendarDayView dayView = (CalendarDayView) v;
-		activity.toggleSelection(dayView);
+		CalendarWidget.accessToggleSelection(activity, dayView);
 	}
 }

@@ -194,10 +194,10 @@ public class DateTimePicker extends BaseDialogFragment {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The cancel button reports true to the listener and the done button reports
-				// false.
-				listener.onFinishDateTimePicker2(true);
-				a();
+				// The cancel button reports onCancelled to the listener and the done button
+				// onPicked.
+				listener.onCancelled(DateTimePicker.this);
+				dismiss();
 			}
 		};
 	}
@@ -209,15 +209,15 @@ public class DateTimePicker extends BaseDialogFragment {
 				// Only tab 0 steps through the tabs. The first done press on the date tab switches
 				// to the time tab, and the next one finishes. With tab 1, done finishes at once.
 				if (tab != 0) { // date or time picker fragment
-					listener.onFinishDateTimePicker2(false);
-					a();
+					listener.onPicked(DateTimePicker.this);
+					dismiss();
 				} else {
 					int currentTab = tabHost.getCurrentTab();
 					if (currentTab == 0) {
 						tabHost.setCurrentTab(1);
 					} else {
-						listener.onFinishDateTimePicker2(false);
-						a();
+						listener.onPicked(DateTimePicker.this);
+						dismiss();
 					}
 				}
 			}

@@ -10,7 +10,7 @@ class DateTimePickerCallback implements DateTimePickerCallback2 {
 		this.fragment = fragment;
 	}
 
-	public void onPicked(android.support.v4.app.e dialog) {
+	public void onPicked(android.support.v4.app.DialogFragment dialog) {
 		DateTimePicker datePicker = (DateTimePicker) dialog;
 		int year = datePicker.getYear();
 		int month = datePicker.getMonth();
@@ -33,10 +33,10 @@ class DateTimePickerCallback implements DateTimePickerCallback2 {
 		if (datePicker.tab == 3) {
 			fragment.setTime(hour, minute);
 		}
-		datePicker.a();
+		datePicker.dismiss();
 	}
 
-	public void onCancelled(android.support.v4.app.e dialog) {
-		dialog.a();
+	public void onCancelled(android.support.v4.app.DialogFragment dialog) {
+		dialog.dismiss();
 	}
 }

@@ -23,7 +23,7 @@ class EditPostingTask extends AuthenticatedTask {
 		this.groupId = groupId;
 		this.edit = edit;
 		// The same context serves for error handling and for toasts.
-		setErrorCallback(new EditPostingErrorHandler(this, context, application, baseFragment, context));
+		setErrorListener(new EditPostingErrorHandler(this, context, application, baseFragment, context));
 	}
 
 	@Override

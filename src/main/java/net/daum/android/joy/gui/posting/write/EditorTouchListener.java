@@ -12,7 +12,7 @@ class EditorTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent motionEvent) {
-		fragment.refreshLayout();
+		fragment.relayoutEditor();
 		// Returns false so the editor still handles the touch itself.
 		return false;
 	}

@@ -14,6 +14,6 @@ class GroupRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.setGroup(groupId);
+		activity.buildScreenName(groupId);
 	}
 }

@@ -44,7 +44,7 @@ class InstantWriteTask extends AuthenticatedTask {
         this.keyword = keyword;
         this.posting = posting;
 
-        setErrorCallback(new InstantWriteErrorCallback(this, context, application, outer, context));
+        setErrorListener(new InstantWriteErrorCallback(this, context, application, outer, context));
     }
 
     @Override
@@ -62,7 +62,7 @@ class InstantWriteTask extends AuthenticatedTask {
     }
 
     protected Posting finishTask() {
-        return outer.repository.write(keyword, posting);
+        return outer.repository.writePosting(keyword, posting);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -63,13 +64,13 @@ public class LocationPickerFragment extends CrashReportingActivity {
 
 	Button confirmButton;
 
-	String initialAddress;
+	String initialTitle;
 
 	LatLng initialLatLng;
 
 	boolean hasTitleBar;
 
-	String currentQuery;
+	String initialAddress;
 
 	LocationTypePickerView venueAdapter;
 
@@ -98,6 +99,8 @@ public class LocationPickerFragment extends CrashReportingActivity {
     GoogleGeocoderApi geocoderApi;
 
     SupportMapFragment mapFragment;
+
+    GoogleMap map;
 
 	void showSearchProgress() {
 		searchInput.dismissDropDown();
@@ -160,11 +163,11 @@ public class LocationPickerFragment extends CrashReportingActivity {
 	// closes. A zero result leaves no listeners until reloadMap runs again.
 	map = mapFragment.b();
 	if (map == null) {
-		int resultCode = GooglePlayServicesUtil.a(this);
+		int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 		if (resultCode != 0) {
-			if (GooglePlayServicesUtil.b(resultCode)) {
+			if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
 				// Google Play 서비스에 문제가 있으면 팝업 (Dialog)으로 알려준다.
-				Dialog dialog = GooglePlayServicesUtil.a(resultCode, this, 9000);
+				Dialog dialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this, 9000);
 				dialog.show();
 			} else {
 				finish();
@@ -244,7 +247,7 @@ public class LocationPickerFragment extends CrashReportingActivity {
 	private void moveToSelectedLocation() {
         Marker marker = addMarker(initialLatLng);
 
-        moveCameraToMarker(marker, initialAddress);
+        moveCameraToMarker(marker, initialTitle);
 		startGeocodeTask(initialLatLng.a, initialLatLng.b);
 		statusMessage = "기존 선택된 위치";
 	}
@@ -341,14 +344,14 @@ public class LocationPickerFragment extends CrashReportingActivity {
 	private void moveToDeviceLocation() {
         double lat, lng;
 
-		Location loc = locationProvider.getLastLocation(this);
+		Location loc = locationProvider.findBestLastKnownLocation(this);
 		if (loc != null) {
             lat = loc.getLatitude();
             lng = loc.getLongitude();
 		} else {
 			// 제공된 위치정보가 없으면 기본 위치
-            lat = locationProvider.getDefaultLatitude();
-            lng = locationProvider.getDefaultLongitude();
+            lat = locationProvider.getSavedLatitude();
+            lng = locationProvider.getSavedLongitude();
 		}
 
         LatLng latLng = new LatLng(lat, lng);

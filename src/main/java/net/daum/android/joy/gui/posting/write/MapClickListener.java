@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * A tap goes to the same handler as a long press.
  */
-class MapClickListener implements com.google.android.gms.maps.n {
+class MapClickListener implements com.google.android.gms.maps.GoogleMap.OnMapClickListener {
     final LocationPickerFragment owner;
 
     MapClickListener(LocationPickerFragment owner) {
@@ -14,7 +14,7 @@ class MapClickListener implements com.google.android.gms.maps.n {
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         owner.onMapClicked(latLng);
     }
 }

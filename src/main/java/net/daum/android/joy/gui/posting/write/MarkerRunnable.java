@@ -16,6 +16,6 @@ class MarkerRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.onMarkerClicked(marker);
+		WriteLocationAttachMapActivity_.callSuperApplyAddressToMarker(activity, marker);
 	}
 }

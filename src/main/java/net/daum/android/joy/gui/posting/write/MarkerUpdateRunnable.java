@@ -16,6 +16,6 @@ class MarkerUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.applyAddressToMarker(marker);
+		WriteLocationAttachMapActivity_.callSuperOnMarkerClicked(activity, marker);
 	}
 }

@@ -18,7 +18,7 @@ class MentionSuggestionListener implements MemberSuggestListener {
 	}
 
 	@Override
-	public void onSuggestionCountChanged(int count) {
+	public void onCountChanged(int count) {
 		FragmentActivity context = fragment.getActivity();
 		if (context != null && count > 0) {
 			// Room for at most 3 rows: 5dp padding plus 55dp per row, so 3 rows make 5 + 165 =
@@ -54,10 +54,10 @@ class MentionSuggestionListener implements MemberSuggestListener {
 	}
 
 	@Override
-	public void filterMentionedMembers(List<Member> members) {
+	public void onMembersChanged(List<Member> members) {
 		if (members != null) {
 			Editable editable = fragment.contentEditor.getEditableText();
-			List<String> mentionedIds = fragment.mentionAdapter.getMentionedIds(editable);
+			List<String> mentionedIds = fragment.mentionAdapter.findMentionedIds(editable);
 			// Walks backwards so a removal does not shift entries still to be checked.
 			for (int i = members.size() - 1; i >= 0; i--) {
 				Member member = members.get(i);

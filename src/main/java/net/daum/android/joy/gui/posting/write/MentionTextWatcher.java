@@ -16,7 +16,7 @@ class MentionTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		fragment.refreshLayout();
+		fragment.relayoutEditor();
 		// On a pure insert or pure delete, color spans at the edit point are removed. A mention
 		// typed into loses its highlight.
 		if (before == 0 || count == 0) {

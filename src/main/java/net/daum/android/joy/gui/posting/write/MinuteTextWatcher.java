@@ -48,7 +48,7 @@ class MinuteTextWatcher implements TextWatcher {
         picker.minuteField.setText(text);
         // Keeps the cursor at the end so the next digit appends.
         picker.minuteField.setSelection(picker.minuteField.length());
-        picker.selectMinute(Integer.valueOf(text));
+        TimePicker.accessSelectMinute(picker, Integer.valueOf(text));
 
         picker.minuteField.addTextChangedListener(picker.minuteTextWatcher);
     }

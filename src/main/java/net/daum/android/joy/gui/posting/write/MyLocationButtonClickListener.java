@@ -43,10 +43,10 @@ class MyLocationButtonClickListener implements GoogleMap.OnMyLocationButtonClick
 			}
 
 			if (!SystemUtil.isNetworkAvailable(activity)) {
-				ToastUtils.show(activity, activity.errorMessages.getMessage(ErrorCodes.CannotConnectToNetwork.toString()));
+				ToastUtils.show(activity, activity.errorMessages.getMessageByKey(ErrorCodes.CannotConnectToNetwork.toString()));
 				locationServiceAvailable = true;
-			} else if (activity.userSettings.getLocationSetting().isAllowed()) {
-				activity.mapController.clear();
+			} else if (activity.userSettings.getAllowMyLocation().get()) {
+				activity.map.clear();
 				activity.selectedMarker = null;
 				activity.confirmButton.setEnabled(false);
 				activity.venueAdapter.clear();

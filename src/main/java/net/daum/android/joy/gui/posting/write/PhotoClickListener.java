@@ -26,7 +26,7 @@ class PhotoClickListener implements View.OnClickListener {
 			// on the tapped photo.
 			int pos = f.photos.indexOf(airMedia);
 			ArrayList<String> list = f.getPhotoPaths();
-			SimpleMultiPhotoViewerActivity_.intent(activity).filePaths(list).position(pos).start();
+			SimpleMultiPhotoViewerActivity_.intent(activity).fileList(list).indexOfFileList(pos).start();
 			JoyBaseApplication.trackEvent(f.cardType + " 쓰기 화면 사진 이미지", "Click", "포토 뷰어로 이동", null);
 		}
 	}

@@ -44,7 +44,7 @@ class PhotoViewerOpener implements View.OnClickListener {
 			airFilePaths.add(media.getFilepath());
 		}
 
-		SimpleMultiPhotoViewerActivity_.intent(activity).filePaths(airFilePaths).selectedIndex(selectedIndex).start();
+		SimpleMultiPhotoViewerActivity_.intent(activity).fileList(airFilePaths).indexOfFileList(selectedIndex).start();
 
 		JoyBaseApplication.trackEvent(fragment.cardType + " 쓰기 화면 사진 이미지", "Click", "포토 뷰어로 이동", null);
 	}

@@ -16,6 +16,6 @@ class PlaceDetailRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.onPlaceDetailLoaded(result);
+		WriteLocationAttachMapActivity_.callSuperOnPlaceDetailLoaded(activity, result);
 	}
 }

@@ -33,7 +33,7 @@ class PlaceSuggestAdapter extends BinderArrayAdapter implements Filterable {
     }
 
     @Override
-    protected View createItemView(Context context, int position) {
+    protected View createView(Context context, int position) {
         // Rows are always SuggestItemView instances; position is not used.
         return createSuggestItemView(context, position);
     }

@@ -28,7 +28,7 @@ public final class PlaceSuggestAdapter_ extends PlaceSuggestAdapter
 	 */
 	private void init_() {
 		prefs = new net.daum.android.joy.utils.JoyPreferences_(context);
-		session = JoyApplication_.initPushLibrary();
+		session = JoyApplication_.getApplicationInstance();
 		placesApi = new net.daum.android.joy.rest.api.GooglePlaceApiImpl(context);
 		locationProvider = net.daum.android.joy.utils.LocationProvider.getInstance(context);
 	}

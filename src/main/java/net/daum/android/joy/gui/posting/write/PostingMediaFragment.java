@@ -107,7 +107,7 @@ public class PostingMediaFragment extends BroadcastWriteFragment {
 
 	void showContents() {
 		// Every edit re-evaluates whether saving is enabled.
-		contentsEditText.addTextChangedListener(new TextWatcher() {
+		contentEditor.addTextChangedListener(new TextWatcher() {
 
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -125,8 +125,8 @@ public class PostingMediaFragment extends BroadcastWriteFragment {
 		if (sharedText != null) {
 			// Shared text gets a trailing newline and the cursor goes to the end, so typing
 			// continues below it.
-			contentsEditText.setText(sharedText + "\n");
-			contentsEditText.setSelection(contentsEditText.getText().length());
+			contentEditor.setText(sharedText + "\n");
+			contentEditor.setSelection(contentEditor.getText().length());
 		}
 		updateActionState();
 		inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -140,8 +140,8 @@ public class PostingMediaFragment extends BroadcastWriteFragment {
 	}
 
 	void setUpMentions() {
-		contentsEditText.requestFocus();
-		KeyboardUtils.showKeyboard(contentsEditText);
+		contentEditor.requestFocus();
+		KeyboardUtils.showKeyboard(contentEditor);
 	}
 
 	// LayoutParam width setting
@@ -435,7 +435,7 @@ public class PostingMediaFragment extends BroadcastWriteFragment {
 
 	private boolean hasContent() {
 		// Any text, photo or video counts as content.
-		return contentsEditText.length() > 0 || photos.size() > 0 || video != null;
+		return contentEditor.length() > 0 || photos.size() > 0 || video != null;
 	}
 
 	@Override

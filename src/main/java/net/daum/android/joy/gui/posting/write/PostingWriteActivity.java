@@ -164,9 +164,9 @@ public class PostingWriteActivity extends JoyFragmentBaseActivity {
 			break;
 		}
 		if (writeFragment != null) {
-			FragmentTransaction transaction = getSupportFragmentManager().a();
-			transaction.a(R.id.mainView, writeFragment);
-			transaction.a();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.mainView, writeFragment);
+			transaction.commit();
 		}
 
         if (posting != null) {
@@ -320,7 +320,7 @@ public class PostingWriteActivity extends JoyFragmentBaseActivity {
 		WriteLocationActivityBuilder bdr = WriteLocationAttachMapActivity_
 				.intent(this);
 		if (lastLatLng != null)
-			bdr.latLng(lastLatLng);
+			bdr.setDefaultMarkerLatLng(lastLatLng);
 
 		bdr.startForResult(41825);
 		trackEvent("하단 장소 첨부 버튼", "Click", "지도 피커로 이동");

@@ -149,7 +149,7 @@ public class ScheduleWriteBaseFragment extends BroadcastWriteFragment {
 		datePicker.setListener(new DateTimePickerCallback(this));
 		datePicker.setArguments(args);
 		datePicker.tab = tab;
-		datePicker.a(getActivity().getSupportFragmentManager(), "DateTimePicker");
+		datePicker.show(getActivity().getSupportFragmentManager(), "DateTimePicker");
 	}
 
 	void setDate(int year, int month, int date) {

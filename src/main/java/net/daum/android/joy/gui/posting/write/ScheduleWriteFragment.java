@@ -23,7 +23,7 @@ import net.daum.android.joy.gui.view.LimitLengthMentionMultiAutoCompleteTextView
 import net.daum.android.joy.model.CardType;
 import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.model.Validator_;
-import net.daum.android.joy.utils.JoyPreferences;
+import net.daum.android.joy.utils.JoyPreferences_;
 
 /**
  * Concrete schedule-writing fragment. It reads arguments, restores state and binds views for
@@ -62,7 +62,7 @@ public final class ScheduleWriteFragment extends ScheduleWriteBaseFragment imple
 
 	private void initialize(Bundle savedInstanceState) {
 		// The preferences helper is set before anything else in initialization.
-		helper = new JoyPreferences(getActivity());
+		helper = new JoyPreferences_(getActivity());
 		c.a((b) this);
 		readArguments();
 		repository = PostingServiceImpl.getInstance(getActivity());

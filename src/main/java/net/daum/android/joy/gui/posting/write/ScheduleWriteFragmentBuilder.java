@@ -17,12 +17,12 @@ public class ScheduleWriteFragmentBuilder extends c<ScheduleWriteFragmentBuilder
 		return fragment;
 	}
 
-	public ScheduleWriteFragmentBuilder setOriginalPosting(Posting posting) {
+	public ScheduleWriteFragmentBuilder posting(Posting posting) {
 		a.putSerializable("originalPosting", posting);
 		return this;
 	}
 
-	public ScheduleWriteFragmentBuilder setWriteType(CardType cardType) {
+	public ScheduleWriteFragmentBuilder cardType(CardType cardType) {
 		a.putSerializable("writeType", cardType);
 		return this;
 	}

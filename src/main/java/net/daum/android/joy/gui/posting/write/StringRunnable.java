@@ -14,6 +14,6 @@ class StringRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.onSearchFailed(text);
+		WriteLocationAttachMapActivity_.callSuperOnSearchFailed(activity, text);
 	}
 }

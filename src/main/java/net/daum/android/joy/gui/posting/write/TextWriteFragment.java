@@ -21,7 +21,7 @@ import net.daum.android.joy.model.CardType;
 import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.model.Validator_;
 import net.daum.android.joy.utils.DelayedClickGuard;
-import net.daum.android.joy.utils.JoyPreferences;
+import net.daum.android.joy.utils.JoyPreferences_;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -73,7 +73,7 @@ public final class TextWriteFragment extends PostingMediaFragment implements Has
      * Arguments are read before restoreState, so saved photos and video replace the defaults.
      */
     private void initFields(Bundle savedInstanceState) {
-        preferences = new JoyPreferences(getActivity());
+        helper = new JoyPreferences_(getActivity());
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectArguments();
         validator = Validator_.getInstance_(getActivity());
@@ -99,15 +99,15 @@ public final class TextWriteFragment extends PostingMediaFragment implements Has
     public void onViewChanged(final HasViews finder) {
         // Views are bound and listeners attached before initViews and showContents, which use
         // them.
-        embeddedLocationView = (TextView) finder.findViewById(R.id.embeddedLocationTextView);
-        contentsEditText = (LimitLengthMentionMultiAutoCompleteTextView) finder.findViewById(R.id.contentsEditText);
+        addressView = (TextView) finder.findViewById(R.id.embeddedLocationTextView);
+        contentEditor = (LimitLengthMentionMultiAutoCompleteTextView) finder.findViewById(R.id.contentsEditText);
         videoPlayButton = (ImageButton) finder.findViewById(R.id.videoPlayImageButton);
         videoThumbView = (ImageView) finder.findViewById(R.id.videoThumbImageView);
         videoLayout = (RelativeLayout) finder.findViewById(R.id.videoLayout);
         photoLayout = (FlowLayout) finder.findViewById(R.id.photoListLayout);
 
-        if (this.embeddedLocationView != null) {
-            this.embeddedLocationView.setOnClickListener(new EmbeddedLocationClickListener3(this));
+        if (this.addressView != null) {
+            this.addressView.setOnClickListener(new EmbeddedLocationClickListener3(this));
         }
 
         View rootLayout = finder.findViewById(R.id.textFragmentRootLayout);

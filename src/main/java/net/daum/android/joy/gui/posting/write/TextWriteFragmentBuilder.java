@@ -11,7 +11,7 @@ import org.androidannotations.api.builder.FragmentBuilder;
  * Builds a TextWriteFragment whose arguments are read by injectArguments; every key here must
  * match one there.
  */
-public class TextWriteFragmentBuilder extends FragmentBuilder<net.daum.android.joy.gui.posting.write.TextWriteFragmentBuilder> {
+public class TextWriteFragmentBuilder extends FragmentBuilder<net.daum.android.joy.gui.posting.write.TextWriteFragmentBuilder, net.daum.android.joy.gui.posting.write.PostingMediaFragment> {
     /**
      * The result is typed as PostingMediaFragment but is always a TextWriteFragment.
      */
@@ -24,17 +24,17 @@ public class TextWriteFragmentBuilder extends FragmentBuilder<net.daum.android.j
     /**
      * Stored under groupListFromActionSend; it ends up in groupIds.
      */
-    public net.daum.android.joy.gui.posting.write.TextWriteFragmentBuilder groupList(ArrayList<String> groupList) {
+    public net.daum.android.joy.gui.posting.write.TextWriteFragmentBuilder pathList(ArrayList<String> groupList) {
         args.putStringArrayList("groupListFromActionSend", groupList);
         return this;
     }
 
-    public net.daum.android.joy.gui.posting.write.TextWriteFragmentBuilder writeType(CardType writeType) {
+    public net.daum.android.joy.gui.posting.write.TextWriteFragmentBuilder cardType(CardType writeType) {
         args.putSerializable("writeType", writeType);
         return this;
     }
 
-    public net.daum.android.joy.gui.posting.write.TextWriteFragmentBuilder originalPosting(Posting originalPosting) {
+    public net.daum.android.joy.gui.posting.write.TextWriteFragmentBuilder posting(Posting originalPosting) {
         args.putSerializable("originalPosting", originalPosting);
         return this;
     }
@@ -43,7 +43,7 @@ public class TextWriteFragmentBuilder extends FragmentBuilder<net.daum.android.j
      * Stored under textFromActionSend; showContents puts it into the editor with a trailing
      * newline.
      */
-    public net.daum.android.joy.gui.posting.write.TextWriteFragmentBuilder text(String text) {
+    public net.daum.android.joy.gui.posting.write.TextWriteFragmentBuilder content(String text) {
         args.putString("textFromActionSend", text);
         return this;
     }

@@ -35,7 +35,7 @@ public class TimePicker
     
     public int hour;
     public int minute;
-    public boolean isPm;
+    public boolean isAm;
     Activity activity;
     private OvalButtonListener itemListener;
     private ArrayList<String> hourLabels;
@@ -52,14 +52,14 @@ public class TimePicker
 
     public TimePicker(Activity act, View pickerRoot, int curHour, int curMinute, boolean amPM)
     {
-        isPm = true;
+        isAm = true;
         hourItems = new ArrayList<>();
         minuteItems = new ArrayList<>();
         itemListener = new TimePickerItemListener(this);
         rootView = pickerRoot;
         hour = curHour;
         minute = curMinute;
-        isPm = amPM;
+        isAm = amPM;
         activity = act;
         iconView = (ImageView)pickerRoot.findViewById(R.id.timepicker_icon);
         hourView = (TextView)pickerRoot.findViewById(R.id.time_hour);
@@ -138,12 +138,12 @@ public class TimePicker
         {
             pmButton.setSelected(true);
             amButton.setSelected(false);
-            isPm = false;
+            isAm = false;
         } else
         {
             pmButton.setSelected(false);
             amButton.setSelected(true);
-            isPm = true;
+            isAm = true;
         }
         updateDisplay();
     }
@@ -244,7 +244,7 @@ public class TimePicker
         if (hour == 12)
         {
             iconView.setVisibility(0);
-            if (isPm)
+            if (isAm)
                 iconView.setImageResource(R.drawable.comm_img_timepicker_night);
             else
                 iconView.setImageResource(R.drawable.comm_img_timepicker_day);

@@ -25,7 +25,7 @@ class UncaughtSafeLatLngTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.fetchAddress(marker, latitude, longitude);
+			WriteLocationAttachMapActivity_.callSuperFetchAddress(activity, marker, latitude, longitude);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

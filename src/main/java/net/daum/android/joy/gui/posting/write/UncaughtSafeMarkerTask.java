@@ -25,7 +25,7 @@ class UncaughtSafeMarkerTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.fetchAddressAndFinish(marker, latitude, longitude);
+			WriteLocationAttachMapActivity_.callSuperFetchAddressAndFinish(activity, marker, latitude, longitude);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

@@ -19,7 +19,7 @@ class UncaughtSafeStringTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.searchInBackground(text);
+			WriteLocationAttachMapActivity_.callSuperLoadPlaceDetail(activity, text);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

@@ -12,8 +12,8 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.gui.NetworkOnlyBitmapDisplayer;
 import net.daum.android.joy.gui.common.Binder;
 import net.daum.android.joy.model.write.VenuesSearchResult;
-import net.daum.android.joy.utils.ImageLoaderUtils;
-import net.daum.android.joy.utils.ThemeUtils;
+import net.daum.android.joy.utils.ImageLoaderHelper;
+import net.daum.android.joy.utils.ResourceUtils;
 
 /**
  * Row view for one venue in the location search list. The view fields are set by the subclass
@@ -39,22 +39,22 @@ public class VenueItemView extends RelativeLayout implements Binder<VenuesSearch
             // The theme attribute can only be resolved through a themed context. With any other
             // context, the icon is left as it was.
             if (context instanceof ContextThemeWrapper) {
-                String uri = "drawable://" + ThemeUtils.getResourceId((ContextThemeWrapper) context, R.attr.comm_ico_location_selected);
-                ImageLoaderUtils.displayImage(uri, iconImageView);
+                String uri = "drawable://" + ResourceUtils.getThemeAttributeId((ContextThemeWrapper) context, R.attr.comm_ico_location_selected);
+                ImageLoaderHelper.displayImage(uri, iconImageView);
             }
         } else if (venue.categories != null && venue.categories.length >= 1 &&
             venue.categories[0].icon != null) {
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .b(true)
-                .a(R.drawable.foursquare_stub_bg_64)
-                .b(R.drawable.foursquare_none_bg_64)
-                .a(new NetworkOnlyBitmapDisplayer(150)).build();
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.foursquare_stub_bg_64)
+                .showImageOnFail(R.drawable.foursquare_none_bg_64)
+                .displayer(new NetworkOnlyBitmapDisplayer(150)).build();
             // Only the first category's icon is used; any later categories are ignored.
-            ImageLoaderUtils.displayImage(venue.categories[0].icon.getIconUrl(), iconImageView, options);
+            ImageLoaderHelper.displayImage(venue.categories[0].icon.getIconUrl(), iconImageView, options);
         } else {
             // Used when there is no category, an empty category array, or a first category with no
             // icon.
-            ImageLoaderUtils.displayImage("drawable://2130838066", iconImageView);
+            ImageLoaderHelper.displayImage("drawable://2130838066", iconImageView);
         }
         nameTextView.setText(venue.name);
         addressTextView.setText(venue.getDescription());

@@ -18,6 +18,6 @@ class VenuesSearchRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showVenues(result, isTextSearch);
+		WriteLocationAttachMapActivity_.callSuperShowVenues(activity, result, isTextSearch);
 	}
 }

@@ -15,12 +15,12 @@ public class VideoWriteFragmentBuilder extends org.a.a.a.c<VideoWriteFragmentBui
         return fragment_;
     }
 
-    public VideoWriteFragmentBuilder withWriteType(CardType writeType) {
+    public VideoWriteFragmentBuilder cardType(CardType writeType) {
         a.putSerializable("writeType", writeType);
         return this;
     }
 
-    public VideoWriteFragmentBuilder withOriginalPosting(Posting posting) {
+    public VideoWriteFragmentBuilder posting(Posting posting) {
         a.putSerializable("originalPosting", posting);
         return this;
     }

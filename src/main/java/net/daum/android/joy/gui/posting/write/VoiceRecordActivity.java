@@ -37,7 +37,7 @@ public class VoiceRecordActivity extends JoyBaseActivity {
 
     TextView timeText;
     ImageView recordIcon;
-    boolean showTitleBar;
+    boolean isCloseDownButton;
     ProgressWheel progressWheel;
 
     private long startTime;
@@ -173,7 +173,7 @@ public class VoiceRecordActivity extends JoyBaseActivity {
     }
 
     private void applyTitleBarStyle() {
-        if (showTitleBar) {
+        if (isCloseDownButton) {
             SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.titleBar);
             titleBar.setBackImageResId(ResourceUtils.getThemeAttributeId(this, R.attr.comm_btn_top_menu2_background));
         }

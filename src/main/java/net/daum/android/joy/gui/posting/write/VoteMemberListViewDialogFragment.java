@@ -46,7 +46,7 @@ public class VoteMemberListViewDialogFragment extends BaseDialogFragment {
 		titleView.setText(title);
         // With null or empty members this stops after a(), and no adapter is ever set.
         if (members == null || members.size() <= 0) {
-        	a();
+        	dismiss();
         	return;
         }
         FragmentActivity context = getActivity();
@@ -67,11 +67,11 @@ public class VoteMemberListViewDialogFragment extends BaseDialogFragment {
 			// optional, and a() runs either way.
 			listener.onMembersSelected(members);
 		}
-		a();
+		dismiss();
 	}
 	
 	void cancel() {
-		a();
+		dismiss();
 	}
 
 }

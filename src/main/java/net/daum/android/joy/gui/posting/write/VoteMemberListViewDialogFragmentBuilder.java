@@ -15,13 +15,13 @@ fragment.setArguments(a);
 return fragment;
 }
 
-public VoteMemberListViewDialogFragmentBuilder withMembers(ArrayList<MemberForVote> members) {
+public VoteMemberListViewDialogFragmentBuilder members(ArrayList<MemberForVote> members) {
 // Stored as Serializable, so the list has to be an ArrayList of serializable members.
 a.putSerializable("members", members);
 return this;
 }
 
-public VoteMemberListViewDialogFragmentBuilder withTitle(String title) {
+public VoteMemberListViewDialogFragmentBuilder title(String title) {
 a.putString("title", title);
 return this;
 }

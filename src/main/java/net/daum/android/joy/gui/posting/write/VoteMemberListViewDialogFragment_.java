@@ -115,7 +115,7 @@ public final class VoteMemberListViewDialogFragment_
 
                 @Override
                 public void onClick(View view__) {
-                    VoteMemberListViewDialogFragment_.this.a();
+                    VoteMemberListViewDialogFragment_.this.dismiss();
                 }
 
             }

@@ -42,8 +42,8 @@ import net.daum.android.joy.utils.ToastUtils;
 public class VoteWriteFragment extends BroadcastWriteFragment {
     LinearLayout answerList;
     EditText titleEdit;
-    EditText descriptionEdit;
-    Button addAnswerButton;
+    Button datePickerButton;
+    EditText addAnswerButton;
     Button addMemberButton;
     View voteContainer;
     GroupRepository groupLoader;
@@ -86,7 +86,7 @@ public class VoteWriteFragment extends BroadcastWriteFragment {
             if (posting.vote.totalVoterCount > 0) {
                 voteContainer.setVisibility(View.VISIBLE);
                 titleEdit.setEnabled(false);
-                descriptionEdit.setEnabled(false);
+                datePickerButton.setEnabled(false);
                 addAnswerButton.setEnabled(false);
                 addMemberButton.setEnabled(false);
                 editingLocked = true;
@@ -142,8 +142,8 @@ public class VoteWriteFragment extends BroadcastWriteFragment {
      * asks again.
      */
     private void loadGroups() {
-        groupLoader.getGroup(getActivity(), groupId)
-                .onSuccess(new Callback<Group>() {
+        groupLoader.loadGroup(getActivity(), groupId)
+                .withTypedResultCallback(new Callback<Group>() {
                     @Override
                     public void accept(Group g) {
                         setGroup(g);
@@ -189,19 +189,19 @@ public class VoteWriteFragment extends BroadcastWriteFragment {
 
                 while (answerCount < 2) addBlankAnswer(false);
 
-                dateTimePicker.a();
+                dateTimePicker.dismiss();
 
                 JoyBaseApplication.trackEvent(cardType + " 쓰기 화면 통계", "count", "날짜 추가", (long) alTime.size());
             }
 
             @Override
             public void onCancelled(DialogFragment dialog) {
-                dialog.a();
+                dialog.dismiss();
             }
         });
         dateTimePicker.tab = 4;
 
-        dateTimePicker.a(getActivity().getSupportFragmentManager(), "DateTimePicker");
+        dateTimePicker.show(getActivity().getSupportFragmentManager(), "DateTimePicker");
     }
 
     void refreshLayout() {
@@ -245,7 +245,7 @@ public class VoteWriteFragment extends BroadcastWriteFragment {
                         JoyBaseApplication.trackEvent(cardType + " 쓰기 화면 통계", "count", "멤버 추가", (long) memberForVotes.size());
                     }
                 });
-                memberListViewDialog.a(activity.getSupportFragmentManager(), "VoteMemberListViewDialog");
+                memberListViewDialog.show(activity.getSupportFragmentManager(), "VoteMemberListViewDialog");
             } else {
                 // The group is not loaded yet. The user is told, loading is retried, and the
                 // dialog is not shown on this tap.

@@ -22,13 +22,17 @@ public class WriteActivityIntentBuilder extends org.a.a.a.a_2<WriteActivityInten
     }
     
     // Intent Builder Method    
-    public WriteActivityIntentBuilder setCardType(net.daum.android.joy.model.CardType card) {
+    public WriteActivityIntentBuilder cardType(net.daum.android.joy.model.CardType card) {
     	// Extra keys must match the names the receiving activity reads. A renamed key leaves that
     	// extra unset there.
     	return super.a("writeType", card);
     }
+
+    public WriteActivityIntentBuilder type(net.daum.android.joy.model.CardType card) {
+        return cardType(card);
+    }
     
-	public WriteActivityIntentBuilder setCloseDownButton(boolean isCloseDown) {
+	public WriteActivityIntentBuilder fromWriteMenu(boolean isCloseDown) {
 		return super.a("mIsCloseDownButton", isCloseDown);
 	}
 
@@ -36,11 +40,11 @@ public class WriteActivityIntentBuilder extends org.a.a.a.a_2<WriteActivityInten
 		return super.a("uriListFromActionSend", uriList);
 	}
 
-	public WriteActivityIntentBuilder setGroupId(String groupId) {
+	public WriteActivityIntentBuilder groupId(String groupId) {
 		return super.a("groupId", groupId);
 	}
 
-	public WriteActivityIntentBuilder setOriginalPosting(net.daum.android.joy.model.Posting originalPosting) {
+	public WriteActivityIntentBuilder posting(net.daum.android.joy.model.Posting originalPosting) {
 		return super.a("originalPosting", originalPosting);
 	}
 

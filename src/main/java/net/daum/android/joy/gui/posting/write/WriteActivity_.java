@@ -127,7 +127,7 @@ public final class WriteActivity_
 
                 @Override
                 public void onClick(View view) {
-                    WriteActivity_.this.onVideoButtonClick();
+                    WriteActivity_.this.onVideoAttachClick();
                 }
 
             }
@@ -139,7 +139,7 @@ public final class WriteActivity_
 
                 @Override
                 public void onClick(View view) {
-                    WriteActivity_.this.onNoticeButtonClick();
+                    WriteActivity_.this.toggleNotice();
                 }
 
             }
@@ -151,7 +151,7 @@ public final class WriteActivity_
 
                 @Override
                 public void onClick(View view) {
-                    WriteActivity_.this.onSendButtonClick();
+                    WriteActivity_.this.submit();
                 }
 
             }
@@ -163,7 +163,7 @@ public final class WriteActivity_
 
                 @Override
                 public void onClick(View view) {
-                    WriteActivity_.this.onLocationButtonClick();
+                    WriteActivity_.this.toggleLocation();
                 }
 
             }
@@ -175,7 +175,7 @@ public final class WriteActivity_
 
                 @Override
                 public void onClick(View view) {
-                    WriteActivity_.this.onPhotoButtonClick();
+                    WriteActivity_.this.onPhotoAttachClick();
                 }
 
             }
@@ -187,7 +187,7 @@ public final class WriteActivity_
 
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    WriteActivity_.this.onNoticeCheckedChanged(compoundButton, isChecked);
+                    WriteActivity_.this.updateNoticeColor();
                 }
 
             }

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import net.daum.android.joy.JoyApplication_;
 import net.daum.android.joy.R;
@@ -57,12 +58,12 @@ public final class WriteLocationAttachMapActivity_
     }
 
     // Entry points for the posted runnables and background tasks to run the superclass implementations.
-    static void callSuperApplyAddressToMarker(WriteLocationAttachMapActivity_ activity, com.google.android.gms.maps.model.i marker)
+    static void callSuperApplyAddressToMarker(WriteLocationAttachMapActivity_ activity, Marker marker)
     {
         activity.superApplyAddressToMarker(marker);
     }
 
-    static void callSuperFetchAddressAndFinish(WriteLocationAttachMapActivity_ activity, com.google.android.gms.maps.model.i marker, double lat, double lng)
+    static void callSuperFetchAddressAndFinish(WriteLocationAttachMapActivity_ activity, Marker marker, double lat, double lng)
     {
         activity.superFetchAddressAndFinish(marker, lat, lng);
     }
@@ -82,19 +83,19 @@ public final class WriteLocationAttachMapActivity_
         activity.superShowVenues(result, dropPin);
     }
 
-    static void callSuperOnMarkerClicked(WriteLocationAttachMapActivity_ activity, com.google.android.gms.maps.model.i marker)
+    static void callSuperOnMarkerClicked(WriteLocationAttachMapActivity_ activity, Marker marker)
     {
         activity.superOnMarkerClicked(marker);
     }
 
-    static void callSuperFetchAddress(WriteLocationAttachMapActivity_ activity, com.google.android.gms.maps.model.i marker, double lat, double lng)
+    static void callSuperFetchAddress(WriteLocationAttachMapActivity_ activity, Marker marker, double lat, double lng)
     {
         activity.superFetchAddress(marker, lat, lng);
     }
 
-    static void callSuperBuildScreenName(WriteLocationAttachMapActivity_ activity, String address)
+    static void callSuperLoadPlaceDetail(WriteLocationAttachMapActivity_ activity, String reference)
     {
-        activity.superBuildScreenName(address);
+        activity.superLoadPlaceDetail(reference);
     }
 
     @Override
@@ -114,14 +115,14 @@ public final class WriteLocationAttachMapActivity_
 
     private void initServices(Bundle savedInstanceState)
     {
-        utilsHelper = new JoyPreferences(this);
+        userSettings = new JoyPreferences(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Extras are read before super.onCreate, so the superclass already sees the marker
         // defaults.
         readExtras();
-        joyApplication = JoyApplication_.initPushLibrary();
-        apiClient = new GoogleGeocoderApiImpl(this);
-        apiService = new GooglePlaceRestClient(this);
+        tracker = JoyApplication_.getApplicationInstance();
+        geocoderApi = new GoogleGeocoderApiImpl(this);
+        placeApi = new GooglePlaceRestClient(this);
         suggestionAdapter = PlaceSuggestAdapter_.create(this);
         locationProvider = LocationProvider.getInstance(this);
         errorMessages = AppExceptionMessageResolver.getInstance(this);
@@ -150,7 +151,7 @@ public final class WriteLocationAttachMapActivity_
         viewHelper.notifyViewChanged(this);
     }
 
-    public static WriteLocationActivityBuilder createBuilder(Context context)
+    public static WriteLocationActivityBuilder intent(Context context)
     {
         return new WriteLocationActivityBuilder(context);
     }
@@ -171,18 +172,18 @@ public final class WriteLocationAttachMapActivity_
         // Any lookup may return null if the layout lacks the id. Listeners are attached only to
         // views that were found, and initViews runs last so it sees every bound field.
         progressBar = (ProgressBar)view.findViewById(R.id.listViewProgressBar);
-        okButton = (Button)view.findViewById(R.id.okButton);
-        searchQueryEditText = (ClearableAutoCompleteTextView)view.findViewById(R.id.attachMapSearchQueryEditText);
-        searchResultList = (ListView)view.findViewById(R.id.searchResultListView);
+        confirmButton = (Button)view.findViewById(R.id.okButton);
+        searchInput = (ClearableAutoCompleteTextView)view.findViewById(R.id.attachMapSearchQueryEditText);
+        resultList = (ListView)view.findViewById(R.id.searchResultListView);
         mapFragment = (SupportMapFragment)findFragment(R.id.mapFragment);
         View viewToClick;
-        if (okButton != null)
-            okButton.setOnClickListener(new ActivityClickListener(this));
+        if (confirmButton != null)
+            confirmButton.setOnClickListener(new ActivityClickListener(this));
         viewToClick = view.findViewById(R.id.attachMapSearchButton);
         if (viewToClick != null)
             viewToClick.setOnClickListener(new ActivityButtonClickListener(this));
-        if (searchResultList != null)
-            searchResultList.setOnItemClickListener(new VenueItemClickListener(this));
+        if (resultList != null)
+            resultList.setOnItemClickListener(new VenueItemClickListener(this));
         initViews();
     }
 
@@ -199,13 +200,13 @@ public final class WriteLocationAttachMapActivity_
             // A field changes only when its key is present. A replacement intent without a key
             // keeps the earlier value.
             if (extras_.containsKey("mIsCloseDownButton"))
-                isCloseDownButton = extras_.getBoolean("mIsCloseDownButton");
+                hasTitleBar = extras_.getBoolean("mIsCloseDownButton");
             if (extras_.containsKey("defaultMarkerAddress"))
-                defaultMarkerAddress = extras_.getString("defaultMarkerAddress");
+                initialAddress = extras_.getString("defaultMarkerAddress");
             if (extras_.containsKey("defaultMarkerLatLng"))
-                defaultMarkerLatLng = (LatLng)extras_.getParcelable("defaultMarkerLatLng");
+                initialLatLng = (LatLng)extras_.getParcelable("defaultMarkerLatLng");
             if (extras_.containsKey("defaultMarkerTitle"))
-                defaultMarkerTitle = extras_.getString("defaultMarkerTitle");
+                initialTitle = extras_.getString("defaultMarkerTitle");
         }
     }
 
@@ -234,7 +235,7 @@ public final class WriteLocationAttachMapActivity_
     }
 
     @Override
-    public void applyAddressToMarker(com.google.android.gms.maps.model.i marker)
+    public void applyAddressToMarker(Marker marker)
     {
         // Returns at once. The superclass work runs later on the main thread, even when called
         // from the main thread.
@@ -260,26 +261,26 @@ public final class WriteLocationAttachMapActivity_
     }
 
     @Override
-    public void onMarkerClicked(com.google.android.gms.maps.model.i marker)
+    public void onMarkerClicked(Marker marker)
     {
         handler.post(new MarkerUpdateRunnable(this, marker));
     }
 
     @Override
-    public void fetchAddressAndFinish(com.google.android.gms.maps.model.i marker, double lat, double lng)
+    public void fetchAddressAndFinish(Marker marker, double lat, double lng)
     {
         // Runs the superclass work on BackgroundExecutor, off the UI thread.
         BackgroundExecutor.execute(new UncaughtSafeMarkerTask(this, "", 0, "", marker, lat, lng));
     }
 
     @Override
-    public void buildScreenName(String address)
+    public void loadPlaceDetail(String reference)
     {
-        BackgroundExecutor.execute(new UncaughtSafeStringTask(this, "", 0, "", address));
+        BackgroundExecutor.execute(new UncaughtSafeStringTask(this, "", 0, "", reference));
     }
 
     @Override
-    public void fetchAddress(com.google.android.gms.maps.model.i marker, double lat, double lng)
+    public void fetchAddress(Marker marker, double lat, double lng)
     {
         BackgroundExecutor.execute(new UncaughtSafeLatLngTask(this, "", 0, "", marker, lat, lng));
     }
@@ -288,12 +289,12 @@ public final class WriteLocationAttachMapActivity_
      * These wrappers let the posted runnables and background tasks reach the superclass code
      * without going through the overrides, which would post or queue it again.
      */
-    private void superApplyAddressToMarker(com.google.android.gms.maps.model.i marker)
+    private void superApplyAddressToMarker(Marker marker)
     {
         super.applyAddressToMarker(marker);
     }
 
-    private void superFetchAddressAndFinish(com.google.android.gms.maps.model.i marker, double lat, double lng)
+    private void superFetchAddressAndFinish(Marker marker, double lat, double lng)
     {
         super.fetchAddressAndFinish(marker, lat, lng);
     }
@@ -313,18 +314,18 @@ public final class WriteLocationAttachMapActivity_
         super.showVenues(result, dropPin);
     }
 
-    private void superOnMarkerClicked(com.google.android.gms.maps.model.i marker)
+    private void superOnMarkerClicked(Marker marker)
     {
         super.onMarkerClicked(marker);
     }
 
-    private void superFetchAddress(com.google.android.gms.maps.model.i marker, double lat, double lng)
+    private void superFetchAddress(Marker marker, double lat, double lng)
     {
         super.fetchAddress(marker, lat, lng);
     }
 
-    private void superBuildScreenName(String address)
+    private void superLoadPlaceDetail(String reference)
     {
-        super.buildScreenName(address);
+        super.loadPlaceDetail(reference);
     }
 }

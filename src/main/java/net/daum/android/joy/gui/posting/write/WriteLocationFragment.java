@@ -17,7 +17,7 @@ import net.daum.android.joy.gui.view.LimitLengthMentionMultiAutoCompleteTextView
 import net.daum.android.joy.model.CardType;
 import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.model.Validator_;
-import net.daum.android.joy.utils.JoyPreferences;
+import net.daum.android.joy.utils.JoyPreferences_;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -60,7 +60,7 @@ public final class WriteLocationFragment extends WriteLocationFragmentBase imple
 	}
 
 	private void initServices(Bundle savedInstanceState) {
-		initialized = new JoyPreferences(getActivity());
+		helper = new JoyPreferences_(getActivity());
 		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		// Reads the arguments before restoring state. For an edit, showContents later reloads the
 		// location fields from the posting.

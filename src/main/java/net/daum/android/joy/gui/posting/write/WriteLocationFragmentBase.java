@@ -43,7 +43,7 @@ public class WriteLocationFragmentBase extends BroadcastWriteFragment {
 	void showContents() {
 		// Only an edit has data to show now; a new posting fills its views from the picker result.
 		if (posting != null) {
-			updateViews(broadcastRefresh(posting));
+			updateViews(readPostingLocation(posting));
 		}
 		contentEditor.requestFocus();
 	}
@@ -96,7 +96,7 @@ public class WriteLocationFragmentBase extends BroadcastWriteFragment {
 		return title;
 	}
 
-	private String broadcastRefresh(Posting posting) {
+	private String readPostingLocation(Posting posting) {
 		String title = posting.location.title;
 		address = posting.location.address;
 		latitude = posting.location.latitude;

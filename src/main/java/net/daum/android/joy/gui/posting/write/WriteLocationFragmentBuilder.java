@@ -9,7 +9,7 @@ import org.androidannotations.api.builder.FragmentBuilder;
  * Builds a WriteLocationFragment and stores its inputs in the arguments bundle, read back in
  * refreshLayout.
  */
-public class WriteLocationFragmentBuilder extends FragmentBuilder<WriteLocationFragmentBuilder> {
+public class WriteLocationFragmentBuilder extends FragmentBuilder<WriteLocationFragmentBuilder, WriteLocationFragmentBase> {
 
 	public WriteLocationFragmentBase build() {
 		WriteLocationFragment fragment_ = new WriteLocationFragment();
@@ -20,12 +20,12 @@ public class WriteLocationFragmentBuilder extends FragmentBuilder<WriteLocationF
 	/**
 	 * The key must match the one refreshLayout reads.
 	 */
-	public WriteLocationFragmentBuilder setOriginalPosting(Posting originalPosting) {
+	public WriteLocationFragmentBuilder posting(Posting originalPosting) {
 		args.putSerializable("originalPosting", originalPosting);
 		return this;
 	}
 
-	public WriteLocationFragmentBuilder setWriteType(CardType writeType) {
+	public WriteLocationFragmentBuilder cardType(CardType writeType) {
 		args.putSerializable("writeType", writeType);
 		return this;
 	}

@@ -103,7 +103,7 @@ public class WriteMoneyFragment extends BroadcastWriteFragment {
 
         FragmentActivity act = getActivity();
         if (act != null) {
-            groupLoader.loadGroup(act, groupId).onSuccess(new Callback<Group>() {
+            groupLoader.loadGroup(act, groupId).withTypedResultCallback(new Callback<Group>() {
                 @Override
                 public void accept(Group group) {
                     setGroupMemberCount(group);
@@ -128,8 +128,8 @@ public class WriteMoneyFragment extends BroadcastWriteFragment {
             if (!groupLoading) {
                 groupLoading = true;
                 FragmentActivity act = getActivity();
-                groupLoader.loadGroup(act, groupId).attachTo(act)
-                        .onSuccess(new Callback<Group>() {
+                groupLoader.loadGroup(act, groupId).withActivity(act)
+                        .withTypedResultCallback(new Callback<Group>() {
                             @Override
                             public void accept(Group group) {
                                 groupLoading = false;
@@ -137,7 +137,7 @@ public class WriteMoneyFragment extends BroadcastWriteFragment {
                                 refreshResult();
                             }
                         })
-                        .onError(new Callback<RuntimeException>() {
+                        .withTypedErrorCallback(new Callback<RuntimeException>() {
                             @Override
                             public void accept(RuntimeException e) {
                                 // Cleared on error as well, so a later check can try the load
@@ -179,7 +179,7 @@ public class WriteMoneyFragment extends BroadcastWriteFragment {
         if (hasFocus && !accountFocused) {
             accountFocused = true;
             if (moneyAccountEditText.getText().length() == 0) {
-                String account = accountStore.getWriteMoneyAccount().getAccount();
+                String account = accountStore.getWriteMoneyAccount().get();
                 if (account != null) {
                     moneyAccountEditText.setText(account);
                 }
@@ -305,7 +305,7 @@ public class WriteMoneyFragment extends BroadcastWriteFragment {
         // Building a Money also saves any non-blank account as the remembered account. That
         // includes the comparison build in isMoneyChanged.
         if (account != null) {
-            accountStore.getWriteMoneyAccount().setAccount(account);
+            accountStore.getWriteMoneyAccount().put(account);
         }
 
         Money money = new Money();

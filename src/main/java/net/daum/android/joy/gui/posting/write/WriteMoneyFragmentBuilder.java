@@ -15,18 +15,18 @@ public class WriteMoneyFragmentBuilder extends org.a.a.a.c<WriteMoneyFragmentBui
         return fragment_;
     }
 
-    public WriteMoneyFragmentBuilder setWriteType(CardType currentCardType_) {
+    public WriteMoneyFragmentBuilder cardType(CardType currentCardType_) {
         // The key names written here are the ones injectArguments reads back.
         a.putSerializable("writeType", currentCardType_);
         return this;
     }
 
-    public WriteMoneyFragmentBuilder setOriginalPosting(Posting posting_) {
+    public WriteMoneyFragmentBuilder posting(Posting posting_) {
         a.putSerializable("originalPosting", posting_);
         return this;
     }
 
-    public WriteMoneyFragmentBuilder setGroupId(String groupId_) {
+    public WriteMoneyFragmentBuilder postTitle(String groupId_) {
         a.putString("groupId", groupId_);
         return this;
     }

@@ -21,22 +21,22 @@ public class WritePhotoFragmentBuilder extends c<WritePhotoFragmentBuilder> {
 		return fragment;
 	}
 
-	public WritePhotoFragmentBuilder setOriginalPosting(Posting posting) {
+	public WritePhotoFragmentBuilder posting(Posting posting) {
 		a.putSerializable("originalPosting", posting);
 		return this;
 	}
 
-	public WritePhotoFragmentBuilder setWriteType(CardType cardType) {
+	public WritePhotoFragmentBuilder cardType(CardType cardType) {
 		a.putSerializable("writeType", cardType);
 		return this;
 	}
 
-	public WritePhotoFragmentBuilder setGroupList(ArrayList<String> groupList) {
+	public WritePhotoFragmentBuilder pathList(ArrayList<String> groupList) {
 		a.putStringArrayList("groupListFromActionSend", groupList);
 		return this;
 	}
 
-	public WritePhotoFragmentBuilder setUriList(ArrayList<Uri> uriList) {
+	public WritePhotoFragmentBuilder uriList(ArrayList<Uri> uriList) {
 		a.putParcelableArrayList("uriListFromActionSend", uriList);
 		return this;
 	}

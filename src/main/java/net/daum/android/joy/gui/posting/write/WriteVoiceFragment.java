@@ -34,7 +34,7 @@ public final class WriteVoiceFragment extends VoiceAttachFragment implements org
         // here is put back afterwards, so the registration made in init goes to this fragment's
         // helper.
         org.a.a.d.c previousNotifier = org.a.a.d.c.a(lifecycleHelper);
-        // init runs before super.onCreate, so posting, cardType, groupIds and savedFilePath are
+        // init runs before super.onCreate, so posting, cardType, groupIds and recordedFilePath are
         // already set when the base class's onCreate runs.
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -64,7 +64,7 @@ public final class WriteVoiceFragment extends VoiceAttachFragment implements org
         mentionAdapter = DefaultMemberSuggestAdapter.create(getActivity());
         validator = Validator_.getInstance_(getActivity());
         repository = PostingServiceImpl.getInstance(getActivity());
-        // Only savedFilePath comes from saved state. Everything else is read from the arguments
+        // Only recordedFilePath comes from saved state. Everything else is read from the arguments
         // again.
         restoreState(savedInstanceState);
     }
@@ -84,27 +84,27 @@ public final class WriteVoiceFragment extends VoiceAttachFragment implements org
     public void a(org.a.a.d.a_2 finder) {
         // Any of these views may be null if the layout lacks it. Listeners are attached only to
         // views that exist.
-        contentsEdit = (LimitLengthMentionMultiAutoCompleteTextView) finder.findViewById(R.id.contentsEditText);
-        locationText = (TextView) finder.findViewById(R.id.embeddedLocationTextView);
-        reRecordButton = (Button) finder.findViewById(R.id.reRecordButton);
-        voicePlayerView = (VoicePlayerView) finder.findViewById(R.id.voicePlayerView);
-        if (locationText != null) locationText.setOnClickListener(new View.OnClickListener() {
+        contentEditor = (LimitLengthMentionMultiAutoCompleteTextView) finder.findViewById(R.id.contentsEditText);
+        addressView = (TextView) finder.findViewById(R.id.embeddedLocationTextView);
+        recordButton = (Button) finder.findViewById(R.id.reRecordButton);
+        voiceHelper = (VoicePlayerView) finder.findViewById(R.id.voicePlayerView);
+        if (addressView != null) addressView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                onLocationClick();
+                notifyWriteStart();
             }
         });
-        if (reRecordButton != null) reRecordButton.setOnClickListener(new View.OnClickListener() {
+        if (recordButton != null) recordButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                reRecord();
+                recordAgain();
             }
         });
-        // setUpViews and showContents run only after every view field has been assigned.
-        setUpViews();
-        showContents();
+        // initViews and initVoicePlayer run only after every view field has been assigned.
+        initViews();
+        initVoicePlayer();
     }
 
     private void injectArguments() {
@@ -122,12 +122,12 @@ public final class WriteVoiceFragment extends VoiceAttachFragment implements org
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The key must match the one restoreState reads.
-        outState.putString("mFilePath", savedFilePath);
+        outState.putString("mFilePath", recordedFilePath);
     }
 
     private void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            savedFilePath = savedInstanceState.getString("mFilePath");
+            recordedFilePath = savedInstanceState.getString("mFilePath");
         }
     }
 

@@ -14,12 +14,12 @@ public class WriteVoiceFragmentBuilder extends org.a.a.a.c<WriteVoiceFragmentBui
         return fragment;
     }
 
-    public WriteVoiceFragmentBuilder writeType(CardType v) {
+    public WriteVoiceFragmentBuilder cardType(CardType v) {
         a.putSerializable("writeType", v);
         return this;
     }
 
-    public WriteVoiceFragmentBuilder originalPosting(Posting v) {
+    public WriteVoiceFragmentBuilder posting(Posting v) {
         a.putSerializable("originalPosting", v);
         return this;
     }

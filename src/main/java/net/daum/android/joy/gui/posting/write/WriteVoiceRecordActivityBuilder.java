@@ -23,7 +23,7 @@ public class WriteVoiceRecordActivityBuilder extends org.a.a.a.a_2<WriteVoiceRec
         }
     }
 
-    public WriteVoiceRecordActivityBuilder isCloseDownButton(boolean v) {
+    public WriteVoiceRecordActivityBuilder firstRecording(boolean v) {
         // Stored under the extra key "mIsCloseDownButton".
         return super.a("mIsCloseDownButton", v);
     }

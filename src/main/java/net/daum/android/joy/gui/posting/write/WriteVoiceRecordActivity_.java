@@ -70,7 +70,7 @@ public final class WriteVoiceRecordActivity_
         viewHelper.notifyViewChanged(this);
     }
 
-    public static WriteVoiceRecordActivityBuilder createBuilder(Context context)
+    public static WriteVoiceRecordActivityBuilder intent(Context context)
     {
         return new WriteVoiceRecordActivityBuilder(context);
     }
@@ -79,10 +79,10 @@ public final class WriteVoiceRecordActivity_
     public void onViewChanged(HasViews view)
     {
         progressWheel = (ProgressWheel)view.findViewById(R.id.progressBar);
-        playTimeTextView = (TextView)view.findViewById(R.id.playTimeTextView);
-        voicePlayButton = (ImageView)view.findViewById(R.id.voicePlayButton);
-        if (voicePlayButton != null)
-            voicePlayButton.setOnClickListener(new ActivityRecordClickListener(this));
+        timeText = (TextView)view.findViewById(R.id.playTimeTextView);
+        recordIcon = (ImageView)view.findViewById(R.id.voicePlayButton);
+        if (recordIcon != null)
+            recordIcon.setOnClickListener(new ActivityRecordClickListener(this));
         // Runs only after the view fields are bound; the play button gets its listener only if the
         // layout has it.
         onInit();

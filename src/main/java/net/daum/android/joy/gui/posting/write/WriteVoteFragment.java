@@ -19,7 +19,7 @@ import net.daum.android.joy.gui.view.LimitLengthMentionMultiAutoCompleteTextView
 import net.daum.android.joy.model.CardType;
 import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.model.Validator_;
-import net.daum.android.joy.utils.JoyPreferences;
+import net.daum.android.joy.utils.JoyPreferences_;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -64,13 +64,13 @@ public final class WriteVoteFragment extends VoteWriteFragment implements HasVie
     }
 
     private void init(Bundle savedInstanceState) {
-        preferences = new JoyPreferences(getActivity());
+        helper = new JoyPreferences_(getActivity());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments();
-        postingService = PostingServiceImpl.getInstance(getActivity());
+        repository = PostingServiceImpl.getInstance(getActivity());
         validator = Validator_.getInstance_(getActivity());
-        memberSuggestAdapter = DefaultMemberSuggestAdapter.getInstance(getActivity());
-        groupRepository = AppGroupRepository.getInstance(getActivity());
+        mentionAdapter = DefaultMemberSuggestAdapter.create(getActivity());
+        groupLoader = AppGroupRepository.getInstance(getActivity());
         // Only the vote items and the lock flag are restored here; everything else comes from the
         // arguments.
         restoreSavedInstanceState(savedInstanceState);
@@ -93,48 +93,48 @@ public final class WriteVoteFragment extends VoteWriteFragment implements HasVie
         // Any lookup may return null if the layout lacks that id. Listeners are attached only to
         // views that were found, and initViews and initVoteViews run only after every field is
         // bound.
-        embeddedLocationTextView = (TextView) hasViews.findViewById(R.id.embeddedLocationTextView);
-        contentsEditText = (LimitLengthMentionMultiAutoCompleteTextView) hasViews.findViewById(R.id.contentsEditText);
-        questionEditText = (EditText) hasViews.findViewById(R.id.questionEditText);
-        voteDatePickerButton = (Button) hasViews.findViewById(R.id.voteDatePickerButton);
-        blindVoteTextView = hasViews.findViewById(R.id.blindVoteTextView);
-        answerLayout = (LinearLayout) hasViews.findViewById(R.id.answerLayout);
-        voteMemberButton = (Button) hasViews.findViewById(R.id.voteMemberButton);
-        addAnswerButtonEditText = (EditText) hasViews.findViewById(R.id.addAnswerButtonEditText);
-        if (embeddedLocationTextView != null) {
-            embeddedLocationTextView.setOnClickListener(new View.OnClickListener() {
+        addressView = (TextView) hasViews.findViewById(R.id.embeddedLocationTextView);
+        contentEditor = (LimitLengthMentionMultiAutoCompleteTextView) hasViews.findViewById(R.id.contentsEditText);
+        titleEdit = (EditText) hasViews.findViewById(R.id.questionEditText);
+        datePickerButton = (Button) hasViews.findViewById(R.id.voteDatePickerButton);
+        voteContainer = hasViews.findViewById(R.id.blindVoteTextView);
+        answerList = (LinearLayout) hasViews.findViewById(R.id.answerLayout);
+        addMemberButton = (Button) hasViews.findViewById(R.id.voteMemberButton);
+        addAnswerButton = (EditText) hasViews.findViewById(R.id.addAnswerButtonEditText);
+        if (addressView != null) {
+            addressView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onEmbeddedLocationClick();
+                    notifyWriteStart();
                 }
             });
         }
-        if (addAnswerButtonEditText != null) {
-            addAnswerButtonEditText.setOnClickListener(new View.OnClickListener() {
+        if (addAnswerButton != null) {
+            addAnswerButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onAddAnswerClick();
+                    setUpMentions();
                 }
             });
         }
-        if (voteDatePickerButton != null) {
-            voteDatePickerButton.setOnClickListener(new View.OnClickListener() {
+        if (datePickerButton != null) {
+            datePickerButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onVoteDatePickerClick();
+                    setUpEditorListeners();
                 }
             });
         }
-        if (voteMemberButton != null) {
-            voteMemberButton.setOnClickListener(new View.OnClickListener() {
+        if (addMemberButton != null) {
+            addMemberButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onVoteMemberClick();
+                    refreshLayout();
                 }
             });
         }
         initViews();
-        initVoteViews();
+        showVoteContents();
     }
 
     /**
@@ -145,13 +145,13 @@ public final class WriteVoteFragment extends VoteWriteFragment implements HasVie
         Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey("writeType")) {
-                writeType = (CardType) arguments.getSerializable("writeType");
+                cardType = (CardType) arguments.getSerializable("writeType");
             }
             if (arguments.containsKey("groupListFromActionSend")) {
-                groupListFromActionSend = arguments.getStringArrayList("groupListFromActionSend");
+                groupIds = arguments.getStringArrayList("groupListFromActionSend");
             }
             if (arguments.containsKey("originalPosting")) {
-                originalPosting = (Posting) arguments.getSerializable("originalPosting");
+                posting = (Posting) arguments.getSerializable("originalPosting");
             }
             if (arguments.containsKey("groupId")) {
                 groupId = arguments.getString("groupId");
@@ -163,14 +163,14 @@ public final class WriteVoteFragment extends VoteWriteFragment implements HasVie
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Keys must match those read in restoreSavedInstanceState.
-        outState.putStringArrayList("savedVoteItems", savedVoteItems);
-        outState.putBoolean("isLockedVote", isLockedVote);
+        outState.putStringArrayList("savedVoteItems", answers);
+        outState.putBoolean("isLockedVote", editingLocked);
     }
 
     private void restoreSavedInstanceState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            savedVoteItems = savedInstanceState.getStringArrayList("savedVoteItems");
-            isLockedVote = savedInstanceState.getBoolean("isLockedVote");
+            answers = savedInstanceState.getStringArrayList("savedVoteItems");
+            editingLocked = savedInstanceState.getBoolean("isLockedVote");
         }
     }
 

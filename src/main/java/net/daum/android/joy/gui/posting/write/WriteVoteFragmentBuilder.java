@@ -14,17 +14,17 @@ public class WriteVoteFragmentBuilder extends org.a.a.a.c<WriteVoteFragmentBuild
         return fragment;
     }
 
-    public WriteVoteFragmentBuilder withWriteType(CardType writeType) {
+    public WriteVoteFragmentBuilder cardType(CardType writeType) {
         a.putSerializable("writeType", writeType);
         return this;
     }
 
-    public WriteVoteFragmentBuilder withOriginalPosting(Posting originalPosting) {
+    public WriteVoteFragmentBuilder posting(Posting originalPosting) {
         a.putSerializable("originalPosting", originalPosting);
         return this;
     }
 
-    public WriteVoteFragmentBuilder withGroupId(String groupId) {
+    public WriteVoteFragmentBuilder postTitle(String groupId) {
         a.putString("groupId", groupId);
         return this;
     }

@@ -1,0 +1,372 @@
+package net.daum.android.joy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.internal.TextListener;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.JoyTestRunner;
+
+/**
+ * The device's part of the start command: boots the app under Robolectric as a device would (the
+ * application, then the launcher activity through its MAIN/LAUNCHER intent), follows the
+ * activities it starts, prints what the screen shows, writes a screenshot, and takes plain
+ * commands on standard input. Tests use it to drive the app the same way.
+ */
+@RunWith(JoyTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DeviceShell {
+
+    private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<ActivityController<? extends Activity>>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<Integer>();
+
+    public static void main(String[] args) {
+        System.setProperty("joy.shell", "true");
+        JUnitCore junit = new JUnitCore();
+        junit.addListener(new TextListener(System.out));
+        System.exit(junit.run(DeviceShell.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        if (!Boolean.getBoolean("joy.shell")) {
+            return;
+        }
+        System.out.println("API " + JoyTestRunner.SERVERS.api.baseUrl() + "  UPLOAD " + JoyTestRunner.SERVERS.upload.baseUrl()
+                + "  IMAGE " + JoyTestRunner.SERVERS.image.baseUrl());
+        launch();
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        System.out.println("commands: tap ID|TEXT, longtap ID|TEXT, type ID TEXT, back, wait SECONDS, sms PHONE, show, shot FILE, quit");
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            try {
+                if (command(line.trim())) {
+                    show();
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+        }
+    }
+
+    /** Starts the launcher activity through its MAIN/LAUNCHER intent. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts the activity that takes the intent, as the system would, and follows what it starts. */
+    public Activity start(Intent intent) {
+        open(intent, -1);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return activities.isEmpty() ? null : activities.peek().get();
+    }
+
+    /** Runs one command; returns whether the screen should be shown again. */
+    public boolean command(String line) throws Exception {
+        String[] words = line.split(" ", 3);
+        String verb = words[0];
+        if (verb.equals("tap") || verb.equals("longtap")) {
+            View view = find(line.substring(verb.length()).trim());
+            clickOn(view, verb.equals("longtap"));
+        } else if (verb.equals("type")) {
+            ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+        } else if (verb.equals("back")) {
+            back();
+        } else if (verb.equals("wait")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000)));
+        } else if (verb.equals("sms")) {
+            System.out.println(JoyTestRunner.SERVERS.api.latestSms(words[1]));
+            return false;
+        } else if (verb.equals("shot")) {
+            screenshot(words[1]);
+            System.out.println("wrote " + words[1]);
+            return false;
+        } else if (!verb.equals("show")) {
+            System.out.println("? " + line);
+            return false;
+        }
+        settle();
+        return true;
+    }
+
+    public void clickOn(View view, boolean longPress) {
+        View item = view;
+        while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        if (item.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) item.getParent();
+            int position = list.getPositionForView(item);
+            if (longPress) {
+                list.getOnItemLongClickListener().onItemLongClick(list, item, position, list.getItemIdAtPosition(position));
+            } else {
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+            }
+        } else if (longPress) {
+            view.performLongClick();
+        } else {
+            view.performClick();
+        }
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    /** The view with this id name, or else the one showing this text, in the front window. */
+    public View find(String key) {
+        for (View root : windows()) {
+            int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
+            View byId = id != 0 ? root.findViewById(id) : null;
+            if (byId != null && byId.isShown()) {
+                return byId;
+            }
+            View byText = findText(root, key);
+            if (byText != null) {
+                return byText;
+            }
+        }
+        throw new IllegalArgumentException("no view " + key);
+    }
+
+    private View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown dialog in front, else null. */
+    public Dialog shownDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The windows to look in, front first: the shown dialog, then the top activity. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<View>();
+        Dialog dialog = shownDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** Runs the main looper and what the app started until nothing more happens. */
+    public void settle() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int quiet = 0; quiet < 5; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            boolean changed = false;
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null) {
+                int requestCode = -1;
+                ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).peekNextStartedActivityForResult();
+                if (forResult != null && forResult.intent == intent) {
+                    requestCode = shadowOf(top()).getNextStartedActivityForResult().requestCode;
+                }
+                changed = open(intent, requestCode);
+            }
+            while (top() != null && top().isFinishing()) {
+                finishTop();
+                changed = true;
+            }
+            if (changed) {
+                quiet = 0;
+            } else {
+                quiet++;
+                sleep(20);
+            }
+        }
+    }
+
+    private boolean open(Intent intent, int requestCode) {
+        Context context = RuntimeEnvironment.getApplication();
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !info.activityInfo.packageName.equals(context.getPackageName())) {
+            System.out.println("(to another app) " + intent);
+            return false;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+            if (!activities.isEmpty()) {
+                activities.peek().pause().stop();
+            }
+            activities.push(Robolectric.buildActivity(type, intent).setup(new Bundle()));
+            requestCodes.push(requestCode);
+            return true;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void finishTop() {
+        ActivityController<? extends Activity> done = activities.pop();
+        int requestCode = requestCodes.pop();
+        ShadowActivity shadow = shadowOf(done.get());
+        done.pause().stop().destroy();
+        if (top() != null) {
+            activities.peek().restart();
+            if (requestCode >= 0) {
+                shadowOf(top()).callOnActivityResult(requestCode, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            activities.peek().resume();
+        }
+    }
+
+    /** Prints the texts and ids of the visible views, front window first. */
+    public void show() {
+        StringBuilder out = new StringBuilder();
+        out.append("== ").append(top() == null ? "(no activity)" : top().getClass().getSimpleName());
+        if (shownDialog() != null) {
+            out.append(" + dialog");
+        }
+        out.append('\n');
+        for (View root : windows()) {
+            describe(root, 0, out);
+            out.append("--\n");
+        }
+        System.out.print(out);
+        System.out.flush();
+    }
+
+    private void describe(View view, int depth, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = "";
+        if (view.getId() > 0) {
+            try {
+                id = "#" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = "#" + view.getId();
+            }
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        boolean named = id.length() > 0 || (text != null && text.length() > 0);
+        if (named) {
+            for (int i = 0; i < depth; i++) {
+                out.append("  ");
+            }
+            out.append(view.getClass().getSimpleName()).append(' ').append(id);
+            if (text != null && text.length() > 0) {
+                out.append(" \"").append(text).append('"');
+            }
+            if (view instanceof Checkable) {
+                out.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
+            }
+            if (!view.isEnabled()) {
+                out.append(" (disabled)");
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), named ? depth + 1 : depth, out);
+            }
+        }
+    }
+
+    /** Draws the top activity, and a shown dialog over it, into a PNG file. */
+    public void screenshot(String path) throws Exception {
+        View screen = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        Dialog dialog = shownDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            View front = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x88000000);
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - front.getWidth()) / 2f, (bitmap.getHeight() - front.getHeight()) / 2f);
+            front.draw(canvas);
+            canvas.restore();
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        FileOutputStream file = new FileOutputStream(path);
+        try {
+            png.writeTo(file);
+        } finally {
+            file.close();
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package server;
+
+import java.io.IOException;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Runs a test under Robolectric with the server replacements of stubs/server started once on
+ * 127.0.0.1, and the app pointed at them through the settings joy.api.url, joy.upload.url and
+ * joy.image.url. The package server is shared with the test, so SERVERS is the same instance
+ * inside and outside Robolectric's sandbox.
+ */
+public class JoyTestRunner extends RobolectricTestRunner {
+
+    public static final Servers SERVERS = startServers();
+
+    public JoyTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    private static Servers startServers() {
+        try {
+            Servers servers = Servers.start(0, 0, 0);
+            System.setProperty("joy.api.url", servers.api.baseUrl());
+            System.setProperty("joy.upload.url", servers.upload.baseUrl());
+            System.setProperty("joy.image.url", servers.image.baseUrl());
+            return servers;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("server.")
+                .build();
+    }
+}
