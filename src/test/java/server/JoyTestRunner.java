@@ -11,7 +11,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * Runs a test under Robolectric with the server replacements of stubs/server started once on
  * 127.0.0.1, and the app pointed at them through the settings joy.api.url, joy.upload.url and
  * joy.image.url. The package server is shared with the test, so SERVERS is the same instance
- * inside and outside Robolectric's sandbox.
+ * inside and outside Robolectric's sandbox. Each test gets a sandbox of its own, so the app's
+ * static state starts afresh as in a new process on a device.
  */
 public class JoyTestRunner extends RobolectricTestRunner {
 
@@ -37,6 +38,8 @@ public class JoyTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("server.")
+                .doNotAcquirePackage("com.google.gson.")
+                .doNotAcquireClass("server.Process$" + method.getDeclaringClass().getName() + "." + method.getName())
                 .build();
     }
 }

@@ -11,8 +11,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.JoyTestRunner;
 
@@ -220,11 +221,15 @@ public class DeviceShell {
         return roots;
     }
 
-    /** Runs the main looper and what the app started until nothing more happens. */
+    /**
+     * Runs the main looper, its tasks due within a few seconds, and what the app started, until
+     * nothing more happens for a while.
+     */
     public void settle() {
         Application app = RuntimeEnvironment.getApplication();
-        for (int quiet = 0; quiet < 5; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int round = 0, quiet = 0; quiet < 10 && round < 400; round++) {
+            main.idle();
             boolean changed = false;
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null) {
@@ -239,11 +244,16 @@ public class DeviceShell {
                 finishTop();
                 changed = true;
             }
+            long due = main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+            if (!changed && main.getNextScheduledTaskTime().toMillis() > 0 && due <= 3000) {
+                main.idleFor(Duration.ofMillis(Math.max(due, 0) + 1));
+                changed = true;
+            }
             if (changed) {
                 quiet = 0;
             } else {
                 quiet++;
-                sleep(20);
+                sleep(30);
             }
         }
     }
@@ -260,7 +270,7 @@ public class DeviceShell {
             if (!activities.isEmpty()) {
                 activities.peek().pause().stop();
             }
-            activities.push(Robolectric.buildActivity(type, intent).setup(new Bundle()));
+            activities.push(Robolectric.buildActivity(type, intent).setup());
             requestCodes.push(requestCode);
             return true;
         } catch (ClassNotFoundException e) {
