@@ -1,6 +1,6 @@
 #!/bin/sh
 # Makes R for the app and for each AAR library (as aapt's extra packages), and the resource package
-# that Robolectric loads, from src/main/res and the res/ folders of the AARs in target/aar.
+# that Robolectric loads, from src/main/res, src/main/assets and the res/ folders of the AARs in target/aar.
 # Usage (from the project root): sh tools/aapt.sh target
 set -e
 out=$1
@@ -16,5 +16,5 @@ for aar in "$out"/aar/*.aar; do
 done
 mkdir -p "$out/generated-sources/r"
 aapt package -f -m --auto-add-overlay --extra-packages "${P#:}" -J "$out/generated-sources/r" \
-    -M src/main/AndroidManifest.xml -S src/main/res $S \
+    -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk -F "$out/resources.ap_"

@@ -211,6 +211,12 @@ public class ApiServer {
     return new ArrayList<>(facebookInvitations);
   }
 
+  /** The push tokens a user's devices registered: device id -> token. */
+  public synchronized Map<String, String> pushTokens(String userId) {
+    User u = users.get(userId);
+    return u == null ? new HashMap<>() : new HashMap<>(u.devices);
+  }
+
   /** Sessions older than this answer 401 (the app then refreshes with its refresh token). */
   public synchronized void setSessionTtlMillis(long ttl) {
     sessionTtl = ttl;
@@ -219,6 +225,16 @@ public class ApiServer {
   /** Ends every session now, as if they had expired. */
   public synchronized void expireSessions() {
     sessions.clear();
+  }
+
+  private Object loginCode(Ctx c, boolean checkName) {
+    String p = phoneOf(c);
+    User u = byPhone(p);
+    if (u == null) throw new ApiError(404, "PhoneNotExistsException", "No user is registered with this phone number.");
+    if (checkName && !blank(c.s("name")) && !c.s("name").trim().equals(u.name))
+      throw new ApiError(400, "NameNotMatchedException", "The name does not match this phone number.");
+    sendCode(p);
+    return c.body;
   }
 
   private Sms latest(String phone, boolean withCode) {
@@ -1021,17 +1037,9 @@ public class ApiServer {
       u.birthday = blank(c.s("birthday")) ? null : c.s("birthday");
       return signIn(c, u);
     });
-    H loginCode = c -> {
-      String p = phoneOf(c);
-      User u = byPhone(p);
-      if (u == null) throw new ApiError(404, "PhoneNotExistsException", "No user is registered with this phone number.");
-      if (!blank(c.s("name")) && !c.s("name").trim().equals(u.name))
-        throw new ApiError(400, "NameNotMatchedException", "The name does not match this phone number.");
-      sendCode(p);
-      return c.body;
-    };
-    on("POST", "/signin/phone-otp.json", false, loginCode);
-    on("POST", "/signin/hint-otp.json", false, loginCode);
+    // hint-otp checks the name with the phone; phone-otp (the name-hint flow's code) the phone alone.
+    on("POST", "/signin/phone-otp.json", false, c -> loginCode(c, false));
+    on("POST", "/signin/hint-otp.json", false, c -> loginCode(c, true));
     on("POST", "/authenticate/phone-otp.json", false, c -> {
       String p = phoneOf(c);
       User u = byPhone(p);

@@ -1,4 +1,4 @@
-// Starts the stand-ins for the app's remote servers (ApiServer, UploadServer, ImageServer) on 127.0.0.1 and prints their base URLs.
+// Starts the stand-ins for the app's remote servers (ApiServer, UploadServer, ImageServer, TiaraServer, ReportServer) on 127.0.0.1 and prints their base URLs.
 package server;
 
 import java.io.IOException;
@@ -7,24 +7,30 @@ public class Servers {
   public final UploadServer upload;
   public final ImageServer image;
   public final ApiServer api;
+  public final TiaraServer tiara;
+  public final ReportServer report;
 
-  private Servers(UploadServer upload, ImageServer image, ApiServer api) {
+  private Servers(UploadServer upload, ImageServer image, ApiServer api, TiaraServer tiara, ReportServer report) {
     this.upload = upload;
     this.image = image;
     this.api = api;
+    this.tiara = tiara;
+    this.report = report;
   }
 
-  /** Ports 0 = any free port. */
+  /** Ports 0 = any free port; the Tiara and crash-report servers take any free port. */
   public static Servers start(int apiPort, int uploadPort, int imagePort) throws IOException {
     UploadServer upload = new UploadServer().start(uploadPort);
     ImageServer image = new ImageServer(upload).start(imagePort);
     upload.setImageBaseUrl(image.baseUrl());
     ApiServer api = new ApiServer(upload.baseUrl(), image.baseUrl()).start(apiPort);
-    return new Servers(upload, image, api);
+    return new Servers(upload, image, api, new TiaraServer().start(0), new ReportServer().start(0));
   }
 
   public void stop() {
     api.stop();
+    tiara.stop();
+    report.stop();
     image.stop();
     upload.stop();
   }
@@ -37,6 +43,8 @@ public class Servers {
     System.out.println("API_BASE=" + s.api.baseUrl());
     System.out.println("UPLOAD_BASE=" + s.upload.baseUrl());
     System.out.println("IMAGE_BASE=" + s.image.baseUrl());
+    System.out.println("TIARA_BASE=" + s.tiara.baseUrl());
+    System.out.println("REPORT_BASE=" + s.report.baseUrl());
     System.out.println("SMS=" + s.api.baseUrl().replace(ApiServer.PREFIX, "") + "/_sms/latest?phone=");
     System.out.flush();
   }

@@ -9,8 +9,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Runs a test under Robolectric with the server replacements of stubs/server started once on
- * 127.0.0.1, and the app pointed at them through the settings joy.api.url, joy.upload.url and
- * joy.image.url. The package server is shared with the test, so SERVERS is the same instance
+ * 127.0.0.1, and the app pointed at them through the settings joy.api.url, joy.upload.url,
+ * joy.image.url, joy.tiara.url and joy.report.url. The package server is shared with the test, so SERVERS is the same instance
  * inside and outside Robolectric's sandbox. Each test gets a sandbox of its own, so the app's
  * static state starts afresh as in a new process on a device.
  */
@@ -28,6 +28,8 @@ public class JoyTestRunner extends RobolectricTestRunner {
             System.setProperty("joy.api.url", servers.api.baseUrl());
             System.setProperty("joy.upload.url", servers.upload.baseUrl());
             System.setProperty("joy.image.url", servers.image.baseUrl());
+            System.setProperty("joy.tiara.url", servers.tiara.baseUrl());
+            System.setProperty("joy.report.url", servers.report.baseUrl());
             return servers;
         } catch (IOException e) {
             throw new IllegalStateException(e);

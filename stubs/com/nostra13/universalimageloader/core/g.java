@@ -20,8 +20,9 @@ public class g extends ImageLoader {
         return instance;
     }
 
-    /** init */
+    /** init; the library's own ImageLoader.getInstance() is this same default loader, so it gets the configuration too. */
     public void a(h configuration) {
         init(configuration.configuration);
+        ImageLoader.getInstance().init(configuration.configuration);
     }
 }

@@ -54,7 +54,13 @@ public final class AccountEncryptionUtils {
 
         try {
             KeyGenerator kgen = KeyGenerator.getInstance("AES");
-            SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+            SecureRandom sr;
+            try {
+                sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+            } catch (NoSuchProviderException e) {
+                // Runtimes without the "Crypto" provider: the JDK's SHA1PRNG, also fixed by its seed.
+                sr = SecureRandom.getInstance("SHA1PRNG", "SUN");
+            }
             sr.setSeed(seed);
 
             kgen.init(128, sr);

@@ -2,10 +2,18 @@ package net.daum.android.joy;
 
 import net.daum.android.joy.facade.AppGroupRepository;
 import net.daum.android.joy.facade.AppUserRepository;
+import net.daum.android.joy.facade.PostingServiceImpl;
 import net.daum.android.joy.facade.UserRepository;
+import net.daum.android.joy.facade.PostingServiceImpl;
 import net.daum.android.joy.model.Group;
+import net.daum.android.joy.model.Posting;
+import net.daum.android.joy.model.Posting;
+import net.daum.android.joy.model.write.JoyImage;
+import net.daum.android.joy.model.write.PostingForWrite;
+import net.daum.android.joy.upload.SharedFileUploader;
 import net.daum.android.joy.model.UserToken;
 import net.daum.android.joy.model.write.GroupForWrite;
+import net.daum.android.joy.model.write.PostingForWrite;
 import net.daum.android.joy.model.write.UserForWrite;
 
 import server.JoyTestRunner;
@@ -35,5 +43,26 @@ public final class TestAccounts {
         GroupForWrite group = new GroupForWrite();
         group.name = name;
         return AppGroupRepository.getInstance(JoyBaseApplication.getInstance()).createGroup(group);
+    }
+
+    /** Writes a posting through the app's posting service. */
+    public static Posting writePosting(String groupId, PostingForWrite posting) {
+        return PostingServiceImpl.getInstance(JoyBaseApplication.getInstance()).writePosting(groupId, posting);
+    }
+
+    /** Uploads a file through the app's uploader to the upload replacement; the stored file as an image to attach. */
+    public static JoyImage upload(String filePath) {
+        return SharedFileUploader.getInstance(JoyBaseApplication.getInstance()).upload(filePath, null, null).getJoyImage();
+    }
+
+    /** Writes a posting through the app's posting facade; a text posting when only contents are set. */
+    public static Posting writePosting(Group group, PostingForWrite posting) {
+        return PostingServiceImpl.getInstance(JoyBaseApplication.getInstance()).writePosting(group.id, posting);
+    }
+
+    public static Posting writeText(Group group, String contents) {
+        PostingForWrite posting = new PostingForWrite();
+        posting.contents = contents;
+        return writePosting(group, posting);
     }
 }

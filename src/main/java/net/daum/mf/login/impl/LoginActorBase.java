@@ -45,6 +45,11 @@ abstract class LoginActorBase {
 	abstract public void cancel();
 	abstract public int getLoginActionType();
 	
+	/** The login server's base: the setting joy.login.url (a stand-in's address) or the portal host given. */
+	static String host(String portalHost) {
+		return System.getProperty("joy.login.url", portalHost);
+	}
+
 	public void setNetworkTimeout(int connectionTimeout, int socketTimeout) {
 		this.connectionTimeout = connectionTimeout;
 		this.socketTimeout = socketTimeout;

@@ -65,7 +65,7 @@ public class LoginActorDeleteToken extends LoginActorBase {
 				// do/while(false) lets each success break out. The code 2 and message set on
 				// success are placeholders, replaced after the body is parsed.
 				do {
-					if (webClient.requestPost("https://auth.example/accounts/deleteauthtoken.do", reqParams, null)) {
+					if (webClient.requestPost(host("https://auth.example") + "/accounts/deleteauthtoken.do", reqParams, null)) {
 						resultCode = 2;
 						error = false;
 						// 다시 시도해 주시기 바랍니다.
@@ -74,7 +74,7 @@ public class LoginActorDeleteToken extends LoginActorBase {
 					}
 					// Second and last attempt, this time with keep-alive on.
 					LoginActorUtil.applyKeepAlive(webClient, true);
-					if (webClient.requestPost("https://auth.example/accounts/deleteauthtoken.do", reqParams, null)) {
+					if (webClient.requestPost(host("https://auth.example") + "/accounts/deleteauthtoken.do", reqParams, null)) {
 						resultCode = 2;
 						error = false;
 						// 다시 시도해 주시기 바랍니다.

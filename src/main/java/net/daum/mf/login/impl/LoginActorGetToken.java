@@ -85,7 +85,7 @@ public class LoginActorGetToken extends LoginActorBase {
 					// The service value is formatted into the url query parameter as is, without
 					// URL encoding.
 					if (webClient.requestPost(
-							String.format("https://auth.example/accounts/createauthtoken.do?url=http://(*)%s", userAgentValue),
+							String.format(host("https://auth.example") + "/accounts/createauthtoken.do?url=http://(*)%s", userAgentValue),
 							reqParams, null)) {
 						resultCode = 2;
 						error = false;
@@ -95,7 +95,7 @@ public class LoginActorGetToken extends LoginActorBase {
 					// Second and last attempt, with keep-alive on. The code 2 set on success is
 					// replaced after parsing.
 					LoginActorUtil.applyKeepAlive(webClient, true);
-					if (webClient.requestPost(String.format("https://auth.example/accounts/createauthtoken.do?url=http://(*)%s", userAgentValue), reqParams, null)) {
+					if (webClient.requestPost(String.format(host("https://auth.example") + "/accounts/createauthtoken.do?url=http://(*)%s", userAgentValue), reqParams, null)) {
 						resultCode = 2;
 						error = false;
 						// 다시 시도해 주시기 바랍니다.

@@ -78,11 +78,11 @@ public class LoginActorLogin extends LoginActorBase {
             // The first attempt runs with keep-alive off. On failure one retry is made with
             // keep-alive on, and only if that also fails is code 5 returned.
             if (!client.requestPost(String.format(
-            		"https://logins.daum.net/accounts/authtoken.do?url=http://(*)%s", 
+            		host("https://logins.daum.net") + "/accounts/authtoken.do?url=http://(*)%s", 
             		serviceName), params2, null)) {
         		LoginActorUtil.applyKeepAlive(client, true);
         		if (!client.requestPost(String.format(
-        				"https://logins.daum.net/accounts/authtoken.do?url=http://(*)%s", 
+        				host("https://logins.daum.net") + "/accounts/authtoken.do?url=http://(*)%s", 
         				serviceName), params2, null)) {
         			errorMessage = "네트워크 연결이 불안정합니다. 잠시 후 다시 시도해 주세요.";
                 	errorCode = 5;

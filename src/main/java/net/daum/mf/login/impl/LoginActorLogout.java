@@ -46,10 +46,10 @@ class LoginActorLogout extends LoginActorBase {
         
         try {
             // One retry with keep-alive on; only when both attempts fail is code 5 returned.
-            if (!client.requestPost("https://logins.daum.net/accounts/logout.do", 
+            if (!client.requestPost(host("https://logins.daum.net") + "/accounts/logout.do", 
             		null, cookies)) {
             	LoginActorUtil.applyKeepAlive(client, true);
-            	if (!client.requestPost("https://logins.daum.net/accounts/logout.do", 
+            	if (!client.requestPost(host("https://logins.daum.net") + "/accounts/logout.do", 
                 		null, cookies)) {
             		errorMessage = "네트워크 연결이 불안정합니다. 잠시 후 다시 시도해 주세요.";
                 	errorCode = 5;

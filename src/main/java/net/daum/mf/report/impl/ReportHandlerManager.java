@@ -110,7 +110,8 @@ public final class ReportHandlerManager {
         String serviceName = null;
         try {
             serviceName = crashReportInfo.getProperty(ReportField.SERVICE);
-            String url = "http://crashreport.example/put/"
+            // The setting joy.report.url points the crash reports at another server.
+            String url = System.getProperty("joy.report.url", "http://crashreport.example") + "/put/"
                     + serviceName;
 
             // 서비스는 URL로 이미 보냈기 때문에 데이터에서 삭제시킨다.

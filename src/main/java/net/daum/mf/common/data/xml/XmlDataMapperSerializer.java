@@ -120,12 +120,15 @@ public class XmlDataMapperSerializer {
                             writeNode(serializer, obj, subNode);
                         }
                     } else { // 하위 노드가 단일 객체인경우
-                        serializer.startTag(null, subNodeName);
                         writeNode(serializer, value, subNode);
-                        serializer.endTag(null, subNodeName);
                     }
                 }
             }
+        }
+        // The text content the parser reads into getTextContentName() goes back as the element's text.
+        Object text = node.getTextContentName() == null ? null : BeanUtils.getProperty(object, node.getTextContentName());
+        if (text != null) {
+            serializer.text(text.toString());
         }
         serializer.endTag(null, name);
     }

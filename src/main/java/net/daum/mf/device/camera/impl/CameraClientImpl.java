@@ -399,8 +399,14 @@ public class CameraClientImpl implements CameraClient {
 				jpegPictureForwarder = new JpegPictureForwarder(this);
 			}
 
-			camera.takePicture(shutterForwarder, rawPictureForwarder,
-					postViewPictureForwarder, jpegPictureForwarder);
+			// Without a postview stage the three-argument form, which is the four-argument one with
+			// a null postview (and the one Robolectric's camera answers).
+			if (postViewPictureForwarder == null) {
+				camera.takePicture(shutterForwarder, rawPictureForwarder, jpegPictureForwarder);
+			} else {
+				camera.takePicture(shutterForwarder, rawPictureForwarder,
+						postViewPictureForwarder, jpegPictureForwarder);
+			}
 		}
 	}
 	

@@ -365,7 +365,7 @@ public class PostingCardView2 extends RelativeLayout {
      * The like state changes only when LikeToggleTask applies its result, not at the click.
      */
     void toggleLike() {
-        new LikeToggleTask(this, context).execute();
+        new LikeToggleTask(this, context).start();
         JoyBaseApplication.trackEvent("타임라인 " + posting.type + " 좋아요 버튼", "Click", "좋아요 토글", null);
     }
 

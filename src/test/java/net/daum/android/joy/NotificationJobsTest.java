@@ -1,0 +1,218 @@
+package net.daum.android.joy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.IntentService;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.daum.android.joy.facade.AppGroupRepository;
+import net.daum.android.joy.facade.AppUserRepository;
+import net.daum.android.joy.facade.PostingServiceImpl;
+import net.daum.android.joy.gui.leftmenu.NotificationListActivity_;
+import net.daum.android.joy.gui.settings.AppNotifySettingsActivity_;
+import net.daum.android.joy.gui.posting.detail.PostingDetailActivity_;
+import net.daum.android.joy.model.Group;
+import net.daum.android.joy.model.Comment;
+import net.daum.android.joy.model.Posting;
+import net.daum.android.joy.model.UserToken;
+import net.daum.android.joy.model.write.PostingForWrite;
+import net.daum.android.joy.utils.JoyPreferences_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import server.JoyTestRunner;
+
+/** Jobs 53 to 57: push messages, the push token, the notification list and settings, cancel and retry. */
+@RunWith(JoyTestRunner.class)
+public class NotificationJobsTest {
+
+    private final DeviceShell device = new DeviceShell();
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private int startIds;
+    private final Map<Class<?>, ServiceController<? extends Service>> running = new HashMap<Class<?>, ServiceController<? extends Service>>();
+
+    /**
+     * Runs the services the app started, as the system would, for about this long: an intent
+     * service handles each intent, another service is created once and then takes each command.
+     */
+    private void runStartedServices(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            device.settle();
+            Intent intent = shadowOf(app()).getNextStartedService();
+            if (intent == null || intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app().getPackageName())) {
+                continue;
+            }
+            try {
+                Class<?> type = Class.forName(intent.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(type)) {
+                    Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent();
+                } else {
+                    ServiceController<? extends Service> service = running.get(type);
+                    if (service == null) {
+                        service = Robolectric.buildService(type.asSubclass(Service.class), intent).create();
+                        running.put(type, service);
+                    }
+                    service.withIntent(intent).startCommand(0, ++startIds);
+                }
+            } catch (ClassNotFoundException e) {
+                // a service of a library the app does not hold (the analytics SDK's)
+            }
+        }
+    }
+
+    /** The message the push service delivers to the app's receivers: {"gcm": notification JSON}. */
+    private static void deliverPush(JsonObject notification) {
+        JsonObject message = new JsonObject();
+        message.addProperty("gcm", notification.toString());
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setPackage(app().getPackageName())
+                .addCategory(app().getPackageName())
+                .putExtra("message", message.toString());
+        app().sendBroadcast(push);
+    }
+
+    private static JsonObject notification(String type, String userId, Group group, String cardId, String contents) {
+        JsonObject n = new JsonObject();
+        n.addProperty("notificationType", type);
+        n.addProperty("userId", userId);
+        n.addProperty("title", group.name);
+        n.addProperty("contents", contents);
+        n.addProperty("cardId", cardId);
+        JsonObject g = new JsonObject();
+        g.addProperty("id", group.id);
+        g.addProperty("name", group.name);
+        n.add("group", g);
+        return n;
+    }
+
+    private static Posting writeText(Group group, String text) {
+        PostingForWrite posting = new PostingForWrite();
+        posting.contents = text;
+        return PostingServiceImpl.getInstance(app()).writePosting(group.id, posting);
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void pushMessageBecomesANotificationThatOpensThePosting() throws Exception {
+        UserToken me = TestAccounts.signUp("Hana", "+821033330001");
+        Group group = TestAccounts.createGroup("Climbers");
+        Posting posting = writeText(group, "Saturday at nine");
+        device.launch();
+
+        deliverPush(notification("COMMENT", me.id, group, posting.id, "Count me in"));
+        runStartedServices(1500);
+
+        List<android.app.Notification> shown = shadowOf(notifications()).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Count me in", shadowOf(shown.get(0)).getContentText().toString());
+        boolean badge = false;
+        for (Intent sent : shadowOf(app()).getBroadcastIntents()) {
+            badge |= "net.daum.android.joy.gui.posting.PostingListActivity.getNotification".equals(sent.getAction());
+        }
+        assertTrue(badge);
+
+        Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        device.start(open);
+        assertEquals(PostingDetailActivity_.class, device.top().getClass());
+    }
+
+    @Test
+    public void pushMessageForAnotherUserIsDropped() {
+        TestAccounts.signUp("Dami", "+821033330002");
+        Group group = TestAccounts.createGroup("Runners");
+
+        deliverPush(notification("NEW_POSTING", "someone-else", group, null, "Hello"));
+        runStartedServices(1000);
+
+        assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void deviceTokenIsRegisteredAfterSignInAndWhenItChanges() {
+        UserToken me = TestAccounts.signUp("Yuna", "+821033330003");
+        runStartedServices(2000);
+        Map<String, String> tokens = JoyTestRunner.SERVERS.api.pushTokens(me.id);
+        String deviceId = JoyBaseApplication.getInstance().getJoyDeviceId();
+        assertNotNull(tokens.get(deviceId));
+
+        Intent changed = new Intent("com.google.android.c2dm.intent.REGISTRATION")
+                .setPackage(app().getPackageName())
+                .addCategory(app().getPackageName())
+                .putExtra("registration_id", "new-token-1");
+        app().sendBroadcast(changed);
+        runStartedServices(1500);
+        assertEquals("new-token-1", JoyTestRunner.SERVERS.api.pushTokens(me.id).get(deviceId));
+    }
+
+    @Test
+    public void notificationListShowsTheServersNotificationsAndOpensThePosting() {
+        JoyBaseApplication application = JoyBaseApplication.getInstance();
+        UserToken me = TestAccounts.signUp("Sena", "+821033330004");
+        Group group = TestAccounts.createGroup("Choir");
+        Posting posting = writeText(group, "Rehearsal on Friday");
+        String invitation = AppGroupRepository.getInstance(app()).getInvitation(group.id).id;
+
+        TestAccounts.signUp("Bora", "+821033330005");
+        AppGroupRepository.getInstance(app()).getSmsInvitation(invitation);
+        Comment comment = new Comment();
+        comment.contents = "I will bring the scores";
+        PostingServiceImpl.getInstance(app()).writeComment(group.id, posting.id, comment);
+
+        application.saveLogin(me);
+        JoyTestRunner.SERVERS.api.expireSessions();
+        device.launch();
+        device.clickOn(device.find("noticeListImageButton"), false);
+        assertEquals(NotificationListActivity_.class, device.top().getClass());
+
+        device.clickOn(device.find("I will bring the scores"), false);
+        assertEquals(PostingDetailActivity_.class, device.top().getClass());
+    }
+
+    @Test
+    public void notificationSettingsAreWrittenOnTheServerAndSoundStaysLocal() {
+        UserToken me = TestAccounts.signUp("Jiwoo", "+821033330006");
+        TestAccounts.createGroup("Chess");
+        device.launch();
+        device.clickOn(device.find("settingImageButton"), false);
+        device.clickOn(device.find("settings_notify_menu"), false);
+        assertEquals(AppNotifySettingsActivity_.class, device.top().getClass());
+        CheckBox posting = (CheckBox) device.find("postingOnCheckBox");
+        assertTrue(posting.isChecked());
+
+        device.clickOn(device.find("postingOnMenu"), false);
+        assertFalse(posting.isChecked());
+        assertFalse(AppUserRepository.getInstance(app()).getPreference().notificationPreference.isPostingOn);
+
+        boolean sound = ((CheckBox) device.find("notiTypeSoundCheckBox")).isChecked();
+        device.clickOn(device.find("notiTypeSoundMenu"), false);
+        assertEquals(!sound, new JoyPreferences_(app()).getUseSoundNotification().get());
+        assertTrue(AppUserRepository.getInstance(app()).getPreference().notificationPreference.isCommentOn);
+    }
+}

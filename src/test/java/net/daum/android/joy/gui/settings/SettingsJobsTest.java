@@ -1,0 +1,404 @@
+package net.daum.android.joy.gui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Instrumentation;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.PowerManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.util.Collections;
+
+import net.daum.android.joy.DeviceShell;
+import net.daum.android.joy.GroupThemePreferences;
+import net.daum.android.joy.JoyBaseApplication;
+import net.daum.android.joy.R;
+import net.daum.android.joy.TestAccounts;
+import net.daum.android.joy.facade.AppUserRepository;
+import net.daum.android.joy.facade.UserRepository;
+import net.daum.android.joy.gui.OpenSourceLicenseActivity_;
+import net.daum.android.joy.gui.StartActivity_;
+import net.daum.android.joy.gui.WebViewActivity_;
+import net.daum.android.joy.gui.posting.PostingListActivity_;
+import net.daum.android.joy.gui.register.WelcomeActivity_;
+import net.daum.android.joy.model.Group;
+import net.daum.android.joy.model.User;
+import net.daum.android.joy.model.UserToken;
+import net.daum.android.joy.passcode.ApplicationPasscodeController;
+import net.daum.android.joy.utils.JoyPreferences;
+import net.daum.mf.common.BuildSettings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import server.JoyTestRunner;
+
+/** Jobs 58 to 65 (settings, profile, passcode, display, theme, version, help) and 12, 13 reached from settings. */
+@RunWith(JoyTestRunner.class)
+public class SettingsJobsTest {
+
+    private final DeviceShell device = new DeviceShell();
+    private Context app;
+    private UserToken me;
+
+    @Before
+    public void signUpAndOpenHome() {
+        app = RuntimeEnvironment.getApplication();
+        inForeground(true);
+    }
+
+    /** What the device reports as the front task: the app's own, or the launcher's. */
+    private void inForeground(boolean foreground) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = foreground ? new ComponentName(app, StartActivity_.class) : new ComponentName("com.android.launcher", "Home");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    private void openSettings(String name, String phone) {
+        openHome(name, phone);
+        device.clickOn(device.find("settingImageButton"), false);
+    }
+
+    private void openHome(String name, String phone) {
+        me = TestAccounts.signUp(name, phone);
+        TestAccounts.createGroup("Hiking club");
+        device.launch();
+        device.clickOn(device.find("leftSlidingButton"), false);
+    }
+
+    private void tap(String idOrText) {
+        device.clickOn(device.find(idOrText), false);
+    }
+
+    private void type(String id, String text) {
+        ((TextView) device.find(id)).setText(text);
+    }
+
+    private void enterCode(String code) {
+        for (char digit : code.toCharArray()) {
+            tap("keypadButton" + digit);
+        }
+    }
+
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    private User myProfile() {
+        return AppUserRepository.getInstance(app).getUser(me.id);
+    }
+
+    private JoyPreferences prefs() {
+        return new JoyPreferences(app);
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void job58_settingsOpenFromTheHomeScreen() {
+        openSettings("Mina", "+821044440001");
+
+        assertEquals(AppMainSettingsActivity_.class, device.top().getClass());
+        assertEquals(app.getString(R.string.on), text("appNotify"));
+        assertEquals(app.getString(R.string.off), text("useAppLockButton"));
+    }
+
+    @Test
+    public void job62_profileEditSavesNicknameStatusAndBirthday() {
+        openSettings("Mina", "+821044440002");
+        tap("settings_profile_menu");
+        assertEquals(ProfileEditActivity_.class, device.top().getClass());
+        assertEquals("Mina", text("nameTextView"));
+
+        type("nicknameEditText", "Minnie");
+        type("statusMessageEditText", "On a hike");
+        tap("birthdayEditText");
+        assertNotNull(device.shownDialog());
+        tap("confirmButton");
+        tap("saveButton");
+
+        assertEquals(AppMainSettingsActivity_.class, device.top().getClass());
+        User saved = myProfile();
+        assertEquals("Minnie", saved.nickname);
+        assertEquals("On a hike", saved.statusMessage);
+        assertEquals("--05-01", saved.birthday);
+    }
+
+    @Test
+    public void job59_passcodeSetChangeAndTurnOff() {
+        openSettings("Jun", "+821044440003");
+        tap("setPasscodeLockMenu");
+        assertEquals(PasscodeSettingsActivity_.class, device.top().getClass());
+
+        tap("usePasscodeMenu");
+        assertEquals(PasscodeManageActivity_.class, device.top().getClass());
+        enterCode("1234");
+        assertEquals(app.getString(R.string.verify_passcode_title), text("passcodeTitleTextView"));
+        enterCode("1234");
+        assertEquals(PasscodeSettingsActivity_.class, device.top().getClass());
+        assertTrue(((CheckBox) device.find("usePasscodeCheckBox")).isChecked());
+        assertTrue(prefs().getAppPasscodeLock().get().startsWith("pbkdf2$"));
+
+        tap("passcodeTimeoutItem3");
+        assertEquals(300, (int) prefs().getPasscodeTimeout().get());
+
+        tap("changePasscodeMenu");
+        enterCode("1234");
+        enterCode("5678");
+        enterCode("5678");
+        assertEquals(PasscodeSettingsActivity_.class, device.top().getClass());
+        assertTrue(ApplicationPasscodeController.getInstance(app).checkPasscode("5678"));
+
+        tap("usePasscodeMenu");
+        enterCode("5678");
+        assertEquals(PasscodeSettingsActivity_.class, device.top().getClass());
+        assertFalse(((CheckBox) device.find("usePasscodeCheckBox")).isChecked());
+        assertFalse(prefs().getAppPasscodeLock().exists());
+
+        device.back();
+        assertEquals(app.getString(R.string.off), text("useAppLockButton"));
+    }
+
+    @Test
+    public void job59_passcodeAskedWhenTheAppComesBackAfterTheTimeout() {
+        openSettings("Sora", "+821044440004");
+        tap("setPasscodeLockMenu");
+        tap("usePasscodeMenu");
+        enterCode("2580");
+        enterCode("2580");
+        tap("passcodeTimeoutItem1");
+        device.back();
+
+        leaveAndComeBack();
+        assertEquals(PasscodeUnlockActivity_.class, device.top().getClass());
+        enterCode("1111");
+        assertEquals(app.getString(R.string.wrong_passcode_first_time_warning), text("passcodeHelpTextView"));
+        enterCode("1111");
+        assertEquals(app.getString(R.string.wrong_passcode_many_times_warning), text("passcodeHelpTextView"));
+        enterCode("2580");
+        assertEquals(AppMainSettingsActivity_.class, device.top().getClass());
+    }
+
+    @Test
+    public void job60_displayOptionsAreStored() {
+        openSettings("Hana", "+821044440005");
+        tap("settings_image_quality_menu");
+
+        assertTrue(((CheckBox) device.find("imageQualityOnCheckBox")).isChecked());
+        assertTrue(prefs().useLowImageQuality().get());
+    }
+
+    @Test
+    public void job60_systemFontRestartsTheApp() {
+        openHome("Yuna", "+821044440006");
+        Activity home = device.top();
+        tap("settingImageButton");
+        tap("settings_use_system_font_menu");
+
+        assertTrue(prefs().useSystemFont().get());
+        assertEquals(PostingListActivity_.class, device.top().getClass());
+        assertTrue(home != device.top());
+    }
+
+    @Test
+    public void job61_groupColourBecomesTheAppTheme() {
+        me = TestAccounts.signUp("Bora", "+821044440007");
+        Group group = TestAccounts.createGroup("Blue team");
+        new GroupThemePreferences(app).getThemeForGroup(group.id).put("Blue");
+
+        device.launch();
+        device.clickOn(device.find("leftSlidingButton"), false);
+        device.clickOn(device.find("settingImageButton"), false);
+
+        assertEquals("AppThemeBlue", prefs().getCurrentTheme().get());
+        assertEquals(R.style.AppThemeBlue, JoyBaseApplication.getInstance().getThemeResId());
+        assertEquals(R.style.AppThemeBlue, (int) shadowOf(device.top()).callGetThemeResId());
+    }
+
+    @Test
+    public void job63_versionScreenShowsTheServersVersionAndLegalPages() {
+        JoyTestRunner.SERVERS.api.serverStatus.addProperty("maximumVersion", "9.9.9");
+        try {
+            openSettings("Dami", "+821044440008");
+            tap("settings_version_menu");
+            assertEquals(AppVersionViewActivity_.class, device.top().getClass());
+            assertTrue(text("appNewVersionTextView").contains("9.9.9"));
+            assertTrue(device.find("appUpdateButton").isEnabled());
+
+            tap("infoItemMenu");
+            assertEquals(WebViewActivity_.class, device.top().getClass());
+            assertEquals("http://app.example/stipulations/v1/", loadedUrl());
+            device.back();
+
+            tap("licenseItemMenu");
+            assertEquals(OpenSourceLicenseActivity_.class, device.top().getClass());
+            assertTrue(text("licenseTextView").length() > 0);
+        } finally {
+            JoyTestRunner.SERVERS.api.serverStatus.remove("maximumVersion");
+        }
+    }
+
+    @Test
+    public void job64_helpPagesOpenInTheWebView() {
+        openSettings("Nari", "+821044440009");
+        tap("settings_service_faq_menu");
+
+        assertEquals(WebViewActivity_.class, device.top().getClass());
+        assertEquals("http://support.example/m/faq/site/358", loadedUrl());
+    }
+
+    @Test
+    public void job13_deleteAccountAfterAgreeing() {
+        openSettings("Eun", "+821044440010");
+        tap("delete_account_menu");
+        assertEquals(WithdrawServiceActivity_.class, device.top().getClass());
+        assertFalse(device.find("confirmButton").isEnabled());
+
+        tap("confirmTextView");
+        tap("confirmButton");
+        assertNotNull(device.shownDialog());
+        tap("confirmButton");
+
+        assertEquals(app.getString(R.string.account_was_deleted_successfully), ShadowToast.getTextOfLatestToast());
+        assertFalse(JoyBaseApplication.getInstance().isLoggedIn());
+        assertEquals(WelcomeActivity_.class, device.top().getClass());
+        try {
+            AppUserRepository.getInstance(app).refreshToken(me);
+            fail("the server still knows the deleted account");
+        } catch (RuntimeException expected) {
+        }
+    }
+
+    @Test
+    public void job12_65_logOutFromTheDeveloperMenu() {
+        BuildSettings.getInstance().setBuildSettingType(BuildSettings.BUILD_SETTINGS_TYPE_DEBUG);
+        openSettings("Seo", "+821044440011");
+        assertTrue(device.find("developerLogoutMenu").isShown());
+
+        tap("developerLogoutMenu");
+        tap(app.getString(android.R.string.ok));
+
+        assertFalse(JoyBaseApplication.getInstance().isLoggedIn());
+        assertEquals(WelcomeActivity_.class, device.top().getClass());
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    @Test
+    public void tooLongStatusMessageShowsTheValidatorMessage() {
+        openSettings("Mina", "+821044440012");
+        tap("settings_profile_menu");
+        type("statusMessageEditText", "0123456789012345678901234567890123456789-too long");
+        tap("saveButton");
+
+        assertEquals(ProfileEditActivity_.class, device.top().getClass());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(null, myProfile().statusMessage);
+    }
+
+    @Test
+    public void passcodesThatDoNotMatchAreAskedAgain() {
+        openSettings("Jun", "+821044440013");
+        tap("setPasscodeLockMenu");
+        tap("usePasscodeMenu");
+        enterCode("1234");
+        enterCode("4321");
+
+        assertEquals(PasscodeManageActivity_.class, device.top().getClass());
+        assertEquals(app.getString(R.string.passcode_not_same_warning), text("passcodeHelpTextView"));
+        assertFalse(prefs().getAppPasscodeLock().exists());
+    }
+
+    @Test
+    public void noLockWhenTheAppComesBackBeforeTheTimeout() {
+        openSettings("Sora", "+821044440014");
+        tap("setPasscodeLockMenu");
+        tap("usePasscodeMenu");
+        enterCode("2580");
+        enterCode("2580");
+        tap("passcodeTimeoutItem5");
+        device.back();
+
+        leaveAndComeBack();
+        assertEquals(AppMainSettingsActivity_.class, device.top().getClass());
+    }
+
+    @Test
+    public void backOnTheUnlockScreenLeavesTheAppLocked() {
+        openSettings("Sora", "+821044440015");
+        tap("setPasscodeLockMenu");
+        tap("usePasscodeMenu");
+        enterCode("2580");
+        enterCode("2580");
+        device.back();
+
+        leaveAndComeBack();
+        assertEquals(PasscodeUnlockActivity_.class, device.top().getClass());
+        device.back();
+        leaveAndComeBack();
+        assertEquals(PasscodeUnlockActivity_.class, device.top().getClass());
+    }
+
+    @Test
+    public void withdrawButtonNeedsTheAgreement() {
+        openSettings("Eun", "+821044440016");
+        tap("delete_account_menu");
+        tap("confirmButton");
+
+        assertEquals(null, device.shownDialog());
+        assertTrue(JoyBaseApplication.getInstance().isLoggedIn());
+    }
+
+    // ---------------------------------------------------------------- device
+
+    /** The home key, then back to the app: the top screen stops with the app in the background, then comes back. */
+    private void leaveAndComeBack() {
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        Activity top = device.top();
+        inForeground(false);
+        instrumentation.callActivityOnPause(top);
+        instrumentation.callActivityOnStop(top);
+        device.settle();
+        inForeground(true);
+        instrumentation.callActivityOnRestart(top);
+        instrumentation.callActivityOnStart(top);
+        instrumentation.callActivityOnResume(top);
+        device.settle();
+    }
+
+    private String loadedUrl() {
+        WebView web = findWebView(device.top().getWindow().getDecorView());
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
