@@ -1,22 +1,25 @@
 package server;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /**
- * Runs a test under Robolectric with the server replacements of stubs/server started once on
- * 127.0.0.1, and the app pointed at them through the settings joy.api.url, joy.upload.url,
+ * Runs a test under Robolectric with the server replacements of stubs/server started afresh for
+ * each test on 127.0.0.1, and the app pointed at them through the settings joy.api.url, joy.upload.url,
  * joy.image.url, joy.tiara.url and joy.report.url. The package server is shared with the test, so SERVERS is the same instance
  * inside and outside Robolectric's sandbox. Each test gets a sandbox of its own, so the app's
  * static state starts afresh as in a new process on a device.
  */
 public class JoyTestRunner extends RobolectricTestRunner {
 
-    public static final Servers SERVERS = startServers();
+    /** The server replacements of the running test: new and empty for each test. */
+    public static Servers SERVERS;
 
     public JoyTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -34,6 +37,15 @@ public class JoyTestRunner extends RobolectricTestRunner {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        if (SERVERS != null) {
+            SERVERS.stop();
+        }
+        SERVERS = startServers();
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,8 +31,13 @@ import net.daum.mf.device.camera.CameraClientManager;
 import net.daum.mf.login.LoginClient;
 import net.daum.mf.login.LoginClientManager;
 import net.daum.mf.login.LoginClientResult;
+import net.daum.mf.browser.BrowserActivity;
+import net.daum.mf.browser.BrowserView;
+import net.daum.mf.browser.MobileBrowserLibrary;
 import net.daum.mf.common.BuildSettings;
 import net.daum.mf.common.PermissionUtils;
+import net.daum.mf.common.data.json.JsonDataMapper;
+import net.daum.mf.common.data.json.JsonMappingNode;
 import net.daum.mf.misc.AppVersion;
 import net.daum.mf.push.MobilePushLibrary;
 import net.daum.mf.push.MobilePushLibraryCallback;
@@ -44,6 +50,9 @@ import net.daum.mf.uploader.UploadClient;
 import net.daum.mf.uploader.UploadClientDelegate;
 import net.daum.mf.uploader.UploadData;
 import net.daum.mf.uploader.UploadItem;
+import net.daum.mf.uploader.impl.xml.UploadResponseFileInfo;
+import net.daum.mf.uploader.impl.xml.UploadResponseItem;
+import net.daum.mf.uploader.impl.xml.UploadResponseProperty;
 import net.daum.mf.uploader.impl.xml.UploadResult;
 import net.daum.mf.uploader.impl.xml.XmlDataHandler;
 
@@ -174,12 +183,13 @@ public class LibraryJobsTest {
         MobilePushLibrary push = MobilePushLibrary.getInstance();
         push.initializeLibrary(context, callback);
         push.registerForPushNoti(context, new Intent().putExtra("sender", "123456789"));
-        waitFor(() -> !tokens.isEmpty() || !errors.isEmpty());
+        // the manifest's deprecated C2DM receiver answers the same broadcast, as "c2dm"
+        waitFor(() -> tokens.toString().contains("gcm:") || !errors.isEmpty());
 
         assertTrue(errors.toString(), errors.isEmpty());
         String token = push.getPushNotiDeviceToken(context, "gcm");
         assertNotNull(token);
-        assertEquals("gcm:" + token, tokens.get(0));
+        assertTrue(tokens.toString(), tokens.contains("gcm:" + token));
         assertEquals(push.getUniqueBundleId(context), push.getUniqueBundleId(context));
 
         push.unregisterForPushNoti(context, true);
@@ -301,5 +311,51 @@ public class LibraryJobsTest {
         assertFalse(PermissionUtils.checkMandatoryPermission(context, android.Manifest.permission.BLUETOOTH_ADMIN));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(
                 "Library requires permission android.permission.BLUETOOTH_ADMIN"));
+    }
+
+    @Test
+    public void browserActivityLoadsTheGivenUrlAndSharesThePage() {
+        MobileBrowserLibrary.getInstance().initializeLibrary(context, "joylib");
+        String url = JoyTestRunner.SERVERS.image.baseUrl() + "/page.html";
+        Activity activity = Robolectric.buildActivity(BrowserActivity.class,
+                new Intent(context, BrowserActivity.class).putExtra(BrowserActivity.LOAD_URL, url)).setup().get();
+        BrowserView browser = (BrowserView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(url, shadowOf(browser.getWebView()).getLastLoadedUrl());
+
+        browser.sharePage();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(url, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void accountDataFromAnOlderKeyStillDecryptsAndEmptyDataIsRefused() throws Exception {
+        // data stored under the key of a device without an id (the hash of "null") is still read
+        StringBuilder nullKey = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest("null".getBytes())) {
+            nullKey.append(String.format("%02x", b));
+        }
+        String old = AccountEncryptionUtils.encryptAes("old password", nullKey.toString());
+        assertEquals("old password", AccountEncryptionUtils.getDecryptedData(context, old));
+        assertNull(AccountEncryptionUtils.getEncryptedData(context, ""));
+        assertNull(AccountEncryptionUtils.getDecryptedData(context, "00ff00ff00ff00ff00ff00ff00ff00ff"));
+    }
+
+    @Test
+    public void jsonMapperReadsTheUploadResultIntoItsClasses() {
+        JsonMappingNode property = new JsonMappingNode("fileInfo", "property", UploadResponseProperty.class)
+                .setNodeValue("name", "name").setNodeValue("value", "value");
+        JsonMappingNode fileInfo = new JsonMappingNode("fileInfo", "fileinfo", UploadResponseFileInfo.class).addSubNode(property);
+        JsonMappingNode item = new JsonMappingNode("item", "item", UploadResponseItem.class).addSubNode(fileInfo);
+        JsonMappingNode root = new JsonMappingNode("root", "NAME$ROOT", UploadResult.class)
+                .setNodeValue("responseCode", "response_code").addSubNode(item);
+
+        UploadResult result = (UploadResult) new JsonDataMapper(root).parseString("{\"response_code\":\"200\",\"item\":"
+                + "{\"fileinfo\":{\"property\":[{\"name\":\"key\",\"value\":\"abc\"},{\"name\":\"filesize\",\"value\":\"12\"}]}}}", false);
+        assertEquals("200", result.getResponseCode());
+        assertEquals("abc", result.getItem().getPropertyFromFileInfo("key"));
+        assertEquals("12", result.getItem().getPropertyFromFileInfo("filesize"));
     }
 }

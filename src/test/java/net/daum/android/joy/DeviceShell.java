@@ -24,6 +24,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -53,6 +54,9 @@ import server.JoyTestRunner;
 @RunWith(JoyTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceShell {
+
+    /** The number the server replacement's messages come from, as the phone shows it. */
+    public static final String SMS_SENDER = "+15550100";
 
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<ActivityController<? extends Activity>>();
     private final Deque<Integer> requestCodes = new ArrayDeque<Integer>();
@@ -118,8 +122,12 @@ public class DeviceShell {
         } else if (verb.equals("wait")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000)));
         } else if (verb.equals("sms")) {
-            System.out.println(JoyTestRunner.SERVERS.api.latestSms(words[1]));
-            return false;
+            String text = JoyTestRunner.SERVERS.api.latestSms(words[1]);
+            System.out.println(text);
+            if (text == null) {
+                return false;
+            }
+            deliverSms(SMS_SENDER, text);
         } else if (verb.equals("shot")) {
             screenshot(words[1]);
             System.out.println("wrote " + words[1]);
@@ -164,6 +172,40 @@ public class DeviceShell {
         view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /**
+     * The phone's part of an incoming SMS: broadcasts SMS_RECEIVED with the message as a GSM
+     * SMS-DELIVER PDU ("pdus", format "3gpp"), as the phone would, then settles.
+     */
+    public void deliverSms(String from, String text) {
+        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        intent.putExtra("pdus", new Object[] { smsDeliverPdu(from, text) });
+        intent.putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        settle();
+    }
+
+    /** An SMS-DELIVER PDU (3GPP TS 23.040) without SMSC address: the sender, then the text in UCS2. */
+    static byte[] smsDeliverPdu(String from, String text) {
+        String digits = from.replaceAll("[^0-9]", "");
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00); // no SMSC address
+        pdu.write(0x04); // SMS-DELIVER, no more messages
+        pdu.write(digits.length());
+        pdu.write(from.startsWith("+") ? 0x91 : 0x81); // international or unknown numbering
+        for (int i = 0; i < digits.length(); i += 2) { // semi-octets, first digit in the low nibble
+            int next = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF;
+            pdu.write(next << 4 | (digits.charAt(i) - '0'));
+        }
+        pdu.write(0x00); // protocol identifier
+        pdu.write(0x08); // data coding: UCS2
+        byte[] sent = { 0x62, 0x21, 0x41, 0x22, 0x00, 0x00, 0x00 }; // time stamp 26-12-14 22:00:00 UTC
+        pdu.write(sent, 0, sent.length);
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(body.length);
+        pdu.write(body, 0, body.length);
+        return pdu.toByteArray();
     }
 
     public void back() {
@@ -236,12 +278,13 @@ public class DeviceShell {
     }
 
     /**
-     * Runs the main looper, its tasks due within a few seconds, and what the app started, until
-     * nothing more happens for a while.
+     * Runs the main looper, its tasks due within the next three seconds of device time, and what
+     * the app started, until nothing more happens for a while.
      */
     public void settle() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long advanced = 0;
         for (int round = 0, quiet = 0; quiet < 10 && round < 400; round++) {
             main.idle();
             boolean changed = false;
@@ -259,8 +302,9 @@ public class DeviceShell {
                 changed = true;
             }
             long due = main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
-            if (!changed && main.getNextScheduledTaskTime().toMillis() > 0 && due <= 3000) {
+            if (!changed && main.getNextScheduledTaskTime().toMillis() > 0 && advanced + Math.max(due, 0) <= 3000) {
                 main.idleFor(Duration.ofMillis(Math.max(due, 0) + 1));
+                advanced += Math.max(due, 0) + 1;
                 changed = true;
             }
             if (changed) {

@@ -13,9 +13,12 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,14 +26,20 @@ import java.util.Map;
 import net.daum.android.joy.facade.AppGroupRepository;
 import net.daum.android.joy.facade.AppUserRepository;
 import net.daum.android.joy.facade.PostingServiceImpl;
+import net.daum.android.joy.gui.NotificationProcessCancelActivity_;
+import net.daum.android.joy.gui.NotificationProcessRetryActivity_;
 import net.daum.android.joy.gui.leftmenu.NotificationListActivity_;
-import net.daum.android.joy.gui.settings.AppNotifySettingsActivity_;
 import net.daum.android.joy.gui.posting.detail.PostingDetailActivity_;
-import net.daum.android.joy.model.Group;
+import net.daum.android.joy.gui.settings.AppNotifySettingsActivity_;
+import net.daum.android.joy.model.CardType;
 import net.daum.android.joy.model.Comment;
+import net.daum.android.joy.model.Group;
 import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.model.UserToken;
+import net.daum.android.joy.model.Voice;
 import net.daum.android.joy.model.write.PostingForWrite;
+import net.daum.android.joy.service.DownloadServiceIntentBuilder;
+import net.daum.android.joy.service.DownloadService_;
 import net.daum.android.joy.utils.JoyPreferences_;
 
 import org.junit.Test;
@@ -52,6 +61,7 @@ public class NotificationJobsTest {
     }
 
     private int startIds;
+    private int startedSeen;
     private final Map<Class<?>, ServiceController<? extends Service>> running = new HashMap<Class<?>, ServiceController<? extends Service>>();
 
     /**
@@ -60,27 +70,36 @@ public class NotificationJobsTest {
      */
     private void runStartedServices(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        boolean ran = true;
+        while (ran || System.currentTimeMillis() < end) {
             device.settle();
-            Intent intent = shadowOf(app()).getNextStartedService();
-            if (intent == null || intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app().getPackageName())) {
-                continue;
+            ran = false;
+            List<Intent> started = shadowOf(app()).getAllStartedServices();
+            while (startedSeen < started.size()) {
+                ran |= run(started.get(startedSeen++));
             }
-            try {
-                Class<?> type = Class.forName(intent.getComponent().getClassName());
-                if (IntentService.class.isAssignableFrom(type)) {
-                    Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent();
-                } else {
-                    ServiceController<? extends Service> service = running.get(type);
-                    if (service == null) {
-                        service = Robolectric.buildService(type.asSubclass(Service.class), intent).create();
-                        running.put(type, service);
-                    }
-                    service.withIntent(intent).startCommand(0, ++startIds);
+        }
+    }
+
+    private boolean run(Intent intent) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app().getPackageName())) {
+            return false; // a service of a library the app does not hold (the analytics SDK's)
+        }
+        try {
+            Class<?> type = Class.forName(intent.getComponent().getClassName());
+            if (IntentService.class.isAssignableFrom(type)) {
+                Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent();
+            } else {
+                ServiceController<? extends Service> service = running.get(type);
+                if (service == null) {
+                    service = Robolectric.buildService(type.asSubclass(Service.class), intent).create();
+                    running.put(type, service);
                 }
-            } catch (ClassNotFoundException e) {
-                // a service of a library the app does not hold (the analytics SDK's)
+                service.withIntent(intent).startCommand(0, ++startIds);
             }
+            return true;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -155,6 +174,23 @@ public class NotificationJobsTest {
     }
 
     @Test
+    public void silentCommentOnlyTellsTheOpenScreens() {
+        UserToken me = TestAccounts.signUp("Nari", "+821033330009");
+        Group group = TestAccounts.createGroup("Poets");
+        Posting posting = writeText(group, "New poem");
+
+        deliverPush(notification("SLIENT_COMMENT", me.id, group, posting.id, "quiet"));
+        runStartedServices(500);
+
+        assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+        boolean newComment = false;
+        for (Intent sent : shadowOf(app()).getBroadcastIntents()) {
+            newComment |= "net.daum.android.joy.gui.posting.PostingDetailActivity.newComment".equals(sent.getAction());
+        }
+        assertTrue(newComment);
+    }
+
+    @Test
     public void deviceTokenIsRegisteredAfterSignInAndWhenItChanges() {
         UserToken me = TestAccounts.signUp("Yuna", "+821033330003");
         runStartedServices(2000);
@@ -188,6 +224,8 @@ public class NotificationJobsTest {
         application.saveLogin(me);
         JoyTestRunner.SERVERS.api.expireSessions();
         device.launch();
+        assertEquals("2", ((TextView) device.find("notificationCountTextView")).getText().toString());
+        device.clickOn(device.find("leftSlidingButton"), false);
         device.clickOn(device.find("noticeListImageButton"), false);
         assertEquals(NotificationListActivity_.class, device.top().getClass());
 
@@ -200,6 +238,7 @@ public class NotificationJobsTest {
         UserToken me = TestAccounts.signUp("Jiwoo", "+821033330006");
         TestAccounts.createGroup("Chess");
         device.launch();
+        device.clickOn(device.find("leftSlidingButton"), false);
         device.clickOn(device.find("settingImageButton"), false);
         device.clickOn(device.find("settings_notify_menu"), false);
         assertEquals(AppNotifySettingsActivity_.class, device.top().getClass());
@@ -214,5 +253,81 @@ public class NotificationJobsTest {
         device.clickOn(device.find("notiTypeSoundMenu"), false);
         assertEquals(!sound, new JoyPreferences_(app()).getUseSoundNotification().get());
         assertTrue(AppUserRepository.getInstance(app()).getPreference().notificationPreference.isCommentOn);
+    }
+
+    /** The shown notification whose tap opens this activity, waiting up to five seconds for it. */
+    private android.app.Notification notificationOpening(Class<?> activity) {
+        for (int i = 0; i < 50; i++) {
+            device.settle();
+            for (android.app.Notification n : shadowOf(notifications()).getAllNotifications()) {
+                Intent open = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+                if (open != null && open.getComponent() != null && open.getComponent().getClassName().equals(activity.getName())) {
+                    return n;
+                }
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
+    private void startVoiceDownload(String url) {
+        Posting voice = new Posting();
+        voice.id = "1";
+        voice.type = CardType.VOICE;
+        voice.voice = new Voice();
+        voice.voice.streamingUrl = url;
+        // as the posting detail screen's download button starts it
+        DownloadServiceIntentBuilder download = DownloadService_.builder(app());
+        download.getIntent().putExtra("EXTRA_POSTING", voice);
+        download.start();
+        runStartedServices(300);
+    }
+
+    private Intent lastStartedService() {
+        List<Intent> started = shadowOf(app()).getAllStartedServices();
+        return started.get(started.size() - 1);
+    }
+
+    @Test
+    public void failedDownloadIsRetriedFromItsNotification() {
+        TestAccounts.signUp("Minji", "+821033330007");
+        TestAccounts.createGroup("Band");
+        device.launch();
+        startVoiceDownload(JoyTestRunner.SERVERS.image.baseUrl() + "/no-such-voice.m4a");
+
+        android.app.Notification failed = notificationOpening(NotificationProcessRetryActivity_.class);
+        assertNotNull(failed);
+        device.start(shadowOf(failed.contentIntent).getSavedIntent());
+        assertNotNull(device.shownDialog());
+        device.clickOn(device.find(app().getString(R.string.yes2)), false);
+        runStartedServices(300);
+        assertTrue(lastStartedService().getIntExtra("EXTRA_RETRY_POSTING", 0) > 0);
+        assertNotNull(notificationOpening(NotificationProcessRetryActivity_.class));
+    }
+
+    @Test
+    public void runningDownloadIsCancelledFromItsNotification() throws Exception {
+        TestAccounts.signUp("Yeji", "+821033330008");
+        TestAccounts.createGroup("Quartet");
+        device.launch();
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        try {
+            startVoiceDownload("http://127.0.0.1:" + silent.getLocalPort() + "/slow-voice.m4a");
+            android.app.Notification progress = notificationOpening(NotificationProcessCancelActivity_.class);
+            assertNotNull(progress);
+
+            device.start(shadowOf(progress.contentIntent).getSavedIntent());
+            assertNotNull(device.shownDialog());
+            device.clickOn(device.find(app().getString(R.string.yes2)), false);
+            runStartedServices(300);
+            assertTrue(lastStartedService().getIntExtra("EXTRA_CANCEL_POSTING", 0) > 0);
+            assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+        } finally {
+            silent.close();
+        }
     }
 }

@@ -2,18 +2,15 @@ package net.daum.android.joy;
 
 import net.daum.android.joy.facade.AppGroupRepository;
 import net.daum.android.joy.facade.AppUserRepository;
-import net.daum.android.joy.facade.PostingServiceImpl;
 import net.daum.android.joy.facade.UserRepository;
 import net.daum.android.joy.facade.PostingServiceImpl;
 import net.daum.android.joy.model.Group;
-import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.model.write.JoyImage;
 import net.daum.android.joy.model.write.PostingForWrite;
 import net.daum.android.joy.upload.SharedFileUploader;
 import net.daum.android.joy.model.UserToken;
 import net.daum.android.joy.model.write.GroupForWrite;
-import net.daum.android.joy.model.write.PostingForWrite;
 import net.daum.android.joy.model.write.UserForWrite;
 
 import server.JoyTestRunner;

@@ -84,10 +84,11 @@ public class Posting extends Card {
   }
 
   /**
-   * Photo, video and voice cards have a file to save.
+   * Text (copied), photo, video, voice and schedule (to the calendar) cards can be saved.
    */
   public boolean isDownloadable() {
-    return type == CardType.PHOTO || type == CardType.VIDEO || type == CardType.VOICE;
+    return type == CardType.TEXT || type == CardType.PHOTO || type == CardType.VIDEO || type == CardType.VOICE
+        || type == CardType.SCHEDULE;
   }
 
   /**

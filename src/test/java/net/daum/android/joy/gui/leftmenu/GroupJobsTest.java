@@ -3,7 +3,6 @@ package net.daum.android.joy.gui.leftmenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -21,12 +20,14 @@ import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.R;
 import net.daum.android.joy.TestAccounts;
 import net.daum.android.joy.facade.AppGroupRepository;
+import net.daum.android.joy.facade.AppUserRepository;
 import net.daum.android.joy.facade.GroupRepository;
+import net.daum.android.joy.gui.WebViewActivity_;
 import net.daum.android.joy.gui.posting.PostingListActivity_;
 import net.daum.android.joy.gui.settings.GroupMainSettingsActivity_;
 import net.daum.android.joy.model.Group;
-import net.daum.android.joy.model.User;
 import net.daum.android.joy.model.UserToken;
+import net.daum.android.joy.model.write.UserForWrite;
 import net.daum.android.joy.utils.JoyPreferences;
 
 import org.junit.Test;
@@ -96,7 +97,10 @@ public class GroupJobsTest {
 
     @Test
     public void drawerListsMyGroupsAndMyName() {
-        TestAccounts.signUp("Mina", "+821033330001");
+        UserToken me = TestAccounts.signUp("Mina", "+821033330001");
+        UserForWrite profile = new UserForWrite();
+        profile.nickname = "Mina K";
+        AppUserRepository.getInstance(JoyBaseApplication.getInstance()).updateUserWithId(me.id, profile);
         TestAccounts.createGroup("Hiking club");
         TestAccounts.createGroup("Book club");
         device.launch();
@@ -104,14 +108,22 @@ public class GroupJobsTest {
         openDrawer();
         inDrawer("Hiking club");
         inDrawer("Book club");
-        inDrawer("Mina");
+        inDrawer("Mina K");
+
+        device.clickOn((View) inDrawer("How to join a group you were invited to").getParent(), false);
+        assertNotNull(device.shownDialog());
+        assertNotNull(device.find("SMS"));
+        device.back();
+        openDrawer();
+        device.clickOn(inDrawer("About the app"), false);
+        assertEquals(WebViewActivity_.class, device.top().getClass());
     }
 
     @Test
     public void tappingAGroupInTheDrawerSwitchesToIt() {
         TestAccounts.signUp("Jun", "+821033330002");
         Group hiking = TestAccounts.createGroup("Hiking club");
-        TestAccounts.createGroup("Book club");
+        Group book = TestAccounts.createGroup("Book club");
         device.launch();
         String shown = ((TextView) device.find("titleTextView")).getText().toString();
         String other = shown.equals("Hiking club") ? "Book club" : "Hiking club";
@@ -120,10 +132,8 @@ public class GroupJobsTest {
         device.clickOn(inDrawer(other), false);
 
         assertEquals(other, ((TextView) device.find("titleTextView")).getText().toString());
-        Group now = other.equals("Hiking club") ? hiking : null;
-        if (now != null) {
-            assertEquals(hiking.id, new JoyPreferences(RuntimeEnvironment.getApplication()).getLastVisitGroupId().get());
-        }
+        String otherId = other.equals("Hiking club") ? hiking.id : book.id;
+        assertEquals(otherId, new JoyPreferences(RuntimeEnvironment.getApplication()).getLastVisitGroupId().get());
     }
 
     @Test
@@ -165,7 +175,7 @@ public class GroupJobsTest {
         device.clickOn(device.find("submitButton"), false);
 
         assertEquals(AddGroupActivity_.class, device.top().getClass());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter a name for the group.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, groups().getGroups().size());
     }
 
@@ -226,6 +236,21 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void onlyTheCreatorIsOfferedToLeaveOrDelete() {
+        TestAccounts.signUp("Owner", "+821033330112");
+        Group group = TestAccounts.createGroup("Hiking club");
+        String key = Uri.parse(groups().getInvitation(group.id).url).getQueryParameter("key");
+        TestAccounts.signUp("Taeho", "+821033330012");
+        groups().getSmsInvitation(key);
+        device.launch();
+
+        openGroupSettings();
+
+        assertFalse(device.top().findViewById(R.id.deleteGroupButton).isShown());
+        assertEquals(2, groups().getGroup(group.id).members.size());
+    }
+
+    @Test
     public void deleteAGroupAsItsLastMember() {
         TestAccounts.signUp("Nari", "+821033330008");
         TestAccounts.createGroup("Stay");
@@ -254,7 +279,8 @@ public class GroupJobsTest {
 
         device.clickOn(device.find("excludeMembersButton"), false);
         assertEquals(ExcludeMembersActivity_.class, device.top().getClass());
-        device.clickOn(device.find("Bora"), false);
+        View row = (View) device.find("Bora").getParent();
+        device.clickOn(row.findViewById(R.id.excludeButton), false);
         device.clickOn(device.find("confirmButton"), false);
 
         assertEquals(1, groups().getGroup(group.id).members.size());
@@ -282,7 +308,6 @@ public class GroupJobsTest {
 
         assertNotNull(device.find("Yeri"));
         assertFalse(byName.equals(byAccess));
-        System.out.println("orders " + before + " / " + byName + " / " + byAccess);
     }
 
     @Test
@@ -293,7 +318,9 @@ public class GroupJobsTest {
         device.launch();
 
         device.clickOn(device.find("assetDashboardShowButton"), false);
-        device.show();
+
+        View linkRow = (View) findText(device.top().findViewById(R.id.assetDashboardLayout), "Link").getParent();
+        assertEquals("1", ((TextView) linkRow.findViewById(R.id.countTextView)).getText().toString());
         assertTrue(((net.daum.android.joy.gui.posting.groupAsset.AssetDashboardLayout) device.top().findViewById(R.id.assetDashboardLayout)).isDashboardVisible());
     }
 }

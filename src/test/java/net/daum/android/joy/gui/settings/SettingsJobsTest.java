@@ -12,24 +12,29 @@ import android.app.ActivityManager;
 import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
-import android.os.PowerManager;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 import net.daum.android.joy.DeviceShell;
 import net.daum.android.joy.GroupThemePreferences;
 import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.R;
+import net.daum.android.joy.StyleIds;
 import net.daum.android.joy.TestAccounts;
 import net.daum.android.joy.facade.AppUserRepository;
-import net.daum.android.joy.facade.UserRepository;
 import net.daum.android.joy.gui.OpenSourceLicenseActivity_;
 import net.daum.android.joy.gui.StartActivity_;
 import net.daum.android.joy.gui.WebViewActivity_;
+import net.daum.android.joy.gui.multimedia.MediaStorePickerActivity;
 import net.daum.android.joy.gui.posting.PostingListActivity_;
 import net.daum.android.joy.gui.register.WelcomeActivity_;
 import net.daum.android.joy.model.Group;
@@ -42,6 +47,8 @@ import net.daum.mf.common.BuildSettings;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +64,7 @@ public class SettingsJobsTest {
     private UserToken me;
 
     @Before
-    public void signUpAndOpenHome() {
+    public void appInFront() {
         app = RuntimeEnvironment.getApplication();
         inForeground(true);
     }
@@ -83,6 +90,15 @@ public class SettingsJobsTest {
 
     private void tap(String idOrText) {
         device.clickOn(device.find(idOrText), false);
+    }
+
+    /** A finger tap as the touch screen delivers it: down, then up. */
+    private void touch(String id) {
+        View view = device.find(id);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        device.settle();
     }
 
     private void type(String id, String text) {
@@ -127,7 +143,7 @@ public class SettingsJobsTest {
 
         type("nicknameEditText", "Minnie");
         type("statusMessageEditText", "On a hike");
-        tap("birthdayEditText");
+        touch("birthdayEditText");
         assertNotNull(device.shownDialog());
         tap("confirmButton");
         tap("saveButton");
@@ -201,6 +217,20 @@ public class SettingsJobsTest {
 
         assertTrue(((CheckBox) device.find("imageQualityOnCheckBox")).isChecked());
         assertTrue(prefs().useLowImageQuality().get());
+    }
+
+    @Test
+    @Config(qualifiers = "ko")
+    public void job60_koreanOnlyOptionsAreStored() {
+        openSettings("Hana", "+821044440018");
+        tap("labImageViewerUseOriginalMenu");
+        tap("labKaKaoThemeMenu");
+        tap("labUseGroupNameSortingMenu");
+
+        assertTrue(((CheckBox) device.find("labImageViewerUseOriginalCheckBox")).isChecked());
+        assertTrue(prefs().getUseOriginalOnPhotoViewer().get());
+        assertTrue(prefs().useKakaoTheme().get());
+        assertTrue(prefs().getUseGroupNameSorting().get());
     }
 
     @Test
@@ -294,7 +324,32 @@ public class SettingsJobsTest {
         tap(app.getString(android.R.string.ok));
 
         assertFalse(JoyBaseApplication.getInstance().isLoggedIn());
-        assertEquals(WelcomeActivity_.class, device.top().getClass());
+        assertEquals(PostingListActivity_.class, device.top().getClass());
+        try {
+            AppUserRepository.getInstance(app).refreshToken(me);
+            fail("the server still takes the signed-out login");
+        } catch (RuntimeException expected) {
+        }
+    }
+
+    @Test
+    public void job62_profilePhotoIsPickedCroppedAndUploaded() throws Exception {
+        MediaOnDevice.photo = takePhoto("hike.jpg");
+        Robolectric.setupContentProvider(MediaOnDevice.class, "media");
+        openSettings("Mina", "+821044440017");
+        tap("settings_profile_menu");
+
+        tap("editProfileImageButton");
+        assertEquals(MediaStorePickerActivity.class, device.top().getClass());
+        tap("grid_item_photoImage1");
+        assertNotNull(device.find("cropImageView"));
+        tap("confirmButton");
+        tap("saveButton");
+
+        assertEquals(AppMainSettingsActivity_.class, device.top().getClass());
+        String image = myProfile().getImage();
+        assertTrue(image, image.startsWith(JoyTestRunner.SERVERS.image.baseUrl() + "/joy/image/"));
+        assertNotNull(JoyTestRunner.SERVERS.upload.bytes(image.substring(image.lastIndexOf('/') + 1)));
     }
 
     // ---------------------------------------------------------------- rules and error paths
@@ -309,6 +364,15 @@ public class SettingsJobsTest {
         assertEquals(ProfileEditActivity_.class, device.top().getClass());
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals(null, myProfile().statusMessage);
+    }
+
+    @Test
+    public void everyAppThemeNameResolvesToItsBuiltStyle() throws Exception {
+        for (java.lang.reflect.Field field : StyleIds.class.getFields()) {
+            if (field.getName().startsWith("AppTheme")) {
+                assertEquals(field.getName(), R.style.class.getField(field.getName()).getInt(null), field.getInt(null));
+            }
+        }
     }
 
     @Test
@@ -400,5 +464,66 @@ public class SettingsJobsTest {
             }
         }
         return null;
+    }
+
+    /** A photo taken with the device's camera, as a JPEG file. */
+    private String takePhoto(String name) throws Exception {
+        File photo = new File(app.getExternalFilesDir(null), name);
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        FileOutputStream out = new FileOutputStream(photo);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } finally {
+            out.close();
+        }
+        return photo.getPath();
+    }
+
+    /** The device's media store, holding one photo. */
+    public static class MediaOnDevice extends android.content.ContentProvider {
+        static String photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (!uri.toString().contains("images")) {
+                return new android.database.MatrixCursor(projection == null ? new String[] {"_id"} : projection);
+            }
+            String[] columns = projection == null ? new String[] {"date_modified", "_id", "_data", "bucket_display_name"} : projection;
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                String c = columns[i];
+                row[i] = c.equals("_id") ? (Object) 1L : c.equals("_data") ? photo : c.startsWith("date") ? (Object) (System.currentTimeMillis() / 1000)
+                        : c.equals("bucket_display_name") ? "Camera" : c.equals("bucket_id") ? (Object) 7L : null;
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

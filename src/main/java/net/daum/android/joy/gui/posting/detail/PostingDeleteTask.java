@@ -9,7 +9,7 @@ import net.daum.android.joy.gui.posting.PostingListActivity_;
 import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.utils.ToastUtils;
 
-class PostingDeleteTask extends AuthenticatedTask {
+class PostingDeleteTask extends AuthenticatedTask<Object> {
 
     final PostingDetailActivity owner;
 

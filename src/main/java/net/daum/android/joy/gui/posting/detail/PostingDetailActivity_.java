@@ -49,6 +49,9 @@ public final class PostingDetailActivity_
      * call.
      */
     private Handler handler_ = new Handler(Looper.getMainLooper());
+    // One pending comment poll at a time: each call (every scroll callback at the bottom calls
+    // it) moves the same poll on rather than adding another.
+    private final Runnable refreshComments_ = new RunnableRefreshComments(this);
 
     // Bridges that let the posted runnables reach the superclass implementations
     static void access$300(PostingDetailActivity_ activity) {
@@ -262,7 +265,8 @@ public final class PostingDetailActivity_
     @Override
     public void loadComments() {
         // The work runs 3000 ms after the call.
-        handler_.postDelayed(new RunnableRefreshComments(this), 3000);
+        handler_.removeCallbacks(refreshComments_);
+        handler_.postDelayed(refreshComments_, 3000);
     }
 
     @Override

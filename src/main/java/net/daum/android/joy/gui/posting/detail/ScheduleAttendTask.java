@@ -29,7 +29,7 @@ class ScheduleAttendTask extends AuthenticatedTask<List<Member>> {
     @Override
     protected List<Member> cancelTask() {
         String groupId = scheduleView.posting.group.id;
-        String postId = scheduleView.posting.id;
+        String postId = scheduleView.posting.schedule.id;
         return attend ? scheduleView.postingService.getRejectedMembers(groupId, postId)
                 : scheduleView.postingService.getInvitedMembers(groupId, postId);
     }

@@ -12,7 +12,7 @@ import net.daum.android.joy.callback.AuthenticatedTask;
 import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.model.write.PostingForEdit;
 
-class EditPostingTask extends AuthenticatedTask {
+class EditPostingTask extends AuthenticatedTask<Object> {
 	final BaseWriteFragment fragment;
 	private String groupId;
 	private PostingForEdit edit;

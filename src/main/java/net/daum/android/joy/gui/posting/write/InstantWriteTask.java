@@ -19,7 +19,7 @@ import org.apache.commons.lang.StringUtils;
  * Sends one posting to the repository in the background. It owns the shared progress dialog on the
  * host fragment while it runs.
  */
-class InstantWriteTask extends AuthenticatedTask {
+class InstantWriteTask extends AuthenticatedTask<Object> {
     private String keyword;
     private PostingForWrite posting;
     final BroadcastWriteFragment outer;

@@ -1,23 +1,46 @@
 package net.daum.android.joy.gui.posting.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import net.daum.android.joy.DeviceShell;
+import net.daum.android.joy.JoyBaseApplication;
+import net.daum.android.joy.R;
 import net.daum.android.joy.TestAccounts;
+import net.daum.android.joy.facade.CommentApiFacade;
+import net.daum.android.joy.facade.PostingService;
+import net.daum.android.joy.facade.PostingServiceImpl;
+import net.daum.android.joy.gui.posting.PostingListActivity_;
+import net.daum.android.joy.gui.posting.PostingPhotoViewerActivity_;
+import net.daum.android.joy.model.write.JoyImage;
+import net.daum.android.joy.rest.ApiLoggingInterceptorSingleton;
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import net.daum.android.joy.model.CardType;
+import net.daum.android.joy.model.Comment;
 import net.daum.android.joy.model.Group;
 import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.model.write.PostingForWrite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.JoyTestRunner;
 
@@ -27,29 +50,266 @@ public class DetailJobsTest {
 
     private final DeviceShell device = new DeviceShell();
 
+    private static PostingService postings() {
+        return PostingServiceImpl.getInstance(JoyBaseApplication.getInstance());
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
     private Group groupOf(String name, String phone) {
         TestAccounts.signUp(name, phone);
         return TestAccounts.createGroup(name + "'s club");
     }
 
-    private void openFromTimeline() {
+    private PostingDetailActivity openFromTimeline() {
         device.launch();
         device.clickOn(device.find("listItemLayout"), false);
         assertEquals(PostingDetailActivity_.class, device.top().getClass());
+        return (PostingDetailActivity) device.top();
     }
 
-    @Test
-    public void explore() {
-        Group group = groupOf("Mina", "+821022240001");
+    private static Posting vote(Group group) {
         PostingForWrite vote = new PostingForWrite();
         vote.type = CardType.VOTE;
         vote.title = "Where next?";
         vote.voteItems = new ArrayList<String>(Arrays.asList("Hill", "Lake"));
-        TestAccounts.writePosting(group, vote);
-        openFromTimeline();
-        device.show();
-        ((EditText) device.find("writeAutoCompleteTextView")).setText("nice one");
+        return TestAccounts.writePosting(group, vote);
+    }
+
+    private static Posting schedule(Group group) {
+        PostingForWrite posting = new PostingForWrite();
+        posting.type = CardType.SCHEDULE;
+        posting.whenOn = "2027-03-01";
+        posting.what = "Spring picnic";
+        return TestAccounts.writePosting(group, posting);
+    }
+
+    private String comment(String contents) {
+        ((EditText) device.find("writeAutoCompleteTextView")).setText(contents);
+        device.settle();
         device.clickOn(device.find("writeCommentButton"), false);
-        device.show();
+        return contents;
+    }
+
+    @Test
+    public void openAPostingFromTheTimelineShowsItsBody() {
+        Group group = groupOf("Mina", "+821022240001");
+        schedule(group);
+        openFromTimeline();
+        assertNotNull(device.find("Spring picnic"));
+        assertNotNull(device.find("attendButton"));
+    }
+
+    @Test
+    public void openAPostingFromANotification() {
+        Group group = groupOf("Jun", "+821022240002");
+        Posting posting = TestAccounts.writeText(group, "notified text");
+        Intent notified = new Intent(RuntimeEnvironment.getApplication(), PostingListActivity_.class)
+                .putExtra("startGroupId", group.id).putExtra("cardIdFromNotification", posting.id);
+        device.start(notified);
+        assertEquals(PostingDetailActivity_.class, device.top().getClass());
+        assertNotNull(device.find("notified text"));
+    }
+
+    @Test
+    public void voteThenTakeTheVoteBack() {
+        Group group = groupOf("Sora", "+821022240003");
+        Posting written = vote(group);
+        openFromTimeline();
+
+        device.clickOn(device.find("voteCheckImageView"), false);
+        device.clickOn(device.find("voteButton"), false);
+        Posting stored = postings().getPosting(group.id, written.id);
+        assertEquals(1, stored.vote.totalVoterCount);
+        assertNotNull(device.find("Hill (1)"));
+
+        device.clickOn(device.find("voteCheckImageView"), false);
+        device.clickOn(device.find("voteButton"), false);
+        assertEquals(0, postings().getPosting(group.id, written.id).vote.totalVoterCount);
+    }
+
+    @Test
+    public void markAMoneySplitPaidThenUnpaid() {
+        Group group = groupOf("Hana", "+821022240004");
+        PostingForWrite money = new PostingForWrite();
+        money.type = CardType.MONEY;
+        money.amount = 30000d;
+        money.dutchTreat = 3;
+        money.account = "Joy bank 123";
+        Posting written = TestAccounts.writePosting(group, money);
+        openFromTimeline();
+
+        device.clickOn(device.find("confirmDepositButton"), false);
+        assertTrue(postings().getPosting(group.id, written.id).money.didPay);
+
+        device.clickOn(device.find("confirmDepositButton"), false);
+        assertFalse(postings().getPosting(group.id, written.id).money.didPay);
+    }
+
+    @Test
+    public void attendAScheduleThenWithdraw() {
+        Group group = groupOf("Yuri", "+821022240005");
+        Posting written = schedule(group);
+        openFromTimeline();
+
+        device.clickOn(device.find("attendButton"), false);
+        assertEquals(1, postings().getPosting(group.id, written.id).schedule.attendeeCount);
+
+        device.clickOn(device.find("attendButton"), false);
+        assertEquals(0, postings().getPosting(group.id, written.id).schedule.attendeeCount);
+    }
+
+    @Test
+    public void downloadATextCopiesIt() {
+        Group group = groupOf("Dami", "+821022240006");
+        TestAccounts.writeText(group, "copy this text");
+        openFromTimeline();
+        device.clickOn(device.find("downloadButton"), false);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy this text", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(text(R.string.copy_notice), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadAScheduleOpensTheCalendar() {
+        Group group = groupOf("Bora", "+821022240007");
+        schedule(group);
+        openFromTimeline();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        device.find("downloadButton").performClick();
+        Intent calendar = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals("vnd.android.cursor.item/event", calendar.getType());
+        assertEquals("Spring picnic", calendar.getStringExtra("title"));
+    }
+
+    @Test
+    public void writeATextCommentWithAMention() {
+        Group group = groupOf("Nari", "+821022240008");
+        Posting written = TestAccounts.writeText(group, "comment here");
+        openFromTimeline();
+
+        comment("@Nari see you there");
+        assertEquals("", ((TextView) device.find("writeAutoCompleteTextView")).getText().toString());
+        assertNotNull(device.find("@Nari see you there"));
+        Comment stored = CommentApiFacade.getInstance(JoyBaseApplication.getInstance())
+                .getComments(group.id, written.id).comments.get(0);
+        assertEquals("@Nari see you there", stored.contents);
+        assertEquals(Integer.valueOf(1), postings().getPosting(group.id, written.id).commentCount);
+    }
+
+    @Test
+    public void newCommentsAppearWhileTheDetailIsOpen() {
+        Group group = groupOf("Sena", "+821022240009");
+        Posting written = TestAccounts.writeText(group, "live talk");
+        openFromTimeline();
+
+        Comment other = new Comment();
+        other.contents = "arrived later";
+        postings().writeComment(group.id, written.id, other);
+        device.settle();
+        assertNotNull(device.find("arrived later"));
+    }
+
+    @Test
+    public void copyAndDeleteAComment() {
+        Group group = groupOf("Ara", "+821022240010");
+        Posting written = TestAccounts.writeText(group, "talk");
+        openFromTimeline();
+        comment("keep me short");
+
+        device.find("keep me short").performLongClick();
+        device.settle();
+        device.clickOn(device.find("copyButton"), false);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("keep me short", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        device.find("keep me short").performLongClick();
+        device.settle();
+        device.clickOn(device.find("deleteButton"), false);
+        device.clickOn(device.find(text(R.string.yes2)), false);
+        assertEquals(0, CommentApiFacade.getInstance(JoyBaseApplication.getInstance())
+                .getComments(group.id, written.id).comments.size());
+    }
+
+    @Test
+    public void shareFetchesTheLinkAndAnnouncesThePosting() {
+        Group group = groupOf("Mira", "+821022240011");
+        TestAccounts.writeText(group, "share me");
+        openFromTimeline();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearBroadcastIntents();
+        device.clickOn(device.find("shareButton"), false);
+        boolean announced = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            Posting posting = (Posting) sent.getSerializableExtra("posting");
+            announced |= posting != null && posting.permLinkUrl != null && posting.permLinkUrl.contains(posting.id);
+        }
+        assertTrue(announced);
+    }
+
+    @Test
+    public void likeInTheDetailThenSeeWhoLiked() {
+        Group group = groupOf("Gina", "+821022240012");
+        Posting written = TestAccounts.writeText(group, "like me");
+        openFromTimeline();
+
+        device.clickOn(device.find("likeButtonLayout"), false);
+        assertTrue(postings().getPosting(group.id, written.id).isLiking());
+        device.clickOn(device.find("likeListMoreLayout"), false);
+        assertNotNull(((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentByTag("LikeMemberDialog"));
+        assertNotNull(device.find("Gina"));
+    }
+
+    @Test
+    public void typingACommentTellsTheServer() {
+        Group group = groupOf("Rami", "+821022240013");
+        Posting written = TestAccounts.writeText(group, "who types");
+        openFromTimeline();
+
+        ((EditText) device.find("writeAutoCompleteTextView")).setText("typing");
+        device.settle();
+        String typing = "POST /storyg/v1/groups/" + group.id + "/cards/" + written.id + "/comments/typing";
+        assertNotNull(ApiLoggingInterceptorSingleton.getInstance(JoyBaseApplication.getInstance()).statistics.get(typing));
+        ((EditText) device.find("writeAutoCompleteTextView")).setText("");
+        device.settle();
+        assertNotNull(ApiLoggingInterceptorSingleton.getInstance(JoyBaseApplication.getInstance()).statistics.get(typing.replace("POST", "DELETE")));
+    }
+
+    @Test
+    public void tappingAPhotoOpensThePhotoViewer() throws Exception {
+        Group group = groupOf("Lena", "+821022240014");
+        File file = File.createTempFile("photo", ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        PostingForWrite photo = new PostingForWrite();
+        photo.type = CardType.PHOTO;
+        photo.images = new ArrayList<JoyImage>(Arrays.asList(TestAccounts.upload(file.getPath())));
+        TestAccounts.writePosting(group, photo);
+        openFromTimeline();
+
+        device.clickOn(device.find("photoImageView"), false);
+        assertEquals(PostingPhotoViewerActivity_.class, device.top().getClass());
+    }
+
+    @Test
+    public void aTooLongCommentIsRefusedWithTheValidatorsMessage() {
+        Group group = groupOf("Ona", "+821022240015");
+        Posting written = TestAccounts.writeText(group, "short talk");
+        openFromTimeline();
+
+        StringBuilder longText = new StringBuilder();
+        for (int i = 0; i < 501; i++) {
+            longText.append('a');
+        }
+        comment(longText.toString());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(longText.toString(), ((TextView) device.find("writeAutoCompleteTextView")).getText().toString());
+        assertEquals(0, CommentApiFacade.getInstance(JoyBaseApplication.getInstance())
+                .getComments(group.id, written.id).comments.size());
     }
 }

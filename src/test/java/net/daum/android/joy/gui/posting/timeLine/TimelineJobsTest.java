@@ -218,4 +218,18 @@ public class TimelineJobsTest {
         assertNotNull(profile);
         assertEquals("Nari", ((TextView) profile.getView().findViewById(R.id.nameTextView)).getText().toString());
     }
+
+    @Test
+    public void aFiltersGuideShowsOnlyTheFirstTime() {
+        Group group = groupOf("Ella", "+821022230009");
+        notice(group, "Rules");
+        device.launch();
+
+        device.clickOn(device.find("noticeFilterButton"), false);
+        assertEquals(1, ShadowToast.shownToastCount());
+        device.clickOn(device.find("headerPrevImageView"), false);
+        device.clickOn(device.find("noticeFilterButton"), false);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(1, timeline().getCount());
+    }
 }

@@ -1,0 +1,195 @@
+package net.daum.android.joy.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import net.daum.android.joy.DeviceShell;
+import net.daum.android.joy.JoyBaseApplication;
+import net.daum.android.joy.TestAccounts;
+import net.daum.android.joy.gui.EventViewActivity_;
+import net.daum.android.joy.gui.WebViewActivity_;
+import net.daum.android.joy.gui.posting.PostingListActivity_;
+import net.daum.android.joy.utils.JoyPreferences_;
+import net.daum.mf.browser.BrowserActivity;
+import net.daum.mf.browser.BrowserView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import server.JoyTestRunner;
+import server.ReportServer;
+import server.TiaraServer;
+
+/** Jobs 75 to 84: web pages, the event page, install attribution, Tiara tracking and crash reports. */
+@RunWith(JoyTestRunner.class)
+public class WebServiceJobsTest {
+
+    private final DeviceShell device = new DeviceShell();
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Waits up to five seconds for a crash report whose fields mention text. */
+    private static ReportServer.Report reportMentioning(String text) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            List<ReportServer.Report> reports = JoyTestRunner.SERVERS.report.reports();
+            for (ReportServer.Report r : reports) {
+                if (r.fields.toString().contains(text)) {
+                    return r;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    private static boolean tracked(String hostAndPath, String queryPart) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            for (TiaraServer.Track t : JoyTestRunner.SERVERS.tiara.tracks()) {
+                if (t.path.startsWith(hostAndPath) && t.query.toString().contains(queryPart)) {
+                    return true;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    @Test
+    public void webPageOpensGoesBackAndForwardAndShares() {
+        String first = JoyTestRunner.SERVERS.image.baseUrl() + "/terms.html";
+        String second = JoyTestRunner.SERVERS.image.baseUrl() + "/privacy.html";
+        device.launch();
+        device.start(WebViewActivity_.intentBuilder(app()).setUrl(first).get());
+        assertEquals(WebViewActivity_.class, device.top().getClass());
+        BrowserView browser = findBrowser();
+        WebView web = browser.getWebView();
+        assertEquals(first, shadowOf(web).getLastLoadedUrl());
+        // Robolectric's WebView keeps no history of its own: the pages are entered as the engine would.
+        shadowOf(web).pushEntryToHistory(first);
+        web.loadUrl(second);
+        shadowOf(web).pushEntryToHistory(second);
+        assertTrue(browser.goBack());
+        assertEquals(first, web.getUrl());
+        assertTrue(browser.goForward());
+        assertEquals(second, web.getUrl());
+
+        browser.sharePage();
+        Intent chooser = shadowOf(app()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(second));
+    }
+
+    @Test
+    public void genericBrowserLoadsItsUrl() {
+        String page = JoyTestRunner.SERVERS.image.baseUrl() + "/help.html";
+        device.launch();
+        device.start(new Intent(app(), BrowserActivity.class).putExtra(BrowserActivity.LOAD_URL, page));
+        assertEquals(BrowserActivity.class, device.top().getClass());
+        assertEquals(page, shadowOf(findBrowser().getWebView()).getLastLoadedUrl());
+    }
+
+    private BrowserView findBrowser() {
+        return find(device.top().getWindow().getDecorView());
+    }
+
+    private static BrowserView find(android.view.View view) {
+        if (view instanceof BrowserView) {
+            return (BrowserView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                BrowserView found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pendingEventIsShownOnceAndRememberedWhenConfirmed() {
+        JsonObject event = new JsonObject();
+        event.addProperty("id", 77);
+        event.addProperty("url", JoyTestRunner.SERVERS.image.baseUrl() + "/event.html");
+        JoyTestRunner.SERVERS.api.serverStatus.add("event", event);
+        try {
+            TestAccounts.signUp("Eunji", "+821044440001");
+            TestAccounts.createGroup("Bakers");
+            device.launch();
+            assertEquals(EventViewActivity_.class, device.top().getClass());
+
+            device.clickOn(device.find("confirmEventButton"), false);
+            assertEquals(PostingListActivity_.class, device.top().getClass());
+            assertEquals("77", new JoyPreferences_(app()).getCheckedJoyEvents().get());
+
+            assertEquals(PostingListActivity_.class, new DeviceShell().launch().getClass());
+        } finally {
+            JoyTestRunner.SERVERS.api.serverStatus.remove("event");
+        }
+    }
+
+    @Test
+    public void installReferrerKeepsTheInviteKeyAndTheTiaraCampaign() throws Exception {
+        device.launch();
+        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER")
+                .setPackage(app().getPackageName())
+                .putExtra("referrer", "utm_source=kakao&utm_medium=chat&invite_key=abc123&te1=joy&te2=spring&te3=banner");
+        app().sendBroadcast(referrer);
+        device.settle();
+
+        assertEquals("abc123", JoyBaseApplication.getCurrentScreenName());
+        assertEquals("spring", app().getSharedPreferences("net.daum.android.tiara", Context.MODE_PRIVATE)
+                .getString("net.daum.android.tiara.campaign.te2", null));
+        assertTrue(tracked("click.tracker.example/queen/touch", "spring"));
+    }
+
+    @Test
+    public void startIsTrackedOnTheTiaraServer() throws Exception {
+        device.launch();
+        assertTrue(tracked("track.tiara.portal.example/queen/footsteps", "param1"));
+    }
+
+    @Test
+    public void uncaughtExceptionIsReported() throws Exception {
+        device.launch();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom-now"));
+
+        ReportServer.Report report = reportMentioning("boom-now");
+        assertNotNull(report);
+    }
+
+    @Test
+    public void crashReportThatCouldNotBeSentIsSentAtTheNextStart() throws Exception {
+        device.launch();
+        String reportUrl = System.getProperty("joy.report.url");
+        System.setProperty("joy.report.url", "http://127.0.0.1:9");
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom-later"));
+            Thread.sleep(1500);
+        } finally {
+            System.setProperty("joy.report.url", reportUrl);
+        }
+        assertFalse(JoyTestRunner.SERVERS.report.reports().toString().contains("boom-later"));
+
+        new DeviceShell().launch();
+        assertNotNull(reportMentioning("boom-later"));
+    }
+}
