@@ -21,6 +21,9 @@ public class JoyTestRunner extends RobolectricTestRunner {
     /** The server replacements of the running test: new and empty for each test. */
     public static Servers SERVERS;
 
+    /** The JVM's own handler, which each test starts with as a new process does. */
+    private static final Thread.UncaughtExceptionHandler FIRST_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
     public JoyTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
@@ -45,6 +48,7 @@ public class JoyTestRunner extends RobolectricTestRunner {
             SERVERS.stop();
         }
         SERVERS = startServers();
+        Thread.setDefaultUncaughtExceptionHandler(FIRST_HANDLER);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
