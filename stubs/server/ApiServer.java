@@ -227,6 +227,11 @@ public class ApiServer {
     sessions.clear();
   }
 
+  /** An operator hides a card (serviceStatusType BLIND); PUT .../expose.json shows it again. */
+  public synchronized void blindCard(String cardId) {
+    for (Group g : groups.values()) for (Card k : g.cards) if (k.id.equals(cardId)) k.status = "BLIND";
+  }
+
   private Object loginCode(Ctx c, boolean checkName) {
     String p = phoneOf(c);
     User u = byPhone(p);
@@ -499,7 +504,7 @@ public class ApiServer {
     o.addProperty("birthday", u.birthday);
     o.addProperty("statusMessage", u.statusMessage);
     if (me != null && me.id.equals(id)) o.addProperty("phoneNumber", u.phone);
-    o.addProperty("imageUrl", u.imageUrl);
+    o.addProperty("imageUrl", u.imageUrl != null ? u.imageUrl : imageUrl(ImageServer.DEFAULT_PROFILE_KEY));
     o.addProperty("isDefaultImage", u.imageUrl == null);
     return o;
   }

@@ -1,4 +1,4 @@
-// Stands in for the image server (images.example): serves what UploadServer stored, by key, under /joy/image|original|<thumb>/U01/joy/{key}, plus /info/ realname XML.
+// Stands in for the image server (images.example): serves what UploadServer stored, by key, under /joy/image|original|<thumb>/U01/joy/{key}, plus /info/ realname XML, and the default profile image (DEFAULT_PROFILE_KEY).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -16,6 +17,9 @@ public class ImageServer {
   private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
   private final UploadServer store;
   private HttpServer http;
+  /** Key of the default profile image (a grey 8x8 PNG) that ApiServer hands out for users without a photo. */
+  public static final String DEFAULT_PROFILE_KEY = "default_profile.png";
+  private static final byte[] DEFAULT_PROFILE = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mPYgAMwDC0JAJPFhAEUqQ1IAAAAAElFTkSuQmCC");
 
   public ImageServer(UploadServer store) {
     this.store = store;
@@ -47,6 +51,14 @@ public class ImageServer {
     return baseUrl() + "/joy/original/U01/joy/" + key;
   }
 
+  private byte[] bytes(String key) {
+    return DEFAULT_PROFILE_KEY.equals(key) ? DEFAULT_PROFILE : store.bytes(key);
+  }
+
+  private String mimeType(String key) {
+    return DEFAULT_PROFILE_KEY.equals(key) ? "image/png" : store.mimeType(key);
+  }
+
   private static String last(String path) {
     return path.substring(path.lastIndexOf('/') + 1);
   }
@@ -57,15 +69,15 @@ public class ImageServer {
     // original bytes); a query value that is itself a URL to a key is accepted too.
     String key = last(path);
     for (String v : Http.query(ex.getRequestURI().getRawQuery()).values())
-      if (store.bytes(key) == null) key = last(v.replaceAll("[?#].*", ""));
-    byte[] data = store.bytes(key);
+      if (bytes(key) == null) key = last(v.replaceAll("[?#].*", ""));
+    byte[] data = bytes(key);
     if (data == null) {
       Http.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
     } else if (path.contains("/info/")) {
       Map<String, Object> info = new LinkedHashMap<>();
       info.put("realname", store.realname(key));
       info.put("filesize", data.length);
-      info.put("mimetype", store.mimeType(key));
+      info.put("mimetype", mimeType(key));
       Map<String, String> urls = new LinkedHashMap<>();
       urls.put("image", imageUrl(key));
       urls.put("original", originalUrl(key));
@@ -83,9 +95,9 @@ public class ImageServer {
           return;
         }
         ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
-        Http.send(ex, 206, store.mimeType(key), Arrays.copyOfRange(data, from, to + 1));
+        Http.send(ex, 206, mimeType(key), Arrays.copyOfRange(data, from, to + 1));
       } else {
-        Http.send(ex, 200, store.mimeType(key), data);
+        Http.send(ex, 200, mimeType(key), data);
       }
     }
   }

@@ -1,4 +1,4 @@
-// Starts the stand-ins for the app's remote servers (ApiServer, UploadServer, ImageServer, TiaraServer, ReportServer) on 127.0.0.1 and prints their base URLs.
+// Starts the stand-ins for the app's remote servers (ApiServer, UploadServer, ImageServer, TiaraServer, ReportServer, PlacesServer) on 127.0.0.1 and prints their base URLs.
 package server;
 
 import java.io.IOException;
@@ -9,28 +9,32 @@ public class Servers {
   public final ApiServer api;
   public final TiaraServer tiara;
   public final ReportServer report;
+  public final PlacesServer places;
 
-  private Servers(UploadServer upload, ImageServer image, ApiServer api, TiaraServer tiara, ReportServer report) {
+  private Servers(UploadServer upload, ImageServer image, ApiServer api, TiaraServer tiara, ReportServer report, PlacesServer places) {
     this.upload = upload;
     this.image = image;
     this.api = api;
     this.tiara = tiara;
     this.report = report;
+    this.places = places;
   }
 
-  /** Ports 0 = any free port; the Tiara and crash-report servers take any free port. */
+  /** Ports 0 = any free port; the Tiara, crash-report and places servers take any free port. */
   public static Servers start(int apiPort, int uploadPort, int imagePort) throws IOException {
     UploadServer upload = new UploadServer().start(uploadPort);
     ImageServer image = new ImageServer(upload).start(imagePort);
     upload.setImageBaseUrl(image.baseUrl());
     ApiServer api = new ApiServer(upload.baseUrl(), image.baseUrl()).start(apiPort);
-    return new Servers(upload, image, api, new TiaraServer().start(0), new ReportServer().start(0));
+    return new Servers(upload, image, api, new TiaraServer().start(0), new ReportServer().start(0),
+        new PlacesServer().start(0));
   }
 
   public void stop() {
     api.stop();
     tiara.stop();
     report.stop();
+    places.stop();
     image.stop();
     upload.stop();
   }
@@ -45,6 +49,7 @@ public class Servers {
     System.out.println("IMAGE_BASE=" + s.image.baseUrl());
     System.out.println("TIARA_BASE=" + s.tiara.baseUrl());
     System.out.println("REPORT_BASE=" + s.report.baseUrl());
+    System.out.println("PLACES_BASE=" + s.places.baseUrl());
     System.out.println("SMS=" + s.api.baseUrl().replace(ApiServer.PREFIX, "") + "/_sms/latest?phone=");
     System.out.flush();
   }

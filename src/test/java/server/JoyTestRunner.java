@@ -12,7 +12,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Runs a test under Robolectric with the server replacements of stubs/server started afresh for
  * each test on 127.0.0.1, and the app pointed at them through the settings joy.api.url, joy.upload.url,
- * joy.image.url, joy.tiara.url and joy.report.url. The package server is shared with the test, so SERVERS is the same instance
+ * joy.image.url, joy.tiara.url, joy.report.url and the place searches' joy.foursquare.url, joy.places.url,
+ * joy.geocoder.url. The package server is shared with the test, so SERVERS is the same instance
  * inside and outside Robolectric's sandbox. Each test gets a sandbox of its own, so the app's
  * static state starts afresh as in a new process on a device.
  */
@@ -36,6 +37,9 @@ public class JoyTestRunner extends RobolectricTestRunner {
             System.setProperty("joy.image.url", servers.image.baseUrl());
             System.setProperty("joy.tiara.url", servers.tiara.baseUrl());
             System.setProperty("joy.report.url", servers.report.baseUrl());
+            System.setProperty("joy.foursquare.url", servers.places.baseUrl());
+            System.setProperty("joy.places.url", servers.places.baseUrl());
+            System.setProperty("joy.geocoder.url", servers.places.baseUrl());
             return servers;
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -56,6 +56,67 @@ public class NotificationJobsTest {
 
     private final DeviceShell device = new DeviceShell();
 
+    // ---------------------------------------------------------------- job 80: a download that succeeds
+
+    /** Uploads these bytes, writes a posting of this kind on them, opens it and taps its download button; the scanned file. */
+    private java.io.File downloadFromDetail(Group group, CardType type, byte[] bytes) throws Exception {
+        java.io.File upload = java.io.File.createTempFile("upload", type == CardType.PHOTO ? ".jpg" : ".bin");
+        java.nio.file.Files.write(upload.toPath(), bytes);
+        PostingForWrite posting = new PostingForWrite();
+        posting.type = type;
+        if (type == CardType.PHOTO) {
+            posting.images = new java.util.ArrayList<net.daum.android.joy.model.write.JoyImage>(java.util.Arrays.asList(TestAccounts.upload(upload.getPath())));
+        } else {
+            posting.key = TestAccounts.upload(upload.getPath()).key;
+        }
+        TestAccounts.writePosting(group, posting);
+        // the device's storage: mounted, with room to spare
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        device.launch();
+        device.clickOn(device.find("listItemLayout"), false);
+        device.clickOn(device.find("downloadButton"), false);
+        for (int i = 0; i < 30; i++) {
+            runStartedServices(100);
+            for (Intent sent : shadowOf(app()).getBroadcastIntents()) {
+                if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())) {
+                    return new java.io.File(sent.getData().getPath());
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void downloadedVideoAndVoiceLandOnTheDeviceAndTheirNotificationOpensThem() throws Exception {
+        TestAccounts.signUp("Hyun", "+821033330101");
+        Group group = TestAccounts.createGroup("Hyun's band");
+        for (CardType type : new CardType[] {CardType.VIDEO, CardType.VOICE}) {
+            shadowOf(app()).clearBroadcastIntents();
+            notifications().cancelAll();
+            byte[] bytes = ("recorded " + type).getBytes("UTF-8");
+            java.io.File saved = downloadFromDetail(group, type, bytes);
+            assertTrue(java.util.Arrays.equals(bytes, java.nio.file.Files.readAllBytes(saved.toPath())));
+
+            Intent open = shadowOf(shadowOf(notifications()).getAllNotifications().get(0).contentIntent).getSavedIntent();
+            assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertEquals(type == CardType.VIDEO ? "video/*" : "audio/*", open.getType());
+            assertEquals(saved.getPath(), open.getData().getPath());
+        }
+    }
+
+    @Test
+    public void downloadedPhotoLandsOnTheDeviceUnderItsOwnName() throws Exception {
+        TestAccounts.signUp("Soo", "+821033330102");
+        Group group = TestAccounts.createGroup("Soo's album");
+        byte[] bytes = "jpeg bytes of a sunset".getBytes("UTF-8");
+        java.io.File saved = downloadFromDetail(group, CardType.PHOTO, bytes);
+
+        assertTrue(saved.getName(), saved.getName().startsWith("upload"));
+        assertTrue(java.util.Arrays.equals(bytes, java.nio.file.Files.readAllBytes(saved.toPath())));
+        assertEquals(app().getString(R.string.photo_viewer_save_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }

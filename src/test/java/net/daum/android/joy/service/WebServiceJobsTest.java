@@ -18,6 +18,8 @@ import java.util.List;
 import net.daum.android.joy.DeviceShell;
 import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.TestAccounts;
+import net.daum.android.joy.facade.PostingServiceImpl;
+import net.daum.android.joy.model.ServiceStatusType;
 import net.daum.android.joy.gui.EventViewActivity_;
 import net.daum.android.joy.gui.WebViewActivity_;
 import net.daum.android.joy.gui.posting.PostingListActivity_;
@@ -38,6 +40,96 @@ import server.TiaraServer;
 public class WebServiceJobsTest {
 
     private final DeviceShell device = new DeviceShell();
+
+    // ---------------------------------------------------------------- jobs 83 and 84: refresh broadcasts, exposing a card
+
+    private boolean refreshShows(String text) {
+        try {
+            return device.find(text) != null;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void homeScreenTakesTheRefreshBroadcasts() {
+        TestAccounts.signUp("Ara", "+821044440083");
+        net.daum.android.joy.model.Group group = TestAccounts.createGroup("Cyclists");
+        TestAccounts.writeText(group, "First ride");
+        device.launch();
+        TestAccounts.writeText(group, "Second ride");
+        assertFalse(refreshShows("Second ride"));
+
+        app().sendBroadcast(new Intent("net.daum.android.joy.gui.posting.PostingListActivity.refreshAllList").putExtra("groupId", group.id));
+        device.settle();
+        assertTrue(refreshShows("Second ride"));
+
+        net.daum.android.joy.model.Notification badge = new net.daum.android.joy.model.Notification();
+        badge.badgeCount = 3;
+        app().sendBroadcast(new Intent("net.daum.android.joy.gui.posting.PostingListActivity.getNotification").putExtra("notification", badge));
+        device.settle();
+        assertEquals("3", ((android.widget.TextView) device.find("notificationCountTextView")).getText().toString());
+    }
+
+    @Test
+    public void openDetailTakesTheRefreshBroadcast() {
+        TestAccounts.signUp("Bom", "+821044440183");
+        net.daum.android.joy.model.Group group = TestAccounts.createGroup("Gardeners");
+        net.daum.android.joy.model.Posting written = TestAccounts.writeText(group, "Draft plan");
+        device.launch();
+        device.clickOn(device.find("listItemLayout"), false);
+        net.daum.android.joy.model.write.PostingForEdit edit = new net.daum.android.joy.model.write.PostingForEdit();
+        edit.originPostId = written.id;
+        edit.contents = "Final plan";
+        net.daum.android.joy.model.Posting edited = PostingServiceImpl.getInstance(app()).editPosting(group.id, edit);
+        assertFalse(refreshShows("Final plan"));
+
+        app().sendBroadcast(new Intent("net.daum.android.joy.gui.posting.PostingDetailActivity.refreshPosting").putExtra("posting", edited));
+        device.settle();
+        assertTrue(refreshShows("Final plan"));
+    }
+
+    @Test
+    public void inviteKeyOfTheInstallReferrerOpensTheInvitationAfterSignUp() {
+        TestAccounts.signUp("Dong", "+821044440081");
+        net.daum.android.joy.model.Group group = TestAccounts.createGroup("Readers");
+        net.daum.android.joy.facade.GroupRepository groups = net.daum.android.joy.facade.AppGroupRepository.getInstance(app());
+        String key = groups.getInvitation(group.id).id;
+        JoyBaseApplication.getInstance().logout();
+
+        device.launch();
+        app().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app().getPackageName())
+                .putExtra("referrer", "utm_source=sms&invite_key=" + key));
+        device.clickOn(device.find("signUpByPhoneButton"), false);
+        ((android.widget.TextView) device.find("nameEditText")).setText("Nuri");
+        ((android.widget.TextView) device.find("phoneNumberEditText")).setText("2025550181");
+        device.clickOn(device.find("birthdayEditText"), false);
+        device.clickOn(device.find("confirmButton"), false);
+        device.clickOn(device.find("agreeServiceCheckBox"), false);
+        device.clickOn(device.find("agreePrivacyCheckBox"), false);
+        device.clickOn(device.find("submitButton"), false);
+        device.deliverSms(DeviceShell.SMS_SENDER, JoyTestRunner.SERVERS.api.latestSms("+12025550181"));
+
+        assertEquals(net.daum.android.joy.gui.invite.AcceptInvitationActivity_.class, device.top().getClass());
+        device.clickOn(device.find("acceptButton"), false);
+        assertEquals(PostingListActivity_.class, device.top().getClass());
+        assertEquals(2, groups.getGroup(group.id).members.size());
+    }
+
+    @Test
+    public void cardOpenedFromItsNotificationIsExposedAgainOnTheServer() {
+        TestAccounts.signUp("Gyu", "+821044440084");
+        net.daum.android.joy.model.Group group = TestAccounts.createGroup("Hikers");
+        net.daum.android.joy.model.Posting posting = TestAccounts.writeText(group, "Trail closed");
+        JoyTestRunner.SERVERS.api.blindCard(posting.id);
+        PostingServiceImpl postings = PostingServiceImpl.getInstance(app());
+        assertEquals(ServiceStatusType.BLIND, postings.getPosting(group.id, posting.id).serviceStatusType);
+
+        // as the tap on a push notification opens it (PushNotificationHandler): PUT .../expose.json
+        device.start(PostingListActivity_.createIntentBuilder(app()).groupId(group.id).cardId(posting.id).get());
+        assertEquals(net.daum.android.joy.gui.posting.detail.PostingDetailActivity_.class, device.top().getClass());
+        assertEquals(ServiceStatusType.SERVICE, postings.getPosting(group.id, posting.id).serviceStatusType);
+    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ public final class FoursquareVenuesApi implements VenuesApi {
 
 	public FoursquareVenuesApi(Context context) {
 		restTemplate = new RestTemplate();
-		baseUrl = "https://" + "api.foursquare.com";
+		baseUrl = System.getProperty("joy.foursquare.url", "https://" + "api.foursquare.com");
 
 		// These converters are appended after the defaults, so a default converter that accepts
 		// the response type is tried first. A template installed later through a(RestTemplate)

@@ -29,7 +29,7 @@ public final class GoogleGeocoderApiImpl implements GoogleGeocoderApi {
           this.restTemplate = restTemplate;
     }
 
-    private String baseUrl = "https://maps.googleapis.com";
+    private String baseUrl = System.getProperty("joy.geocoder.url", "https://maps.googleapis.com");
 
     @Override
     public String b() {

@@ -29,7 +29,7 @@ public final class GooglePlaceApiImpl implements GooglePlaceApi {
     this.restTemplate = restTemplate;
   }
 
-  private String baseUrl = "https://maps.googleapis.com";
+  private String baseUrl = System.getProperty("joy.places.url", "https://maps.googleapis.com");
 
   @Override
   public String b() {

@@ -24,7 +24,7 @@ public final class GooglePlaceRestClient implements GooglePlaceDetailApi {
 
     public GooglePlaceRestClient(Context context) {
         restTemplate = new RestTemplate();
-        baseUrl = "https://maps.googleapis.com";
+        baseUrl = System.getProperty("joy.places.url", "https://maps.googleapis.com");
         // Both converters are appended after any already in the list, and RestTemplate tries
         // converters in list order when reading a response.
         restTemplate.getMessageConverters().add(new c_2());

@@ -50,6 +50,92 @@ public class DetailJobsTest {
 
     private final DeviceShell device = new DeviceShell();
 
+    // ---------------------------------------------------------------- photo comment; location, video, voice bodies
+
+    private static String mediaFile(String suffix) throws Exception {
+        File file = File.createTempFile("media", suffix);
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file.getPath();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void writeAPhotoCommentFromTheCommentBar() throws Exception {
+        Group group = groupOf("Pia", "+821022240101");
+        Posting written = TestAccounts.writeText(group, "photo talk");
+        org.robolectric.Robolectric.buildContentProvider(net.daum.android.joy.gui.posting.groupAsset.StorageJobsTest.Gallery.class).create("media");
+        java.lang.reflect.Field files = net.daum.android.joy.gui.posting.groupAsset.StorageJobsTest.Gallery.class.getDeclaredField("FILES");
+        files.setAccessible(true);
+        ((java.util.List<String>) files.get(null)).clear();
+        ((java.util.List<String>) files.get(null)).add(mediaFile(".png"));
+        openFromTimeline();
+
+        device.clickOn(device.find("writePhotoCommentImageView"), false);
+        device.clickOn(device.find("grid_item_photoImage1"), false);
+        assertEquals(PostingDetailCommentUploadPhotoActivity_.class, device.top().getClass());
+        device.clickOn(device.find("confirmButton"), false);
+
+        assertEquals(PostingDetailActivity_.class, device.top().getClass());
+        Comment stored = CommentApiFacade.getInstance(JoyBaseApplication.getInstance()).getComments(group.id, written.id).comments.get(0);
+        assertTrue(stored.photos.get(0).url.startsWith(JoyTestRunner.SERVERS.image.baseUrl()));
+        assertNotNull(device.find("commentPhotoImageView"));
+    }
+
+    private static Posting media(Group group, CardType type, String suffix) throws Exception {
+        PostingForWrite posting = new PostingForWrite();
+        posting.type = type;
+        posting.key = TestAccounts.upload(mediaFile(suffix)).key;
+        return TestAccounts.writePosting(group, posting);
+    }
+
+    @Test
+    public void aLocationPostingShowsThePlaceAndItsMap() {
+        Group group = groupOf("Ivy", "+821022240102");
+        PostingForWrite place = new PostingForWrite();
+        place.type = CardType.LOCATION;
+        place.location = new net.daum.android.joy.model.write.LocationForWrite();
+        place.location.title = "Base camp";
+        place.location.latitude = 37.5;
+        place.location.longitude = 127.0;
+        TestAccounts.writePosting(group, place);
+        openFromTimeline();
+
+        assertNotNull(device.find("Base camp"));
+        device.clickOn(device.find("locationImageView"), false);
+        assertEquals(PostingLocationViewerActivity_.class, device.top().getClass());
+        assertEquals("Base camp", ((com.google.android.gms.maps.GoogleMap) device.find("mapFragment")).getMarkers().get(0).getTitle());
+    }
+
+    @Test
+    public void aVideoPostingShowsItsThumbnailWhichPlaysInTheViewer() throws Exception {
+        Group group = groupOf("Eun", "+821022240103");
+        String url = postings().getPosting(group.id, media(group, CardType.VIDEO, ".mp4").id).video.streamingUrl;
+        openFromTimeline();
+
+        device.clickOn(device.find("thumbnailImageView"), false);
+        assertEquals(net.daum.android.joy.gui.VideoViewerActivity_.class, device.top().getClass());
+        android.widget.VideoView video = (android.widget.VideoView) device.find("videoView");
+        assertEquals(url, shadowOf(video).getVideoURIString());
+        assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void aVoicePostingShowsThePlayerWhichPlays() throws Exception {
+        Group group = groupOf("Yena", "+821022240104");
+        String url = postings().getPosting(group.id, media(group, CardType.VOICE, ".m4a").id).voice.streamingUrl;
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(59000, 0));
+        openFromTimeline();
+
+        android.view.View player = device.find("voicePlayerView");
+        device.clickOn(player.findViewById(R.id.voicePlayButton), false);
+        java.lang.reflect.Field field = net.daum.android.joy.gui.view.VoicePlayerView.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        assertTrue(((android.media.MediaPlayer) field.get(player)).isPlaying());
+    }
+
     private static PostingService postings() {
         return PostingServiceImpl.getInstance(JoyBaseApplication.getInstance());
     }
@@ -236,19 +322,55 @@ public class DetailJobsTest {
     }
 
     @Test
-    public void shareFetchesTheLinkAndAnnouncesThePosting() {
+    public void shareFetchesTheLinkAndAnnouncesThePosting() throws Exception {
         Group group = groupOf("Mira", "+821022240011");
         TestAccounts.writeText(group, "share me");
         openFromTimeline();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearBroadcastIntents();
-        device.clickOn(device.find("shareButton"), false);
+        Intent chooser = shareChooser(device.find("shareButton"));
         boolean announced = false;
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             Posting posting = (Posting) sent.getSerializableExtra("posting");
             announced |= posting != null && posting.permLinkUrl != null && posting.permLinkUrl.contains(posting.id);
         }
         assertTrue(announced);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals(((PostingDetailActivity) device.top()).posting.permLinkUrl, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Job 38: taps a share button and waits for the chooser the screen starts. */
+    private Intent shareChooser(android.view.View shareButton) throws InterruptedException {
+        android.app.Activity screen = device.top();
+        shareButton.performClick();
+        for (int i = 0; i < 300; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no share chooser");
+    }
+
+    @Test
+    public void shareFromThePhotoViewerOffersThePostingsLink() throws Exception {
+        Group group = groupOf("Suri", "+821022240111");
+        PostingForWrite photo = new PostingForWrite();
+        photo.type = CardType.PHOTO;
+        photo.images = new ArrayList<JoyImage>(Arrays.asList(TestAccounts.upload(mediaFile(".png"))));
+        Posting written = TestAccounts.writePosting(group, photo);
+        openFromTimeline();
+        device.clickOn(device.find("photoImageView"), false);
+        assertEquals(PostingPhotoViewerActivity_.class, device.top().getClass());
+
+        Intent send = shareChooser(device.find("shareButton")).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(written.id));
     }
 
     @Test

@@ -83,6 +83,30 @@ public class StorageJobsTest {
 
     private final DeviceShell device = new DeviceShell();
 
+    // ---------------------------------------------------------------- job 38: share a storage item
+
+    @Test
+    public void storageItemSharedFromTheViewerOffersItsPostingsLink() throws Exception {
+        groupWithAssets("+821044440038");
+        openStorage();
+        Asset video = tab(MEDIA).currentAsset;
+        device.clickOn(tab(MEDIA), false);
+        Activity viewer = device.top();
+        assertEquals(AssetViewerActivity_.class, viewer.getClass());
+
+        device.find("shareButton").performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 300 && chooser == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            chooser = shadowOf(viewer).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(video.cardId));
+    }
+
     // ---------------------------------------------------------------- the device's side
 
     /** The device's media store: rows for the files put in its gallery (the camera folder). */
@@ -589,6 +613,23 @@ public class StorageJobsTest {
                 assertFalse("the game loop stops with its screen", frame.getClassName().endsWith("egg.GameThread"));
             }
         }
+    }
+
+    @Test
+    @Config(shadows = DeviceSurfaceView.class)
+    public void playerWithoutAProfilePhotoOpensTheGameWhichPlays() throws Exception {
+        groupWithAssets("+821044440023");
+        openStorage();
+
+        device.clickOn(device.find("locationFilterButton"), true);
+        Activity game = device.top();
+        assertEquals(EastEggActivity.class, game.getClass());
+
+        game.onCreateOptionsMenu(null);
+        View surface = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0)));
+        assertTrue(surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 300, 0)));
+        device.back();
     }
 
     // ---------------------------------------------------------------- job 74: API usage

@@ -5,14 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import net.daum.android.joy.DeviceShell;
 import net.daum.android.joy.JoyBaseApplication;
@@ -20,16 +26,20 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.TestAccounts;
 import net.daum.android.joy.facade.PostingServiceImpl;
 import net.daum.android.joy.gui.posting.PostingListActivity;
+import net.daum.android.joy.gui.posting.PostingPhotoViewerActivity_;
 import net.daum.android.joy.gui.posting.detail.PostingDetailActivity_;
 import net.daum.android.joy.model.CardType;
 import net.daum.android.joy.model.Group;
 import net.daum.android.joy.model.Posting;
+import net.daum.android.joy.model.write.JoyImage;
 import net.daum.android.joy.model.write.LocationForWrite;
 import net.daum.android.joy.model.write.PostingForWrite;
+import net.daum.android.joy.service.DownloadService_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import server.JoyTestRunner;
@@ -39,6 +49,57 @@ import server.JoyTestRunner;
 public class TimelineJobsTest {
 
     private final DeviceShell device = new DeviceShell();
+
+    // ---------------------------------------------------------------- job 43: the posting photo viewer
+
+    /** Opens the viewer on the first of three photos of a posting, from its detail. */
+    private Posting openPhotoViewerOfThreePhotos(String phone) throws Exception {
+        Group group = groupOf("Yuna", phone);
+        PostingForWrite photos = new PostingForWrite();
+        photos.type = CardType.PHOTO;
+        photos.images = new ArrayList<JoyImage>();
+        for (int i = 0; i < 3; i++) {
+            File file = File.createTempFile("photo", ".png");
+            ImageIO.write(new BufferedImage(8 + i, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+            photos.images.add(TestAccounts.upload(file.getPath()));
+        }
+        Posting written = TestAccounts.writePosting(group, photos);
+        device.launch();
+        device.clickOn(device.find("listItemLayout"), false);
+        device.clickOn(device.find("leftImageView"), false);
+        assertEquals(PostingPhotoViewerActivity_.class, device.top().getClass());
+        return written;
+    }
+
+    @Test
+    public void photoViewerNextAndPreviousShowTheOtherPhotoAndItsIndex() throws Exception {
+        openPhotoViewerOfThreePhotos("+821022239901");
+        TextView count = (TextView) device.find("photoCountTextView");
+        ViewPager pager = (ViewPager) device.find("photoPager");
+        assertEquals("1 / 3", count.getText().toString());
+
+        device.clickOn(device.find("nextPhotoButton"), false);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2 / 3", count.getText().toString());
+        device.clickOn(device.find("prevPhotoButton"), false);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("1 / 3", count.getText().toString());
+    }
+
+    @Test
+    public void photoViewerDownloadHandsTheShownPhotoToTheDownloadService() throws Exception {
+        Posting written = openPhotoViewerOfThreePhotos("+821022239902");
+        device.clickOn(device.find("nextPhotoButton"), false);
+        device.clickOn(device.find("downloadButton"), false);
+
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (started != null && !started.getComponent().getClassName().equals(DownloadService_.class.getName())) {
+            started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Posting download = (Posting) started.getSerializableExtra("EXTRA_POSTING");
+        assertEquals(1, download.photos.size());
+        assertEquals(written.photos.get(1).url, download.photos.get(0).url);
+    }
 
     private TimeLineAdapter timeline() {
         return ((PostingListActivity) device.top()).getTimeLineFragment().adapter;

@@ -1,6 +1,7 @@
 package net.daum.android.joy.gui.posting.write;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
@@ -107,6 +109,233 @@ public class WriteJobsTest {
     private final List<ServiceController<? extends Service>> services = new ArrayList<ServiceController<? extends Service>>();
     private int startId;
     private Group group;
+
+    @Test
+    public void writeLocationPickedFromVenueSearch() throws Exception {
+        openWriteScreen("Location");
+        ((EditText) device.find("attachMapSearchQueryEditText")).setText("station");
+        device.clickOn(device.find("attachMapSearchButton"), false);
+        final ListView results = (ListView) device.find("searchResultListView");
+        View row = await(new java.util.concurrent.Callable<View>() {
+            public View call() {
+                try {
+                    results.setSelection(results.getCount() - 1);
+                    device.settle();
+                    return device.find("Seoul Station");
+                } catch (IllegalArgumentException e) {
+                    return null;
+                }
+            }
+        });
+        device.clickOn(row, false);
+        device.clickOn(device.find("okButton"), false);
+        device.clickOn(device.find("sendButton"), false);
+
+        Posting posting = awaitPostings(1).get(0);
+        assertEquals(CardType.LOCATION, posting.type);
+        assertEquals("Seoul Station", posting.location.title);
+        assertEquals(37.5547, posting.location.latitude, 1e-6);
+        assertEquals(126.9707, posting.location.longitude, 1e-6);
+    }
+
+    @Test
+    public void venueSearchWithoutQueryShowsTheHint() {
+        openWriteScreen("Location");
+        device.clickOn(device.find("attachMapSearchButton"), false);
+        assertEquals(string(R.string.write_location_map_search_hint), ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- jobs 30, 31 (video and voice postings)
+
+    /** The device's media store holding the gallery's files as videos (and no images). */
+    public static class VideoGallery extends Gallery {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            boolean video = uri.toString().contains("/video/");
+            return video ? super.query(Uri.parse("content://media/external/images/media"), projection, selection, args, order) : new MatrixCursor(projection);
+        }
+    }
+
+    /** The device's microphone: the recorder writes its file once it starts. */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class Microphone extends org.robolectric.shadows.ShadowMediaRecorder {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void start() {
+            super.start();
+            try {
+                java.nio.file.Files.write(new File(getOutputPath()).toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A' });
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Test
+    public void writeVideoPostingFromTheMediaStore() throws Exception {
+        Robolectric.buildContentProvider(VideoGallery.class).create("media");
+        Gallery.FILES.clear();
+        File clip = File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2' });
+        Gallery.FILES.add(clip.getPath());
+        openWriteScreen("Video");
+        assertEquals(MediaStorePickerActivity.class, device.top().getClass());
+        device.clickOn(device.find("grid_item_photoImage1"), false);
+        assertEquals(WriteActivity_.class, device.top().getClass());
+        type(device.find("contentsEditText"), "Our trip");
+        device.clickOn(device.find("sendButton"), false);
+
+        Posting posting = awaitPostings(1).get(0);
+        assertEquals(CardType.VIDEO, posting.type);
+        assertEquals("Our trip", posting.contents);
+        String key = posting.video.thumbnailUrl.substring(posting.video.thumbnailUrl.lastIndexOf('/') + 1);
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(clip.toPath()), JoyTestRunner.SERVERS.upload.bytes(key));
+        assertTrue(posting.video.streamingUrl.endsWith("/" + key));
+    }
+
+    @Test
+    public void closingTheVideoPickerLeavesTheWriteScreen() {
+        Robolectric.buildContentProvider(VideoGallery.class).create("media");
+        Gallery.FILES.clear();
+        openWriteScreen("Video");
+        assertEquals(MediaStorePickerActivity.class, device.top().getClass());
+        device.back();
+        assertEquals(PostingListActivity_.class, device.top().getClass());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = Microphone.class)
+    public void writeVoicePostingRecordedOnTheMicrophone() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        openWriteScreen("Voice");
+        assertEquals(WriteVoiceRecordActivity_.class, device.top().getClass());
+        device.clickOn(device.find("voicePlayButton"), false);
+        device.clickOn(device.find("voicePlayButton"), false);
+        assertEquals(WriteActivity_.class, device.top().getClass());
+        device.clickOn(device.find("sendButton"), false);
+
+        Posting posting = awaitPostings(1).get(0);
+        assertEquals(CardType.VOICE, posting.type);
+        String key = posting.voice.streamingUrl.substring(posting.voice.streamingUrl.lastIndexOf('/') + 1);
+        assertEquals(11, JoyTestRunner.SERVERS.upload.bytes(key).length);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = Microphone.class)
+    public void voiceRecordingStopsItselfAtFiftyNineAndAHalfSeconds() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        openWriteScreen("Voice");
+        long start = android.os.SystemClock.elapsedRealtime();
+        device.clickOn(device.find("voicePlayButton"), false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(start + 59400 - android.os.SystemClock.elapsedRealtime()));
+        assertFalse(device.top().isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        device.settle();
+        assertEquals(WriteActivity_.class, device.top().getClass());
+    }
+
+    /** Job 27: "@" and part of a member's name suggests the member; the picked mention goes with the text posting. */
+    @Test
+    public void mentionPickedFromTheSuggestionsGoesWithThePosting() throws Exception {
+        net.daum.android.joy.model.UserToken owner = TestAccounts.signUp("Mina", "+821077710001");
+        group = TestAccounts.createGroup("Book club");
+        net.daum.android.joy.facade.GroupRepository groups = net.daum.android.joy.facade.AppGroupRepository.getInstance(RuntimeEnvironment.getApplication());
+        String key = Uri.parse(groups.getInvitation(group.id).url).getQueryParameter("key");
+        String junoId = TestAccounts.signUp("Juno", "+821077710002").id;
+        groups.getSmsInvitation(key);
+        net.daum.android.joy.JoyBaseApplication.getInstance().saveLogin(owner);
+        JoyTestRunner.SERVERS.api.expireSessions();
+        device.launch();
+        device.clickOn(device.find("writeMenuButton"), false);
+        tap("Write");
+
+        // The front window is shown and has the focus, as on a device (the suggestions show only then).
+        View window = device.top().getWindow().getDecorView();
+        Object attachInfo = org.robolectric.util.ReflectionHelpers.getField(window, "mAttachInfo");
+        org.robolectric.util.ReflectionHelpers.setField(attachInfo, "mWindowVisibility", View.VISIBLE);
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(window.getViewRootImpl())).callWindowFocusChanged(true);
+        EditText editor = (EditText) device.find("contentsEditText");
+        editor.requestFocus();
+        editor.getText().insert(editor.getSelectionStart(), "Hi @Ju");
+        android.widget.ListView list = await(new java.util.concurrent.Callable<android.widget.ListView>() {
+            public android.widget.ListView call() {
+                android.widget.ListPopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+                return popup != null && popup.isShowing() && popup.getListView().getChildCount() > 0 ? popup.getListView() : null;
+            }
+        });
+        assertEquals(1, list.getChildCount());
+        assertEquals("Juno", ((TextView) list.getChildAt(0).findViewById(R.id.userNameTextView)).getText().toString());
+        device.clickOn(list.getChildAt(0), false);
+        assertEquals("Hi @Juno", editor.getText().toString().trim());
+        device.clickOn(device.find("sendButton"), false);
+
+        Posting posting = awaitPostings(1).get(0);
+        assertEquals("Hi @Juno", posting.contents);
+        assertEquals(java.util.Collections.singletonList(junoId), posting.mentionedIdList);
+    }
+
+    /** Job 79: editing a photo posting to add a photo from the media store and remove one uploads the new file, then puts the new set. */
+    @Test
+    public void editPhotoPostingAddingAndRemovingPhotos() throws Exception {
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        Gallery.FILES.clear();
+        for (int i = 0; i < 3; i++) {
+            Gallery.FILES.add(png());
+        }
+        openWriteScreen("Photo");
+        device.clickOn(device.find("grid_item_photoImage1"), false);
+        device.clickOn(device.find("grid_item_photoImage2"), false);
+        device.clickOn(device.find("okButton"), false);
+        type(device.find("contentsEditText"), "Trip photos");
+        device.clickOn(device.find("sendButton"), false);
+        final Posting written = awaitPostings(1).get(0);
+        assertEquals(2, written.photos.size());
+
+        tap("Trip photos");
+        device.clickOn(device.find("writerMenuButton"), false);
+        device.clickOn(device.find("modifyButton"), false);
+        device.clickOn(device.find("addPhotoButtonLayout"), false);
+        device.clickOn(device.find("grid_item_photoImage3"), false);
+        device.clickOn(device.find("okButton"), false);
+        device.clickOn(device.find("gridItemDeleteImageView"), false);
+        device.clickOn(device.find("sendButton"), false);
+        runStartedServices();
+
+        List<net.daum.android.joy.model.Photo> photos = await(new java.util.concurrent.Callable<List<net.daum.android.joy.model.Photo>>() {
+            public List<net.daum.android.joy.model.Photo> call() {
+                runStartedServices();
+                List<net.daum.android.joy.model.Photo> now = PostingServiceImpl.getInstance(RuntimeEnvironment.getApplication()).getPosting(group.id, written.id).photos;
+                return now.size() == 2 && !now.get(0).id.equals(written.photos.get(0).id) ? now : null;
+            }
+        });
+        assertEquals(written.photos.get(1).id, photos.get(0).id);
+        assertEquals(net.daum.android.joy.service.EditProcessService_.class, services.get(services.size() - 1).get().getClass());
+        assertTrue(!written.photos.get(0).url.equals(photos.get(1).url) && !written.photos.get(1).url.equals(photos.get(1).url));
+    }
+
+    /** Job 79's rule: an edit that removes every photo is refused with the code's message, and the posting keeps its photo. */
+    @Test
+    public void editRemovingEveryPhotoShowsTheCodesMessage() throws Exception {
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        Gallery.FILES.clear();
+        Gallery.FILES.add(png());
+        openWriteScreen("Photo");
+        device.clickOn(device.find("grid_item_photoImage1"), false);
+        device.clickOn(device.find("okButton"), false);
+        type(device.find("contentsEditText"), "One photo");
+        device.clickOn(device.find("sendButton"), false);
+        Posting written = awaitPostings(1).get(0);
+
+        tap("One photo");
+        device.clickOn(device.find("writerMenuButton"), false);
+        device.clickOn(device.find("modifyButton"), false);
+        device.clickOn(device.find("gridItemDeleteImageView"), false);
+        device.clickOn(device.find("sendButton"), false);
+
+        assertEquals(WriteActivity_.class, device.top().getClass());
+        assertEquals("Choose at least 1 photo.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, PostingServiceImpl.getInstance(RuntimeEnvironment.getApplication()).getPosting(group.id, written.id).photos.size());
+    }
 
     /** Signs up, makes a group and opens the write screen of this kind from the home write menu. */
     private void openWriteScreen(String kind) {
