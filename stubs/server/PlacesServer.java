@@ -1,4 +1,4 @@
-// Stands in for the place searches the write screen's location picker calls: Foursquare venue search (api.foursquare.com /v2/venues/search) and Google Places autocomplete, place details and reverse geocoding (maps.googleapis.com), over one small in-memory list of places.
+// Stands in for the place searches the write screen's location picker calls: Foursquare venue search (api.foursquare.com /v2/venues/search) and Google Places autocomplete, place details and reverse geocoding (maps.googleapis.com), over one small in-memory list of places; the static map image is a plain green square (no map is rendered).
 package server;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -49,6 +50,7 @@ public class PlacesServer {
 
   /** How far (metres) a search by position reaches, and a reverse lookup looks for an address. */
   static final double NEAR = 2000, ADDRESS_NEAR = 1000;
+  private static final byte[] STATIC_MAP = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mNYem05VsQwtCQAVWOIgfIryNcAAAAASUVORK5CYII=");
 
   private HttpServer http;
 
@@ -83,6 +85,9 @@ public class PlacesServer {
       case "/maps/api/geocode/json":
         answer = geocode(q);
         break;
+      case "/maps/api/staticmap":
+        Http.send(ex, 200, "image/png", STATIC_MAP);
+        return;
       default:
         Http.send(ex, 404, null, null);
         return;

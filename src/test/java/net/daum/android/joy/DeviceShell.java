@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,8 +35,11 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.internal.TextListener;
@@ -38,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +71,9 @@ public class DeviceShell {
 
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<ActivityController<? extends Activity>>();
     private final Deque<Integer> requestCodes = new ArrayDeque<Integer>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<Class<?>, ServiceController<? extends Service>>();
+    private int startIds;
+    private int servicesSeen;
 
     public static void main(String[] args) {
         System.setProperty("joy.shell", "true");
@@ -206,6 +220,102 @@ public class DeviceShell {
         pdu.write(body.length);
         pdu.write(body, 0, body.length);
         return pdu.toByteArray();
+    }
+
+    /** Puts these files, and only these, in the device's gallery (its camera folder), which its media store serves. */
+    public void putInGallery(String... files) {
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        Gallery.FILES.clear();
+        Gallery.FILES.addAll(Arrays.asList(files));
+    }
+
+    /** The device's media store: a row for each file in its gallery, newest first; files ending .mp4 are videos, the rest images. */
+    public static class Gallery extends ContentProvider {
+        static final List<String> FILES = new ArrayList<String>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            boolean video = uri.toString().contains("/video/");
+            for (int i = FILES.size() - 1; i >= 0; i--) {
+                if (video != FILES.get(i).endsWith(".mp4")) {
+                    continue;
+                }
+                Object[] row = new Object[projection.length];
+                for (int k = 0; k < projection.length; k++) {
+                    String col = projection[k];
+                    row[k] = col.equals("_id") ? String.valueOf(i + 1) : col.equals("_data") ? FILES.get(i)
+                            : col.equals("bucket_display_name") ? "Camera" : col.startsWith("date") ? 1765000000L + i : null;
+                }
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * Runs the services the app started since last time (the list of them stays as it is), as the
+     * system would: an intent service handles each intent, another service is created once and
+     * then takes each command. Returns whether any ran.
+     */
+    public boolean runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean ran = false;
+        for (List<Intent> started; servicesSeen < (started = shadowOf(app).getAllStartedServices()).size(); ) {
+            Intent intent = started.get(servicesSeen++);
+            if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                continue; // a service of a library the app does not hold (the analytics SDK's)
+            }
+            try {
+                Class<?> type = Class.forName(intent.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(type)) {
+                    Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent();
+                } else {
+                    if (!services.containsKey(type)) {
+                        services.put(type, Robolectric.buildService(type.asSubclass(Service.class), intent).create());
+                    }
+                    services.get(type).withIntent(intent).startCommand(0, ++startIds);
+                }
+                ran = true;
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return ran;
+    }
+
+    /** The services running, in the order they were created. */
+    public List<Service> services() {
+        List<Service> running = new ArrayList<Service>();
+        for (ServiceController<? extends Service> service : services.values()) {
+            running.add(service.get());
+        }
+        return running;
     }
 
     public void back() {

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.IntentService;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -19,7 +17,6 @@ import com.google.gson.JsonObject;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,9 +41,7 @@ import net.daum.android.joy.utils.JoyPreferences_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import server.JoyTestRunner;
 
@@ -121,46 +116,13 @@ public class NotificationJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private int startIds;
-    private int startedSeen;
-    private final Map<Class<?>, ServiceController<? extends Service>> running = new HashMap<Class<?>, ServiceController<? extends Service>>();
-
-    /**
-     * Runs the services the app started, as the system would, for about this long: an intent
-     * service handles each intent, another service is created once and then takes each command.
-     */
+    /** Runs the services the app started, as the system would, for about this long. */
     private void runStartedServices(long millis) {
         long end = System.currentTimeMillis() + millis;
         boolean ran = true;
         while (ran || System.currentTimeMillis() < end) {
             device.settle();
-            ran = false;
-            List<Intent> started = shadowOf(app()).getAllStartedServices();
-            while (startedSeen < started.size()) {
-                ran |= run(started.get(startedSeen++));
-            }
-        }
-    }
-
-    private boolean run(Intent intent) {
-        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app().getPackageName())) {
-            return false; // a service of a library the app does not hold (the analytics SDK's)
-        }
-        try {
-            Class<?> type = Class.forName(intent.getComponent().getClassName());
-            if (IntentService.class.isAssignableFrom(type)) {
-                Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent();
-            } else {
-                ServiceController<? extends Service> service = running.get(type);
-                if (service == null) {
-                    service = Robolectric.buildService(type.asSubclass(Service.class), intent).create();
-                    running.put(type, service);
-                }
-                service.withIntent(intent).startCommand(0, ++startIds);
-            }
-            return true;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            ran = device.runStartedServices();
         }
     }
 

@@ -47,7 +47,6 @@ import net.daum.mf.common.BuildSettings;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -334,8 +333,7 @@ public class SettingsJobsTest {
 
     @Test
     public void job62_profilePhotoIsPickedCroppedAndUploaded() throws Exception {
-        MediaOnDevice.photo = takePhoto("hike.jpg");
-        Robolectric.setupContentProvider(MediaOnDevice.class, "media");
+        device.putInGallery(takePhoto("hike.jpg"));
         openSettings("Mina", "+821044440017");
         tap("settings_profile_menu");
 
@@ -478,52 +476,5 @@ public class SettingsJobsTest {
             out.close();
         }
         return photo.getPath();
-    }
-
-    /** The device's media store, holding one photo. */
-    public static class MediaOnDevice extends android.content.ContentProvider {
-        static String photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (!uri.toString().contains("images")) {
-                return new android.database.MatrixCursor(projection == null ? new String[] {"_id"} : projection);
-            }
-            String[] columns = projection == null ? new String[] {"date_modified", "_id", "_data", "bucket_display_name"} : projection;
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                String c = columns[i];
-                row[i] = c.equals("_id") ? (Object) 1L : c.equals("_data") ? photo : c.startsWith("date") ? (Object) (System.currentTimeMillis() / 1000)
-                        : c.equals("bucket_display_name") ? "Camera" : c.equals("bucket_id") ? (Object) 7L : null;
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

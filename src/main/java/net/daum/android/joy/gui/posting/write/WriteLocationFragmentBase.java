@@ -117,7 +117,7 @@ public class WriteLocationFragmentBase extends BroadcastWriteFragment {
 		}
 
 		// Static map snapshot centred on the current coordinates, zoom 16, 320×320 pixels.
-		ImageLoaderHelper.displayImage("http://maps.googleapis.com/maps/api/staticmap?center=" + latitude + "," + longitude + "&zoom=16&size=320x320&sensor=false" + "&key=" + "YOUR_GOOGLE_MAPS_API_KEY", snapshotView);
+		ImageLoaderHelper.displayImage(System.getProperty("joy.places.url", "http://maps.googleapis.com") + "/maps/api/staticmap?center=" + latitude + "," + longitude + "&zoom=16&size=320x320&sensor=false" + "&key=" + "YOUR_GOOGLE_MAPS_API_KEY", snapshotView);
 	}
 
 	@Override

@@ -61,15 +61,10 @@ public class DetailJobsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void writeAPhotoCommentFromTheCommentBar() throws Exception {
         Group group = groupOf("Pia", "+821022240101");
         Posting written = TestAccounts.writeText(group, "photo talk");
-        org.robolectric.Robolectric.buildContentProvider(net.daum.android.joy.gui.posting.groupAsset.StorageJobsTest.Gallery.class).create("media");
-        java.lang.reflect.Field files = net.daum.android.joy.gui.posting.groupAsset.StorageJobsTest.Gallery.class.getDeclaredField("FILES");
-        files.setAccessible(true);
-        ((java.util.List<String>) files.get(null)).clear();
-        ((java.util.List<String>) files.get(null)).add(mediaFile(".png"));
+        device.putInGallery(mediaFile(".png"));
         openFromTimeline();
 
         device.clickOn(device.find("writePhotoCommentImageView"), false);

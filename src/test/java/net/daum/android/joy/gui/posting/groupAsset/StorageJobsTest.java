@@ -8,14 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.PixelFormat;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -31,7 +26,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -60,7 +54,6 @@ import net.daum.android.joy.model.write.UserForWrite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -108,55 +101,6 @@ public class StorageJobsTest {
     }
 
     // ---------------------------------------------------------------- the device's side
-
-    /** The device's media store: rows for the files put in its gallery (the camera folder). */
-    public static class Gallery extends ContentProvider {
-        static final List<String> FILES = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            boolean video = uri.toString().contains("/video/");
-            for (int i = FILES.size() - 1; i >= 0; i--) {
-                if (video != FILES.get(i).endsWith(".mp4")) {
-                    continue;
-                }
-                Object[] row = new Object[projection.length];
-                for (int k = 0; k < projection.length; k++) {
-                    String col = projection[k];
-                    row[k] = col.equals(MediaStore.MediaColumns._ID) ? String.valueOf(i + 1) : col.equals(MediaStore.MediaColumns.DATA) ? FILES.get(i)
-                            : col.equals("bucket_display_name") ? "Camera" : col.startsWith("date") ? 1765000000L + i : null;
-                }
-                c.addRow(row);
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     /** The device's surfaces: created and sized when a SurfaceView is attached to its window, destroyed when detached. */
     @Implements(SurfaceView.class)
@@ -514,11 +458,11 @@ public class StorageJobsTest {
     private Activity openPhotoWriteWithGallery(String phone, int photos) throws Exception {
         TestAccounts.signUp("Mina", phone);
         Group group = TestAccounts.createGroup("Hiking club");
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        Gallery.FILES.clear();
+        String[] files = new String[photos];
         for (int i = 0; i < photos; i++) {
-            Gallery.FILES.add(png());
+            files[i] = png();
         }
+        device.putInGallery(files);
         device.launch();
         return device.start(WriteActivity_.builder(device.top()).cardType(CardType.PHOTO).fromWriteMenu(true).groupId(group.id).get());
     }
@@ -569,10 +513,7 @@ public class StorageJobsTest {
     @Test
     public void commentPhotoPickerTakesOnePhotoAndReturnsAtOnce() throws Exception {
         groupWithAssets("+821044440018");
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        Gallery.FILES.clear();
-        Gallery.FILES.add(png());
-        Gallery.FILES.add(png());
+        device.putInGallery(png(), png());
         openStorage();
         device.clickOn(tab(LINK), true);
         assertEquals(PostingDetailActivity_.class, device.top().getClass());

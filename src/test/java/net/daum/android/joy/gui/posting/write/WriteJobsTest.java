@@ -6,18 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.app.Service;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,9 +42,7 @@ import com.google.android.gms.maps.GoogleMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.JoyTestRunner;
@@ -60,54 +51,7 @@ import server.JoyTestRunner;
 @RunWith(JoyTestRunner.class)
 public class WriteJobsTest {
 
-    /** The device's media store: rows for the images put in its gallery. */
-    public static class Gallery extends ContentProvider {
-        static final List<String> FILES = new ArrayList<String>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            for (int i = FILES.size() - 1; i >= 0 && !uri.toString().contains("/video/"); i--) {
-                Object[] row = new Object[projection.length];
-                for (int k = 0; k < projection.length; k++) {
-                    String col = projection[k];
-                    row[k] = col.equals(MediaStore.MediaColumns._ID) ? String.valueOf(i + 1) : col.equals(MediaStore.MediaColumns.DATA) ? FILES.get(i)
-                            : col.equals("bucket_display_name") ? "Camera" : col.startsWith("date") ? 1765000000L + i : null;
-                }
-                c.addRow(row);
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private final DeviceShell device = new DeviceShell();
-    private final List<ServiceController<? extends Service>> services = new ArrayList<ServiceController<? extends Service>>();
-    private int startId;
     private Group group;
 
     @Test
@@ -147,15 +91,6 @@ public class WriteJobsTest {
 
     // ---------------------------------------------------------------- jobs 30, 31 (video and voice postings)
 
-    /** The device's media store holding the gallery's files as videos (and no images). */
-    public static class VideoGallery extends Gallery {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            boolean video = uri.toString().contains("/video/");
-            return video ? super.query(Uri.parse("content://media/external/images/media"), projection, selection, args, order) : new MatrixCursor(projection);
-        }
-    }
-
     /** The device's microphone: the recorder writes its file once it starts. */
     @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
     public static class Microphone extends org.robolectric.shadows.ShadowMediaRecorder {
@@ -173,11 +108,9 @@ public class WriteJobsTest {
 
     @Test
     public void writeVideoPostingFromTheMediaStore() throws Exception {
-        Robolectric.buildContentProvider(VideoGallery.class).create("media");
-        Gallery.FILES.clear();
         File clip = File.createTempFile("clip", ".mp4");
         java.nio.file.Files.write(clip.toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2' });
-        Gallery.FILES.add(clip.getPath());
+        device.putInGallery(clip.getPath());
         openWriteScreen("Video");
         assertEquals(MediaStorePickerActivity.class, device.top().getClass());
         device.clickOn(device.find("grid_item_photoImage1"), false);
@@ -195,8 +128,7 @@ public class WriteJobsTest {
 
     @Test
     public void closingTheVideoPickerLeavesTheWriteScreen() {
-        Robolectric.buildContentProvider(VideoGallery.class).create("media");
-        Gallery.FILES.clear();
+        device.putInGallery();
         openWriteScreen("Video");
         assertEquals(MediaStorePickerActivity.class, device.top().getClass());
         device.back();
@@ -277,11 +209,7 @@ public class WriteJobsTest {
     /** Job 79: editing a photo posting to add a photo from the media store and remove one uploads the new file, then puts the new set. */
     @Test
     public void editPhotoPostingAddingAndRemovingPhotos() throws Exception {
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        Gallery.FILES.clear();
-        for (int i = 0; i < 3; i++) {
-            Gallery.FILES.add(png());
-        }
+        device.putInGallery(png(), png(), png());
         openWriteScreen("Photo");
         device.clickOn(device.find("grid_item_photoImage1"), false);
         device.clickOn(device.find("grid_item_photoImage2"), false);
@@ -299,26 +227,25 @@ public class WriteJobsTest {
         device.clickOn(device.find("okButton"), false);
         device.clickOn(device.find("gridItemDeleteImageView"), false);
         device.clickOn(device.find("sendButton"), false);
-        runStartedServices();
+        device.runStartedServices();
 
         List<net.daum.android.joy.model.Photo> photos = await(new java.util.concurrent.Callable<List<net.daum.android.joy.model.Photo>>() {
             public List<net.daum.android.joy.model.Photo> call() {
-                runStartedServices();
+                device.runStartedServices();
                 List<net.daum.android.joy.model.Photo> now = PostingServiceImpl.getInstance(RuntimeEnvironment.getApplication()).getPosting(group.id, written.id).photos;
                 return now.size() == 2 && !now.get(0).id.equals(written.photos.get(0).id) ? now : null;
             }
         });
         assertEquals(written.photos.get(1).id, photos.get(0).id);
-        assertEquals(net.daum.android.joy.service.EditProcessService_.class, services.get(services.size() - 1).get().getClass());
+        List<Service> services = device.services();
+        assertEquals(net.daum.android.joy.service.EditProcessService_.class, services.get(services.size() - 1).getClass());
         assertTrue(!written.photos.get(0).url.equals(photos.get(1).url) && !written.photos.get(1).url.equals(photos.get(1).url));
     }
 
     /** Job 79's rule: an edit that removes every photo is refused with the code's message, and the posting keeps its photo. */
     @Test
     public void editRemovingEveryPhotoShowsTheCodesMessage() throws Exception {
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        Gallery.FILES.clear();
-        Gallery.FILES.add(png());
+        device.putInGallery(png());
         openWriteScreen("Photo");
         device.clickOn(device.find("grid_item_photoImage1"), false);
         device.clickOn(device.find("okButton"), false);
@@ -358,33 +285,6 @@ public class WriteJobsTest {
         device.clickOn(view, false);
     }
 
-    /** Runs the services the app started, as the system would, and returns the last one. */
-    private Service runStartedServices() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            if (!intent.getComponent().getClassName().startsWith("net.daum.android.joy.service.")) {
-                continue;
-            }
-            try {
-                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                ServiceController<? extends Service> running = null;
-                for (ServiceController<? extends Service> s : services) {
-                    if (s.get().getClass() == type) {
-                        running = s;
-                    }
-                }
-                if (running == null) {
-                    running = Robolectric.buildService(type, intent).create();
-                    services.add(running);
-                }
-                running.withIntent(intent).startCommand(0, ++startId);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return services.isEmpty() ? null : services.get(services.size() - 1).get();
-    }
-
     private List<Posting> postings() {
         return PostingServiceImpl.getInstance(RuntimeEnvironment.getApplication()).getTimeline(group.id, null).postings;
     }
@@ -393,7 +293,7 @@ public class WriteJobsTest {
     private List<Posting> awaitPostings(int count) {
         for (int i = 0; i < 40; i++) {
             device.settle();
-            runStartedServices();
+            device.runStartedServices();
             List<Posting> postings = postings();
             if (postings.size() >= count) {
                 return postings;
@@ -479,8 +379,8 @@ public class WriteJobsTest {
 
     private List<String> notificationTitles() {
         List<String> titles = new ArrayList<String>();
-        for (ServiceController<? extends Service> s : services) {
-            NotificationManager manager = (NotificationManager) s.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Service s : device.services()) {
+            NotificationManager manager = (NotificationManager) s.getSystemService(Context.NOTIFICATION_SERVICE);
             for (Notification n : shadowOf(manager).getAllNotifications()) {
                 titles.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
             }
@@ -490,11 +390,7 @@ public class WriteJobsTest {
 
     @Test
     public void writePhotoPostingFromTheMediaStore() throws Exception {
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        Gallery.FILES.clear();
-        for (int i = 0; i < 5; i++) {
-            Gallery.FILES.add(png());
-        }
+        device.putInGallery(png(), png(), png(), png(), png());
         openWriteScreen("Photo");
         assertEquals(MediaStorePickerActivity.class, device.top().getClass());
         List<View> cells = new ArrayList<View>();
@@ -638,8 +534,8 @@ public class WriteJobsTest {
     }
 
     private Notification notificationTitled(String title) {
-        for (ServiceController<? extends Service> s : services) {
-            NotificationManager manager = (NotificationManager) s.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Service s : device.services()) {
+            NotificationManager manager = (NotificationManager) s.getSystemService(Context.NOTIFICATION_SERVICE);
             for (Notification n : shadowOf(manager).getAllNotifications()) {
                 if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
                     return n;
@@ -651,16 +547,14 @@ public class WriteJobsTest {
 
     @Test
     public void failedUploadNotifiesAndRetriesFromTheNotification() throws Exception {
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        Gallery.FILES.clear();
         final String photo = png();
-        Gallery.FILES.add(photo);
+        device.putInGallery(photo);
         openWriteScreen("Photo");
         device.clickOn(device.find("grid_item_photoImage1"), false);
         device.clickOn(device.find("okButton"), false);
         device.clickOn(device.find("sendButton"), false);
         assertTrue(new File(photo).delete());
-        runStartedServices();
+        device.runStartedServices();
 
         final String failed = string(R.string.app_name) + " " + string(R.string.write_service_fail_write);
         Notification failure = await(new java.util.concurrent.Callable<Notification>() {
