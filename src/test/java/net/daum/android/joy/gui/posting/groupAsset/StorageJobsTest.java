@@ -481,6 +481,20 @@ public class StorageJobsTest {
     }
 
     @Test
+    public void pickerStopsAtItsCountLimit() throws Exception {
+        openPhotoWriteWithGallery("+821044440013", 3);
+        MediaStorePickerActivity.launchPicker(device.top(), 0, 40825, 2);
+        device.settle();
+
+        for (int i = 1; i <= 3; i++) {
+            device.clickOn(device.find("grid_item_photoImage" + i), false);
+        }
+
+        assertEquals("2", text(device.find("selectCountTextView")));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.media_picker_no_more_select, 2), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pickerPicksFromTheChosenFolder() throws Exception {
         openPhotoWriteWithGallery("+821044440010", 1);
 
