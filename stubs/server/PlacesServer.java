@@ -132,8 +132,8 @@ public class PlacesServer {
   /** Google autocomplete: places whose name holds the input, nearest to location first (location only biases). */
   private JsonObject autocomplete(Map<String, String> q) {
     JsonArray predictions = new JsonArray();
-    String input = q.get("input");
-    for (Place p : matching(input == null ? "" : input, latLng(q.get("location")), Double.MAX_VALUE)) {
+    String input = q.getOrDefault("input", "");
+    for (Place p : matching(input, latLng(q.get("location")), Double.MAX_VALUE)) {
       String description = p.description();
       int at = description.toLowerCase(Locale.ROOT).indexOf(input.toLowerCase(Locale.ROOT).trim());
       if (at < 0) continue;

@@ -67,7 +67,8 @@ class CookieSyncTask implements Runnable {
 
             // Any failure or a status other than 200 leaves both stored values as they were.
             // The setting joy.tiara.url moves the tracking request onto another server, its host first in the path.
-            String url = System.getProperty("joy.tiara.url") == null ? this.url : this.url.replaceFirst("^https?://", System.getProperty("joy.tiara.url") + "/");
+            String tiaraUrl = System.getProperty("joy.tiara.url");
+            String url = tiaraUrl == null ? this.url : this.url.replaceFirst("^https?://", tiaraUrl + "/");
             if (webClient.requestGetWithCookie(url, savedCookies) && webClient.getStatusCode() == 200) {
 
                 log.debug("Success to request a event track");

@@ -411,10 +411,11 @@ public class DeviceShell {
                 finishTop();
                 changed = true;
             }
-            long due = main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
-            if (!changed && main.getNextScheduledTaskTime().toMillis() > 0 && advanced + Math.max(due, 0) <= 3000) {
-                main.idleFor(Duration.ofMillis(Math.max(due, 0) + 1));
-                advanced += Math.max(due, 0) + 1;
+            long next = main.getNextScheduledTaskTime().toMillis();
+            long due = Math.max(next - SystemClock.uptimeMillis(), 0);
+            if (!changed && next > 0 && advanced + due <= 3000) {
+                main.idleFor(Duration.ofMillis(due + 1));
+                advanced += due + 1;
                 changed = true;
             }
             if (changed) {

@@ -151,12 +151,6 @@ public class NotificationJobsTest {
         return n;
     }
 
-    private static Posting writeText(Group group, String text) {
-        PostingForWrite posting = new PostingForWrite();
-        posting.contents = text;
-        return PostingServiceImpl.getInstance(app()).writePosting(group.id, posting);
-    }
-
     private static NotificationManager notifications() {
         return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -165,7 +159,7 @@ public class NotificationJobsTest {
     public void pushMessageBecomesANotificationThatOpensThePosting() throws Exception {
         UserToken me = TestAccounts.signUp("Hana", "+821033330001");
         Group group = TestAccounts.createGroup("Climbers");
-        Posting posting = writeText(group, "Saturday at nine");
+        Posting posting = TestAccounts.writeText(group, "Saturday at nine");
         device.launch();
 
         deliverPush(notification("COMMENT", me.id, group, posting.id, "Count me in"));
@@ -200,7 +194,7 @@ public class NotificationJobsTest {
     public void silentCommentOnlyTellsTheOpenScreens() {
         UserToken me = TestAccounts.signUp("Nari", "+821033330009");
         Group group = TestAccounts.createGroup("Poets");
-        Posting posting = writeText(group, "New poem");
+        Posting posting = TestAccounts.writeText(group, "New poem");
 
         deliverPush(notification("SLIENT_COMMENT", me.id, group, posting.id, "quiet"));
         runStartedServices(500);
@@ -235,7 +229,7 @@ public class NotificationJobsTest {
         JoyBaseApplication application = JoyBaseApplication.getInstance();
         UserToken me = TestAccounts.signUp("Sena", "+821033330004");
         Group group = TestAccounts.createGroup("Choir");
-        Posting posting = writeText(group, "Rehearsal on Friday");
+        Posting posting = TestAccounts.writeText(group, "Rehearsal on Friday");
         String invitation = AppGroupRepository.getInstance(app()).getInvitation(group.id).id;
 
         TestAccounts.signUp("Bora", "+821033330005");

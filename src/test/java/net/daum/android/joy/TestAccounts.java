@@ -54,7 +54,7 @@ public final class TestAccounts {
 
     /** Writes a posting through the app's posting facade; a text posting when only contents are set. */
     public static Posting writePosting(Group group, PostingForWrite posting) {
-        return PostingServiceImpl.getInstance(JoyBaseApplication.getInstance()).writePosting(group.id, posting);
+        return writePosting(group.id, posting);
     }
 
     public static Posting writeText(Group group, String contents) {

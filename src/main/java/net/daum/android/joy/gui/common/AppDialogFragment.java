@@ -74,11 +74,6 @@ public class AppDialogFragment extends DialogFragment {
 		}
 	}
 
-	/** The name other callers use for show. */
-	public void showDialog(FragmentManager manager, String tag) {
-		show(manager, tag);
-	}
-
 	@Override
 	public void dismiss() {
 		// Calls made while the fragment is not resumed are dropped.

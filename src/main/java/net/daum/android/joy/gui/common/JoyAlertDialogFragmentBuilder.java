@@ -147,10 +147,6 @@ public class JoyAlertDialogFragmentBuilder
         return setConfirmTextId(confirmTextId);
     }
 
-    public JoyAlertDialogFragmentBuilder positiveButtonText(Integer confirmTextId) {
-        return setConfirmTextId(confirmTextId);
-    }
-
     public JoyAlertDialogFragmentBuilder setPositiveButton(Integer confirmTextId) {
         return setConfirmTextId(confirmTextId);
     }
@@ -176,10 +172,6 @@ public class JoyAlertDialogFragmentBuilder
     }
 
     public JoyAlertDialogFragmentBuilder negativeButtonTextId(Integer cancelTextId) {
-        return setCancelTextId(cancelTextId);
-    }
-
-    public JoyAlertDialogFragmentBuilder negativeButtonText(Integer cancelTextId) {
         return setCancelTextId(cancelTextId);
     }
 

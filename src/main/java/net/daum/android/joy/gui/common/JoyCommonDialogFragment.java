@@ -83,20 +83,6 @@ public abstract class JoyCommonDialogFragment extends ButtonDialogFragment {
 		this.confirmListener = confirmListener;
 	}
 
-	/** The names other callers use for setConfirmListener. */
-	public void setOnConfirmListener(ConfirmListener confirmListener) {
-		setConfirmListener(confirmListener);
-	}
-
-	public void setCallback(ConfirmListener confirmListener) {
-		setConfirmListener(confirmListener);
-	}
-
-	/** The name other callers use for setCancelListener(DialogCancelListener). */
-	public void setOnCancelListener(DialogCancelListener cancelListener) {
-		setCancelListener(cancelListener);
-	}
-
 	/**
 	 * This overloads, not overrides, setCancelListener(DialogCancelListener). Both can be set, and
 	 * both fire on the cancel button.

@@ -254,14 +254,7 @@ public class PostingListActivity extends JoyFragmentBaseActivity implements Asse
             currentGroup = startGroup;
             applyGroupChange(this, startGroup);
         }
-        if (needReloadGroupList && leftMenuFragment != null) {
-            leftMenuFragment.refreshGroups();
-        }
-        if (isNotEmpty(id)) {
-            changeGroup(id, needReloadTimeLine);
-        } else {
-            loadGroupAndNotify();
-        }
+        openGroup(id, needReloadGroupList, needReloadTimeLine);
         needReloadGroupList = false;
         needReloadTimeLine = false;
 
@@ -278,11 +271,19 @@ public class PostingListActivity extends JoyFragmentBaseActivity implements Asse
      * Reloads the current group, its timeline and the drawer.
      */
     void refreshActivity() {
-        if (leftMenuFragment != null) {
+        openGroup(groupId, true, true);
+    }
+
+    /**
+     * Reloads the drawer's group list when asked, then shows the group, or the first of my
+     * groups when there is no id.
+     */
+    private void openGroup(String id, boolean reloadGroups, boolean reloadTimeLine) {
+        if (reloadGroups && leftMenuFragment != null) {
             leftMenuFragment.refreshGroups();
         }
-        if (isNotEmpty(groupId)) {
-            changeGroup(groupId, true);
+        if (isNotEmpty(id)) {
+            changeGroup(id, reloadTimeLine);
         } else {
             loadGroupAndNotify();
         }
@@ -306,14 +307,7 @@ public class PostingListActivity extends JoyFragmentBaseActivity implements Asse
         closeLeftMenuIfOpen();
         updateTimeLineVisibility(this, PAGE_TIMELINE);
         String id = isNotEmpty(startGroupId) ? startGroupId : (startGroup != null ? startGroup.id : groupId);
-        if (needReloadGroupList && leftMenuFragment != null) {
-            leftMenuFragment.refreshGroups();
-        }
-        if (isNotEmpty(id)) {
-            changeGroup(id, true);
-        } else {
-            loadGroupAndNotify();
-        }
+        openGroup(id, needReloadGroupList, true);
         needReloadGroupList = false;
         needReloadTimeLine = false;
         resumeAfterDialog();

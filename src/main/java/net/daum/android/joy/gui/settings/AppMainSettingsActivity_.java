@@ -38,11 +38,6 @@ public final class AppMainSettingsActivity_ extends SettingsActivity
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
-
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     /**

@@ -26,11 +26,6 @@ public final class AppNotifySettingsActivity_ extends AppNotifySettingsActivity
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
     /**
      * The notifier swap routes the registration in init_ to this instance; it is undone after
      * super.onCreate, and setContentView then triggers onViewChanged.

@@ -25,11 +25,6 @@ public final class AppVersionViewActivity_ extends AppVersionViewActivity
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
     /**
      * The notifier swap routes the registration in init_ to this instance; it is undone after
      * super.onCreate, and setContentView then triggers onViewChanged.

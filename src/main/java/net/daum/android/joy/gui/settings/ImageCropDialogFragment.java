@@ -11,17 +11,13 @@ import android.view.ViewGroup;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import net.daum.android.air.util.BitmapUtils;
 import net.daum.android.joy.gui.common.AppDialogFragment;
 import net.daum.android.joy.gui.view.SizeChangedListenerImageView;
+import net.daum.android.joy.utils.ImageLoaderHelper;
 import net.daum.android.joy.utils.ToastUtils;
 import net.daum.android.joy.R;
-
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 /**
  * Shows a picked photo with a square crop frame over its middle. The photo can be turned by 90
@@ -29,8 +25,6 @@ import org.slf4j.LoggerFactory;
  * FilePathCallback.
  */
 public class ImageCropDialogFragment extends AppDialogFragment {
-
-    private static final Logger logger = LoggerFactory.getLogger(ImageCropDialogFragment.class);
 
     /** longest side of the written image, in pixels */
     private static final int MAX_CROP_SIZE = 640;
@@ -145,23 +139,8 @@ public class ImageCropDialogFragment extends AppDialogFragment {
             square = Bitmap.createScaledBitmap(square, MAX_CROP_SIZE, MAX_CROP_SIZE, true);
         }
 
-        File file = new File(getActivity().getCacheDir(), "profile_crop_" + System.currentTimeMillis() + ".jpg");
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            square.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return file.getAbsolutePath();
-        } catch (IOException e) {
-            logger.b("crop write failed", e);
-            return null;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    // nothing more to do
-                }
-            }
-        }
+        File file = ImageLoaderHelper.saveBitmap(square,
+                new File(getActivity().getCacheDir(), "profile_crop_" + System.currentTimeMillis() + ".jpg").getPath());
+        return file == null ? null : file.getAbsolutePath();
     }
 }

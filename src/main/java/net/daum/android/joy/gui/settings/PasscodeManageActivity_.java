@@ -31,11 +31,6 @@ public final class PasscodeManageActivity_
      * notifies it, so the view fields are rebound after each layout change.
      */
     private final OnViewChangedNotifier passcodeViewHolder = new OnViewChangedNotifier();
-
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
     /**
      * Tied to the main looper, so posted passcode handling always runs on the UI thread.
      */

@@ -29,11 +29,6 @@ public final class PasscodeUnlockActivity_
      * Notified by every setContentView overload so that onViewChanged rebinds the fields.
      */
     private final OnViewChangedNotifier passcodeViewHolder = new OnViewChangedNotifier();
-
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
     /**
      * Tied to the main looper, so the delayed unlock check always runs on the UI thread.
      */

@@ -40,11 +40,6 @@ public final class ProfileEditActivity_
      * Notified by every setContentView overload so that onViewChanged rebinds the fields.
      */
     private final OnViewChangedNotifier passcodeViewHolder = new OnViewChangedNotifier();
-
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
     /**
      * Tied to the main looper, so the posted runnable always runs on the UI thread.
      */

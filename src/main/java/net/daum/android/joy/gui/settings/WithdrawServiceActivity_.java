@@ -32,11 +32,6 @@ public final class WithdrawServiceActivity_
     private final OnViewChangedNotifier passcodeViewHolder = new OnViewChangedNotifier();
 
     @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only around initialize and super.onCreate, so the listener
         // registration lands here.

@@ -18,8 +18,9 @@ public class JoyImage extends Identifiable {
      * the text "null".
      */
     public String getImageUrl() {
-        JoyBaseApplication.trackEvent("JOY_UF_IMAGE_URL_PREFIX", "Use", System.getProperty("joy.image.url", "http://images.example") + "/joy/image/U01/joy/" + key, null);
-        return System.getProperty("joy.image.url", "http://images.example") + "/joy/image/U01/joy/" + key;
+        String url = System.getProperty("joy.image.url", "http://images.example") + "/joy/image/U01/joy/" + key;
+        JoyBaseApplication.trackEvent("JOY_UF_IMAGE_URL_PREFIX", "Use", url, null);
+        return url;
     }
 
     @Override

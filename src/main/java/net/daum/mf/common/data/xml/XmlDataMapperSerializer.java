@@ -104,8 +104,6 @@ public class XmlDataMapperSerializer {
                 } else if (subNode.isElementProperty()) {
                     writeElementProperty(serializer, object, subNode);
                 } else {
-                    String subNodeName = subNode.getDataName();
-
                     Object value = BeanUtils.getProperty(object, subNode.getName());
                     if (value == null) //호출시는 필히 null check가 필요함
                         continue;

@@ -59,6 +59,15 @@ public class RegisterJobsTest {
         JoyBaseApplication.getInstance().logout();
     }
 
+    /** The phone sign-in form filled in and submitted. */
+    private void submitSignInForm(String name, String nationalNumber) {
+        device.launch();
+        tap("signInByPhoneButton");
+        type("nameEditText", name);
+        type("phoneNumberEditText", nationalNumber);
+        tap("submitButton");
+    }
+
     /** The phone sign-up form filled in, birthday picked on the wheels (month and day steps from January 1st). */
     private void fillSignUpForm(String name, String nationalNumber, int monthSteps, int daySteps) {
         device.launch();
@@ -111,11 +120,7 @@ public class RegisterJobsTest {
     @Test
     public void job7_signInByPhoneWithTheTypedCode() {
         existingAccount("Park", "+12025550155");
-        device.launch();
-        tap("signInByPhoneButton");
-        type("nameEditText", "Park");
-        type("phoneNumberEditText", "2025550155");
-        tap("submitButton");
+        submitSignInForm("Park", "2025550155");
         assertEquals(PhoneVerifyActivity_.class, device.top().getClass());
 
         type("verifyCodeEditText", JoyTestRunner.SERVERS.api.latestSmsCode("+12025550155"));
@@ -128,11 +133,7 @@ public class RegisterJobsTest {
     @Test
     public void job8_nameHintWhenTheNameDoesNotMatch() {
         existingAccount("Choi", "+12025550156");
-        device.launch();
-        tap("signInByPhoneButton");
-        type("nameEditText", "Chey");
-        type("phoneNumberEditText", "2025550156");
-        tap("submitButton");
+        submitSignInForm("Chey", "2025550156");
         assertEquals(app.getString(R.string.exception_not_matched_name_and_phone), text("messageTextView"));
 
         tap("confirmButton");
@@ -211,11 +212,7 @@ public class RegisterJobsTest {
 
     @Test
     public void unknownPhoneOffersSignUp() {
-        device.launch();
-        tap("signInByPhoneButton");
-        type("nameEditText", "Nobody");
-        type("phoneNumberEditText", "2025550199");
-        tap("submitButton");
+        submitSignInForm("Nobody", "2025550199");
         assertEquals(app.getString(R.string.exception_not_exist_phone_number), text("messageTextView"));
 
         tap("confirmButton");
@@ -254,11 +251,7 @@ public class RegisterJobsTest {
     @Test
     public void resendSendsAnotherSmsWhoseCodeSignsIn() {
         existingAccount("Seo", "+12025550157");
-        device.launch();
-        tap("signInByPhoneButton");
-        type("nameEditText", "Seo");
-        type("phoneNumberEditText", "2025550157");
-        tap("submitButton");
+        submitSignInForm("Seo", "2025550157");
         int sent = JoyTestRunner.SERVERS.api.smsLog().size();
 
         tap("retryButton");

@@ -13,8 +13,6 @@ import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -91,15 +89,6 @@ public class SettingsJobsTest {
         device.clickOn(device.find(idOrText), false);
     }
 
-    /** A finger tap as the touch screen delivers it: down, then up. */
-    private void touch(String id) {
-        View view = device.find(id);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        device.settle();
-    }
-
     private void type(String id, String text) {
         ((TextView) device.find(id)).setText(text);
     }
@@ -142,7 +131,7 @@ public class SettingsJobsTest {
 
         type("nicknameEditText", "Minnie");
         type("statusMessageEditText", "On a hike");
-        touch("birthdayEditText");
+        tap("birthdayEditText");
         assertNotNull(device.shownDialog());
         tap("confirmButton");
         tap("saveButton");

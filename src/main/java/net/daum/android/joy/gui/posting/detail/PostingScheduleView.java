@@ -132,8 +132,9 @@ public final class PostingScheduleView extends PostingDetailLayout2 implements H
      * Sends the attendance change; the button stays locked until the answer comes back.
      */
     void toggleAttendance() {
-        new ScheduleAttendTask(this, context, !isAttending()).setView(attendButton).start();
-        JoyBaseApplication.trackEvent("상세보기 일정 참석 버튼", "Click", isAttending() ? "참석 취소" : "참석", null);
+        boolean attend = !isAttending();
+        new ScheduleAttendTask(this, context, attend).setView(attendButton).start();
+        JoyBaseApplication.trackEvent("상세보기 일정 참석 버튼", "Click", attend ? "참석" : "참석 취소", null);
     }
 
     /**

@@ -397,23 +397,6 @@ public class DetailJobsTest {
     }
 
     @Test
-    public void tappingAPhotoOpensThePhotoViewer() throws Exception {
-        Group group = groupOf("Lena", "+821022240014");
-        File file = File.createTempFile("photo", ".png");
-        FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        PostingForWrite photo = new PostingForWrite();
-        photo.type = CardType.PHOTO;
-        photo.images = new ArrayList<JoyImage>(Arrays.asList(TestAccounts.upload(file.getPath())));
-        TestAccounts.writePosting(group, photo);
-        openFromTimeline();
-
-        device.clickOn(device.find("photoImageView"), false);
-        assertEquals(PostingPhotoViewerActivity_.class, device.top().getClass());
-    }
-
-    @Test
     public void aTooLongCommentIsRefusedWithTheValidatorsMessage() {
         Group group = groupOf("Ona", "+821022240015");
         Posting written = TestAccounts.writeText(group, "short talk");

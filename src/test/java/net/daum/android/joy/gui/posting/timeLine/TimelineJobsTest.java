@@ -105,13 +105,6 @@ public class TimelineJobsTest {
         return ((PostingListActivity) device.top()).getTimeLineFragment().adapter;
     }
 
-    private static Posting posting(Group group, CardType type, String contents) {
-        PostingForWrite posting = new PostingForWrite();
-        posting.type = type;
-        posting.contents = contents;
-        return TestAccounts.writePosting(group, posting);
-    }
-
     private static Posting notice(Group group, String contents) {
         PostingForWrite posting = new PostingForWrite();
         posting.contents = contents;

@@ -377,17 +377,6 @@ public class WriteJobsTest {
         return f.getPath();
     }
 
-    private List<String> notificationTitles() {
-        List<String> titles = new ArrayList<String>();
-        for (Service s : device.services()) {
-            NotificationManager manager = (NotificationManager) s.getSystemService(Context.NOTIFICATION_SERVICE);
-            for (Notification n : shadowOf(manager).getAllNotifications()) {
-                titles.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
-            }
-        }
-        return titles;
-    }
-
     @Test
     public void writePhotoPostingFromTheMediaStore() throws Exception {
         device.putInGallery(png(), png(), png(), png(), png());
@@ -407,7 +396,7 @@ public class WriteJobsTest {
         assertEquals(5, posting.photos.size());
         assertTrue(await(new java.util.concurrent.Callable<Boolean>() {
             public Boolean call() {
-                return notificationTitles().contains(string(R.string.app_name) + " " + string(R.string.write_service_complete_write)) ? Boolean.TRUE : null;
+                return notificationTitled(string(R.string.app_name) + " " + string(R.string.write_service_complete_write)) != null ? Boolean.TRUE : null;
             }
         }));
     }
