@@ -6,29 +6,48 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ActivityManager;
 import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.util.DisplayMetrics;
+import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +58,10 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.internal.TextListener;
@@ -49,10 +71,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.google.gson.JsonObject;
 
 import server.JoyTestRunner;
 
@@ -74,25 +107,46 @@ public class DeviceShell {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<Class<?>, ServiceController<? extends Service>>();
     private int startIds;
     private int servicesSeen;
+    private int toastsSeen;
+    private CharSequence clipSeen;
 
+    /** Starts the device: {@code --debug} installs the app as a debug build, {@code --locale ko} sets the phone's language. */
     public static void main(String[] args) {
         System.setProperty("joy.shell", "true");
+        for (int i = 0; i < args.length; i++) {
+            if (args[i].equals("--debug")) {
+                System.setProperty("joy.debug", "true");
+            } else if (args[i].equals("--locale") && i + 1 < args.length) {
+                System.setProperty("joy.locale", args[++i]);
+            }
+        }
         JUnitCore junit = new JUnitCore();
         junit.addListener(new TextListener(System.out));
         System.exit(junit.run(DeviceShell.class).wasSuccessful() ? 0 : 1);
     }
 
     @Test
+    @Config(shadows = { Microphone.class, Surfaces.class })
     public void run() throws Exception {
         if (!Boolean.getBoolean("joy.shell")) {
             return;
         }
         System.out.println("API " + JoyTestRunner.SERVERS.api.baseUrl() + "  UPLOAD " + JoyTestRunner.SERVERS.upload.baseUrl()
                 + "  IMAGE " + JoyTestRunner.SERVERS.image.baseUrl());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        if (System.getProperty("joy.locale") != null) {
+            RuntimeEnvironment.setQualifiers(System.getProperty("joy.locale"));
+            Locale.setDefault(Locale.forLanguageTag(System.getProperty("joy.locale")));
+        }
+        if (Boolean.getBoolean("joy.debug")) {
+            RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        }
         launch();
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        System.out.println("commands: tap ID|TEXT, longtap ID|TEXT, type ID TEXT, back, wait SECONDS, sms PHONE, show, shot FILE, quit");
+        System.out.println("commands: tap ID|TEXT[#N], longtap ID|TEXT[#N], type ID[#N] TEXT, pick ID TEXT, menu, back, wait SECONDS,"
+                + " sms PHONE, gallery FILE..., notification N, open URI, open sms PHONE, share TEXT|FILE..., referrer TEXT,"
+                + " push JSON, show, shot FILE, quit");
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             try {
                 if (command(line.trim())) {
@@ -126,11 +180,16 @@ public class DeviceShell {
     public boolean command(String line) throws Exception {
         String[] words = line.split(" ", 3);
         String verb = words[0];
+        String rest = line.substring(verb.length()).trim();
+        Application app = RuntimeEnvironment.getApplication();
         if (verb.equals("tap") || verb.equals("longtap")) {
-            View view = find(line.substring(verb.length()).trim());
-            clickOn(view, verb.equals("longtap"));
+            clickOn(find(rest), verb.equals("longtap"));
         } else if (verb.equals("type")) {
             ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+        } else if (verb.equals("pick")) {
+            pick((Spinner) find(words[1]), words.length > 2 ? words[2] : "");
+        } else if (verb.equals("menu")) {
+            pressMenu();
         } else if (verb.equals("back")) {
             back();
         } else if (verb.equals("wait")) {
@@ -142,6 +201,29 @@ public class DeviceShell {
                 return false;
             }
             deliverSms(SMS_SENDER, text);
+        } else if (verb.equals("gallery")) {
+            putInGallery(rest.isEmpty() ? new String[0] : rest.split(" +"));
+        } else if (verb.equals("notification")) {
+            tapNotification(Integer.parseInt(words[1]));
+        } else if (verb.equals("open") && words.length > 2 && words[1].equals("sms")) {
+            String text = JoyTestRunner.SERVERS.api.latestSms(words[2]);
+            Matcher link = text == null ? null : Pattern.compile("[a-zA-Z][a-zA-Z0-9+.-]*://\\S+").matcher(text);
+            if (link == null || !link.find()) {
+                System.out.println("no link in " + text);
+                return false;
+            }
+            open(new Intent(Intent.ACTION_VIEW, Uri.parse(link.group())), -1);
+        } else if (verb.equals("open")) {
+            open(new Intent(Intent.ACTION_VIEW, Uri.parse(rest)), -1);
+        } else if (verb.equals("share")) {
+            open(shareIntent(rest), -1);
+        } else if (verb.equals("referrer")) {
+            app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()).putExtra("referrer", rest));
+        } else if (verb.equals("push")) {
+            JsonObject message = new JsonObject();
+            message.addProperty("gcm", rest);
+            app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                    .addCategory(app.getPackageName()).putExtra("message", message.toString()));
         } else if (verb.equals("shot")) {
             screenshot(words[1]);
             System.out.println("wrote " + words[1]);
@@ -154,38 +236,111 @@ public class DeviceShell {
         return true;
     }
 
-    public void clickOn(View view, boolean longPress) {
-        View item = view;
-        while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        if (item.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
-            AdapterView<?> list = (AdapterView<?>) item.getParent();
-            int position = list.getPositionForView(item);
-            if (longPress) {
-                list.getOnItemLongClickListener().onItemLongClick(list, item, position, list.getItemIdAtPosition(position));
-            } else {
-                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+    /** What another app hands over when sharing: these files if each of the words is one, else the text. */
+    private static Intent shareIntent(String what) {
+        ArrayList<Uri> files = new ArrayList<Uri>();
+        for (String word : what.split(" +")) {
+            if (new File(word).isFile()) {
+                files.add(Uri.fromFile(new File(word)));
             }
-        } else if (longPress) {
-            view.performLongClick();
-        } else {
-            touch(view);
+        }
+        if (files.isEmpty() || files.size() < what.split(" +").length) {
+            return new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, what);
+        }
+        String type = what.endsWith(".mp4") ? "video/mp4" : "image/*";
+        if (files.size() == 1) {
+            return new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, files.get(0));
+        }
+        return new Intent(Intent.ACTION_SEND_MULTIPLE).setType(type).putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+    }
+
+    /** Picks the spinner's item that shows this text, as a tap on it in the spinner's list would. */
+    public void pick(Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            List<View> showing = new ArrayList<View>();
+            collect(spinner.getAdapter().getView(i, null, spinner), text, 0, false, showing);
+            if (!showing.isEmpty() || text.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no item " + text);
+    }
+
+    /** The MENU key, down and up, as the top activity's window takes it: the options menu opens unless the activity took the key. */
+    public void pressMenu() {
+        Activity activity = top();
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU);
+        boolean taken = activity.dispatchKeyEvent(down);
+        activity.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+        if (!taken) {
+            activity.openOptionsMenu();
         }
         settle();
     }
 
-    /** A finger's tap in the middle of the view: down, then up, as the screen sends them. */
-    public void touch(View view) {
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
+    /** Taps the Nth notification in the status bar (from 1), as the notification shade does. */
+    public void tapNotification(int n) throws Exception {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        StatusBarNotification shown = manager.getActiveNotifications()[n - 1];
+        Notification notification = shown.getNotification();
+        if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            manager.cancel(shown.getTag(), shown.getId());
+        }
+        if (notification.contentIntent != null) {
+            notification.contentIntent.send();
+        }
+        settle();
+    }
+
+    /** A finger's tap, or long press, on the middle of the view: brought into sight, then touched through its window. */
+    public void clickOn(View view, boolean longPress) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            // Sized by a view animation that started before its first layout, which the screen
+            // here runs at once: the view that takes clicks under it gets the tap.
+            View target = view;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            if (longPress) {
+                target.performLongClick();
+            } else {
+                target.performClick();
+            }
+            settle();
+            return;
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
+        down.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        touchWindow(view.getRootView(), down);
+        long held = longPress ? ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100 : 50;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
+        MotionEvent up = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        up.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        touchWindow(view.getRootView(), up);
         down.recycle();
         up.recycle();
+        settle();
+    }
+
+    /** Hands a touch to the window whose root this is: the activity's or the dialog's, which pass it down their views. */
+    private void touchWindow(View root, MotionEvent event) {
+        Dialog dialog = shownDialog();
+        if (top() != null && root == top().getWindow().getDecorView()) {
+            top().dispatchTouchEvent(event);
+        } else if (dialog != null && dialog.getWindow() != null && root == dialog.getWindow().getDecorView()) {
+            dialog.dispatchTouchEvent(event);
+        } else {
+            root.dispatchTouchEvent(event);
+        }
     }
 
     /**
@@ -278,6 +433,49 @@ public class DeviceShell {
         }
     }
 
+    /** The device's microphone: the recorder writes its file once it starts. */
+    @Implements(android.media.MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            try {
+                java.nio.file.Files.write(new File(getOutputPath()).toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A' });
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The device's surfaces: created and sized when a SurfaceView is attached to its window, destroyed when detached. */
+    @Implements(SurfaceView.class)
+    public static class Surfaces extends ShadowSurfaceView {
+        @RealObject
+        SurfaceView real;
+
+        @Override
+        @Implementation
+        protected void onAttachedToWindow() {
+            for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(getFakeSurfaceHolder().getCallbacks())) {
+                try {
+                    callback.surfaceCreated(getFakeSurfaceHolder());
+                } catch (LinkageError e) {
+                    System.out.println("(the device has no OpenGL: " + e + ")"); // EGL's native part is not on this host
+                }
+            }
+            DisplayMetrics screen = real.getResources().getDisplayMetrics();
+            getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, screen.widthPixels, screen.heightPixels);
+        }
+
+        @Implementation
+        protected void onDetachedFromWindow() {
+            for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(getFakeSurfaceHolder().getCallbacks())) {
+                callback.surfaceDestroyed(getFakeSurfaceHolder());
+            }
+        }
+    }
+
     /**
      * Runs the services the app started since last time (the list of them stays as it is), as the
      * system would: an intent service handles each intent, another service is created once and
@@ -328,39 +526,47 @@ public class DeviceShell {
         settle();
     }
 
-    /** The view with this id name, or else the one showing this text, in the front window. */
+    /**
+     * The view with this id name, or else the one showing this text, in the front window;
+     * "KEY#N" is the Nth shown view with that id or text (from 1).
+     */
     public View find(String key) {
+        int n = 1;
+        Matcher numbered = Pattern.compile("(.+)#(\\d+)").matcher(key);
+        if (numbered.matches()) {
+            key = numbered.group(1);
+            n = Integer.parseInt(numbered.group(2));
+        }
         for (View root : windows()) {
+            List<View> found = new ArrayList<View>();
             int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
-            View byId = id != 0 ? root.findViewById(id) : null;
-            if (byId != null && byId.isShown()) {
-                return byId;
+            if (id != 0) {
+                collect(root, null, id, true, found);
             }
-            View byText = findText(root, key);
-            if (byText != null) {
-                return byText;
+            collect(root, key, 0, true, found);
+            if (found.size() >= n) {
+                return found.get(n - 1);
             }
         }
-        throw new IllegalArgumentException("no view " + key);
+        throw new IllegalArgumentException("no view " + key + (n > 1 ? "#" + n : ""));
     }
 
-    private View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
+    /** Adds the views under this one that have the id, or else show the text, in the order they are drawn. */
+    private static void collect(View view, String text, int id, boolean shownOnly, List<View> found) {
+        if (shownOnly && !view.isShown()) {
+            return;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        if (id != 0 ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            if (!found.contains(view)) {
+                found.add(view);
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                collect(group.getChildAt(i), text, id, shownOnly, found);
             }
         }
-        return null;
     }
 
     /** The shown dialog in front, else null. */
@@ -389,7 +595,7 @@ public class DeviceShell {
 
     /**
      * Runs the main looper, its tasks due within the next three seconds of device time, and what
-     * the app started, until nothing more happens for a while.
+     * the app started (activities and services), until nothing more happens for a while.
      */
     public void settle() {
         Application app = RuntimeEnvironment.getApplication();
@@ -397,6 +603,7 @@ public class DeviceShell {
         long advanced = 0;
         for (int round = 0, quiet = 0; quiet < 10 && round < 400; round++) {
             main.idle();
+            drawFrame();
             boolean changed = false;
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null) {
@@ -411,6 +618,7 @@ public class DeviceShell {
                 finishTop();
                 changed = true;
             }
+            changed |= runStartedServices();
             long next = main.getNextScheduledTaskTime().toMillis();
             long due = Math.max(next - SystemClock.uptimeMillis(), 0);
             if (!changed && next > 0 && advanced + due <= 3000) {
@@ -423,6 +631,19 @@ public class DeviceShell {
             } else {
                 quiet++;
                 sleep(30);
+            }
+        }
+    }
+
+    /** Draws the windows as the screen does each frame, which moves their views' scrolling and animations on. */
+    private void drawFrame() {
+        for (View root : windows()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0 && !root.isLayoutRequested()) {
+                Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+                if (attachInfo != null) {
+                    ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+                }
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
             }
         }
     }
@@ -441,6 +662,7 @@ public class DeviceShell {
             }
             activities.push(Robolectric.buildActivity(type, intent).setup());
             requestCodes.push(requestCode);
+            inFront();
             return true;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -458,7 +680,17 @@ public class DeviceShell {
                 shadowOf(top()).callOnActivityResult(requestCode, shadow.getResultCode(), shadow.getResultIntent());
             }
             activities.peek().resume();
+            inFront();
         }
+    }
+
+    /** The app's task is the running one, with its first and top activities, as the activity manager reports it. */
+    private void inFront() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = activities.peekLast().get().getComponentName();
+        task.topActivity = top().getComponentName();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
     }
 
     /** Prints the texts and ids of the visible views, front window first. */
@@ -472,6 +704,28 @@ public class DeviceShell {
         for (View root : windows()) {
             describe(root, 0, out);
             out.append("--\n");
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        ClipData clip = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        CharSequence copied = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        if (copied != null && !copied.toString().equals(String.valueOf(clipSeen))) {
+            out.append("clipboard: ").append(copied).append('\n');
+        }
+        clipSeen = copied;
+        StatusBarNotification[] bar = ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications();
+        for (int i = 0; i < bar.length; i++) {
+            android.os.Bundle extras = bar[i].getNotification().extras;
+            out.append("notification ").append(i + 1).append(": ").append(extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(" - ").append(extras.getCharSequence(Notification.EXTRA_TEXT));
+            if (extras.getInt(Notification.EXTRA_PROGRESS_MAX) > 0 || extras.getBoolean(Notification.EXTRA_PROGRESS_INDETERMINATE)) {
+                out.append(" [").append(extras.getInt(Notification.EXTRA_PROGRESS)).append('/')
+                        .append(extras.getInt(Notification.EXTRA_PROGRESS_MAX)).append(']');
+            }
+            out.append('\n');
         }
         System.out.print(out);
         System.out.flush();

@@ -302,14 +302,12 @@ public class DetailJobsTest {
         openFromTimeline();
         comment("keep me short");
 
-        device.find("keep me short").performLongClick();
-        device.settle();
+        device.clickOn(device.find("keep me short"), true);
         device.clickOn(device.find("copyButton"), false);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("keep me short", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        device.find("keep me short").performLongClick();
-        device.settle();
+        device.clickOn(device.find("keep me short"), true);
         device.clickOn(device.find("deleteButton"), false);
         device.clickOn(device.find(text(R.string.yes2)), false);
         assertEquals(0, CommentApiFacade.getInstance(JoyBaseApplication.getInstance())

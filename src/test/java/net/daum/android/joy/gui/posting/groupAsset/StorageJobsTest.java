@@ -102,30 +102,6 @@ public class StorageJobsTest {
 
     // ---------------------------------------------------------------- the device's side
 
-    /** The device's surfaces: created and sized when a SurfaceView is attached to its window, destroyed when detached. */
-    @Implements(SurfaceView.class)
-    public static class DeviceSurfaceView extends ShadowSurfaceView {
-        @RealObject
-        SurfaceView real;
-
-        @Override
-        @Implementation
-        protected void onAttachedToWindow() {
-            for (SurfaceHolder.Callback callback : new ArrayList<>(getFakeSurfaceHolder().getCallbacks())) {
-                callback.surfaceCreated(getFakeSurfaceHolder());
-            }
-            DisplayMetrics screen = real.getResources().getDisplayMetrics();
-            getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, screen.widthPixels, screen.heightPixels);
-        }
-
-        @Implementation
-        protected void onDetachedFromWindow() {
-            for (SurfaceHolder.Callback callback : new ArrayList<>(getFakeSurfaceHolder().getCallbacks())) {
-                callback.surfaceDestroyed(getFakeSurfaceHolder());
-            }
-        }
-    }
-
     private static String png() throws Exception {
         File f = File.createTempFile("photo", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
@@ -175,9 +151,11 @@ public class StorageJobsTest {
 
     // ---------------------------------------------------------------- screens
 
+    /** Opens the storage and closes the group's dashboard, which covers it on the first visit. */
     private void openStorage() {
         device.launch();
         device.clickOn(device.find("assetStatusButton"), false);
+        device.clickOn(device.find("closeAssetDashboardButton"), false);
     }
 
     private GroupAssetBaseFragment storage() {
@@ -542,7 +520,7 @@ public class StorageJobsTest {
     // ---------------------------------------------------------------- job 73: the easter egg
 
     @Test
-    @Config(shadows = DeviceSurfaceView.class)
+    @Config(shadows = DeviceShell.Surfaces.class)
     public void locationTabLongPressOpensTheGameWhichPlays() throws Exception {
         groupWithAssets("+821044440013");
         UserForWrite me = new UserForWrite();
@@ -571,7 +549,7 @@ public class StorageJobsTest {
     }
 
     @Test
-    @Config(shadows = DeviceSurfaceView.class)
+    @Config(shadows = DeviceShell.Surfaces.class)
     public void playerWithoutAProfilePhotoOpensTheGameWhichPlays() throws Exception {
         groupWithAssets("+821044440023");
         openStorage();
@@ -599,7 +577,12 @@ public class StorageJobsTest {
         device.clickOn(device.find("titleTextView"), true);
 
         assertEquals(UsageActivity_.class, device.top().getClass());
-        assertNotNull(device.find("GET /storyg/v1/groups.json"));
+        android.widget.ListView calls = (android.widget.ListView) device.find("listView"); // sorted by total time
+        boolean listed = false;
+        for (int i = 0; i < calls.getCount(); i++) {
+            listed |= String.valueOf(calls.getItemAtPosition(i)).contains("GET /storyg/v1/groups.json");
+        }
+        assertTrue(listed);
     }
 
     @Test

@@ -91,21 +91,6 @@ public class WriteJobsTest {
 
     // ---------------------------------------------------------------- jobs 30, 31 (video and voice postings)
 
-    /** The device's microphone: the recorder writes its file once it starts. */
-    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
-    public static class Microphone extends org.robolectric.shadows.ShadowMediaRecorder {
-        @org.robolectric.annotation.Implementation
-        @Override
-        protected void start() {
-            super.start();
-            try {
-                java.nio.file.Files.write(new File(getOutputPath()).toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A' });
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     @Test
     public void writeVideoPostingFromTheMediaStore() throws Exception {
         File clip = File.createTempFile("clip", ".mp4");
@@ -136,7 +121,7 @@ public class WriteJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = Microphone.class)
+    @org.robolectric.annotation.Config(shadows = DeviceShell.Microphone.class)
     public void writeVoicePostingRecordedOnTheMicrophone() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         openWriteScreen("Voice");
@@ -153,7 +138,7 @@ public class WriteJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = Microphone.class)
+    @org.robolectric.annotation.Config(shadows = DeviceShell.Microphone.class)
     public void voiceRecordingStopsItselfAtFiftyNineAndAHalfSeconds() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         openWriteScreen("Voice");
@@ -541,9 +526,8 @@ public class WriteJobsTest {
         openWriteScreen("Photo");
         device.clickOn(device.find("grid_item_photoImage1"), false);
         device.clickOn(device.find("okButton"), false);
-        device.clickOn(device.find("sendButton"), false);
         assertTrue(new File(photo).delete());
-        device.runStartedServices();
+        device.clickOn(device.find("sendButton"), false);
 
         final String failed = string(R.string.app_name) + " " + string(R.string.write_service_fail_write);
         Notification failure = await(new java.util.concurrent.Callable<Notification>() {
