@@ -53,10 +53,10 @@ public class ValidateErrors {
   }
 
   /**
-   * A null value counts as length 0.
+   * A null value passes (a field left unchanged); only a shorter text, e.g. "", fails.
    */
   public void checkMinLength(String value, int min, String field) {
-    if ((value == null ? 0 : value.length()) < min) {
+    if (value != null && value.length() < min) {
       reject(field, "min_length", min);
     }
   }

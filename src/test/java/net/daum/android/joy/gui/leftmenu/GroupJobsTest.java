@@ -217,6 +217,25 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void changeOnlyTheThemeOfAGroup() {
+        TestAccounts.signUp("Sora", "+821033330013");
+        Group group = TestAccounts.createGroup("Hiking club");
+        device.launch();
+        openGroupSettings();
+
+        android.widget.GridView themes = (android.widget.GridView) device.find("groupThemeGridView");
+        device.clickOn(themes.getChildAt(3), false);
+        String theme = ((GroupThemeAdapter) themes.getAdapter()).getSelectedTheme().name();
+        device.clickOn(device.find("saveButton"), false);
+
+        assertEquals(PostingListActivity_.class, device.top().getClass());
+        openGroupSettings();
+        themes = (android.widget.GridView) device.find("groupThemeGridView");
+        assertEquals(theme, ((GroupThemeAdapter) themes.getAdapter()).getSelectedTheme().name());
+        assertEquals("Hiking club", groups().getGroup(group.id).name);
+    }
+
+    @Test
     public void leaveAGroupThatHasOtherMembers() {
         UserToken me = TestAccounts.signUp("Dami", "+821033330007");
         TestAccounts.createGroup("Stay");
