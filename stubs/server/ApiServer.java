@@ -12,7 +12,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -28,6 +31,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Properties;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -161,7 +165,11 @@ public class ApiServer {
   private final Map<String, String[]> invitations = new HashMap<>(); // token -> {groupId, inviterId}
   private final List<Sms> sms = new ArrayList<>();
   private final List<JsonObject> facebookInvitations = new ArrayList<>();
-  /** What GET /status/server.json answers (ServerStatus: status, title, message, minimumVersion, maximumVersion, event). */
+  /**
+   * What GET /status/server.json answers (ServerStatus: status, title, message, minimumVersion, maximumVersion, event):
+   * "OK" with the app's own version as the latest, then the JSON object of the setting joy.server.status (or the
+   * environment's JOY_SERVER_STATUS) merged over it.
+   */
   public final JsonObject serverStatus = new JsonObject();
 
   /** uploadBase: UploadServer.baseUrl(); imageBase: ImageServer.baseUrl() (image URLs handed out are built on it). */
@@ -169,7 +177,22 @@ public class ApiServer {
     this.uploadBase = uploadBase;
     this.imageBase = imageBase;
     serverStatus.addProperty("status", "OK");
+    serverStatus.addProperty("maximumVersion", appVersion());
+    String given = System.getProperty("joy.server.status", System.getenv("JOY_SERVER_STATUS"));
+    if (given != null) JsonParser.parseString(given).getAsJsonObject().entrySet().forEach(e -> serverStatus.add(e.getKey(), e.getValue()));
     routes();
+  }
+
+  /** The app's versionName in the manifest Robolectric reads (com/android/tools/test_config.properties); null without it. */
+  private static String appVersion() {
+    try (InputStream in = ApiServer.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+      Properties config = new Properties();
+      config.load(in);
+      Matcher m = Pattern.compile("android:versionName=\"([^\"]*)\"").matcher(new String(Files.readAllBytes(Paths.get(config.getProperty("android_merged_manifest"))), StandardCharsets.UTF_8));
+      return m.find() ? m.group(1) : null;
+    } catch (Exception e) {
+      return null;
+    }
   }
 
   public ApiServer start(int port) throws IOException {

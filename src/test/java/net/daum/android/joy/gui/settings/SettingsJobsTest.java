@@ -272,6 +272,14 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void job63_versionScreenShowsTheAppsOwnVersionAsTheLatestByDefault() {
+        openSettings("Yuna", "+821044440019");
+        tap("settings_version_menu");
+        assertEquals(app.getString(R.string.setting_new_version_text) + " " + JoyBaseApplication.getInstance().getAppVersionName(), text("appNewVersionTextView"));
+        assertFalse(device.find("appUpdateButton").isEnabled());
+    }
+
+    @Test
     public void job64_helpPagesOpenInTheWebView() {
         openSettings("Nari", "+821044440009");
         tap("settings_service_faq_menu");
