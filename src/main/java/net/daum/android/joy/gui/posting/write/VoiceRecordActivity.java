@@ -61,8 +61,9 @@ public class VoiceRecordActivity extends JoyBaseActivity {
             }
         } else {
             startRecording();
-            recording = true;
-            showStopState();
+            if (recording) {
+                showStopState();
+            }
         }
     }
 

@@ -166,6 +166,18 @@ public class WriteJobsTest {
         assertEquals(WriteActivity_.class, device.top().getClass());
     }
 
+    @Test
+    public void voiceRecordingThatCouldNotStartIsNotStoppedByTheNextTap() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
+        openWriteScreen("Voice");
+        device.clickOn(device.find("voicePlayButton"), false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        device.clickOn(device.find("voicePlayButton"), false);
+        assertEquals(string(R.string.write_voice_record_sdcard_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(WriteVoiceRecordActivity_.class, device.top().getClass());
+    }
+
     /** Job 27: "@" and part of a member's name suggests the member; the picked mention goes with the text posting. */
     @Test
     public void mentionPickedFromTheSuggestionsGoesWithThePosting() throws Exception {
