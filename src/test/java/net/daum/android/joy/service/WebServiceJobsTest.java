@@ -257,6 +257,7 @@ public class WebServiceJobsTest {
     public void startIsTrackedOnTheTiaraServer() throws Exception {
         device.launch();
         assertTrue(tracked("track.tiara.portal.example/queen/footsteps", "param1"));
+        assertTrue("tracked with the app's name", tracked("track.tiara.portal.example/queen/footsteps", "param4=Joy|"));
     }
 
     @Test
