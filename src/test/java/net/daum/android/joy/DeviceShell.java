@@ -220,10 +220,7 @@ public class DeviceShell {
         } else if (verb.equals("referrer")) {
             app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()).putExtra("referrer", rest));
         } else if (verb.equals("push")) {
-            JsonObject message = new JsonObject();
-            message.addProperty("gcm", rest);
-            app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
-                    .addCategory(app.getPackageName()).putExtra("message", message.toString()));
+            push(rest);
         } else if (verb.equals("shot")) {
             screenshot(words[1]);
             System.out.println("wrote " + words[1]);
@@ -252,6 +249,15 @@ public class DeviceShell {
             return new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, files.get(0));
         }
         return new Intent(Intent.ACTION_SEND_MULTIPLE).setType(type).putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+    }
+
+    /** A push message as the push service delivers it to the app's receivers: {"gcm": the notification's JSON}. */
+    public void push(String notification) {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject message = new JsonObject();
+        message.addProperty("gcm", notification);
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addCategory(app.getPackageName()).putExtra("message", message.toString()));
     }
 
     /** Picks the spinner's item that shows this text, as a tap on it in the spinner's list would. */

@@ -126,15 +126,8 @@ public class NotificationJobsTest {
         }
     }
 
-    /** The message the push service delivers to the app's receivers: {"gcm": notification JSON}. */
-    private static void deliverPush(JsonObject notification) {
-        JsonObject message = new JsonObject();
-        message.addProperty("gcm", notification.toString());
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .setPackage(app().getPackageName())
-                .addCategory(app().getPackageName())
-                .putExtra("message", message.toString());
-        app().sendBroadcast(push);
+    private void deliverPush(JsonObject notification) {
+        device.push(notification.toString());
     }
 
     private static JsonObject notification(String type, String userId, Group group, String cardId, String contents) {

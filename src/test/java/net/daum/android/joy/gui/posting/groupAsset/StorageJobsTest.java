@@ -534,7 +534,7 @@ public class StorageJobsTest {
         assertEquals(EastEggActivity.class, game.getClass());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Press Menu Key To Game Start"));
 
-        game.onCreateOptionsMenu(null);
+        device.pressMenu();
         View surface = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0)));
         assertTrue(surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 300, 0)));
@@ -558,7 +558,7 @@ public class StorageJobsTest {
         Activity game = device.top();
         assertEquals(EastEggActivity.class, game.getClass());
 
-        game.onCreateOptionsMenu(null);
+        device.pressMenu();
         View surface = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0)));
         assertTrue(surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 300, 0)));
@@ -580,7 +580,8 @@ public class StorageJobsTest {
         android.widget.ListView calls = (android.widget.ListView) device.find("listView"); // sorted by total time
         boolean listed = false;
         for (int i = 0; i < calls.getCount(); i++) {
-            listed |= String.valueOf(calls.getItemAtPosition(i)).contains("GET /storyg/v1/groups.json");
+            View row = calls.getAdapter().getView(i, null, calls);
+            listed |= ((TextView) row.findViewById(android.R.id.text1)).getText().toString().equals("GET /storyg/v1/groups.json");
         }
         assertTrue(listed);
     }
