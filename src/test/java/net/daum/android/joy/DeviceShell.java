@@ -12,7 +12,6 @@ import android.app.ActivityManager;
 import android.app.Service;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -40,7 +39,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -109,6 +107,8 @@ public class DeviceShell {
     private int servicesSeen;
     private int toastsSeen;
     private CharSequence clipSeen;
+    /** What the screen draws each frame into. */
+    private Bitmap frame;
 
     /** Starts the device: {@code --debug} installs the app as a debug build, {@code --locale ko} sets the phone's language. */
     public static void main(String[] args) {
@@ -181,7 +181,6 @@ public class DeviceShell {
         String[] words = line.split(" ", 3);
         String verb = words[0];
         String rest = line.substring(verb.length()).trim();
-        Application app = RuntimeEnvironment.getApplication();
         if (verb.equals("tap") || verb.equals("longtap")) {
             clickOn(find(rest), verb.equals("longtap"));
         } else if (verb.equals("type")) {
@@ -218,7 +217,7 @@ public class DeviceShell {
         } else if (verb.equals("share")) {
             open(shareIntent(rest), -1);
         } else if (verb.equals("referrer")) {
-            app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()).putExtra("referrer", rest));
+            referrer(rest);
         } else if (verb.equals("push")) {
             push(rest);
         } else if (verb.equals("shot")) {
@@ -249,6 +248,12 @@ public class DeviceShell {
             return new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, files.get(0));
         }
         return new Intent(Intent.ACTION_SEND_MULTIPLE).setType(type).putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+    }
+
+    /** The install referrer broadcast, as the store sends it to the app it installed. */
+    public void referrer(String referrer) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()).putExtra("referrer", referrer));
     }
 
     /** A push message as the push service delivers it to the app's receivers: {"gcm": the notification's JSON}. */
@@ -487,7 +492,7 @@ public class DeviceShell {
      * system would: an intent service handles each intent, another service is created once and
      * then takes each command. Returns whether any ran.
      */
-    public boolean runStartedServices() {
+    private boolean runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
         boolean ran = false;
         for (List<Intent> started; servicesSeen < (started = shadowOf(app).getAllStartedServices()).size(); ) {
@@ -649,7 +654,10 @@ public class DeviceShell {
                 if (attachInfo != null) {
                     ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
                 }
-                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                    frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
             }
         }
     }

@@ -116,14 +116,12 @@ public class NotificationJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the services the app started, as the system would, for about this long. */
+    /** Lets the device run, with the services the app started (settle runs them), for about this long. */
     private void runStartedServices(long millis) {
         long end = System.currentTimeMillis() + millis;
-        boolean ran = true;
-        while (ran || System.currentTimeMillis() < end) {
+        do {
             device.settle();
-            ran = device.runStartedServices();
-        }
+        } while (System.currentTimeMillis() < end);
     }
 
     private void deliverPush(JsonObject notification) {

@@ -98,8 +98,7 @@ public class WebServiceJobsTest {
         JoyBaseApplication.getInstance().logout();
 
         device.launch();
-        app().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app().getPackageName())
-                .putExtra("referrer", "utm_source=sms&invite_key=" + key));
+        device.referrer("utm_source=sms&invite_key=" + key);
         device.clickOn(device.find("signUpByPhoneButton"), false);
         ((android.widget.TextView) device.find("nameEditText")).setText("Nuri");
         ((android.widget.TextView) device.find("phoneNumberEditText")).setText("2025550181");
@@ -241,10 +240,7 @@ public class WebServiceJobsTest {
     @Test
     public void installReferrerKeepsTheInviteKeyAndTheTiaraCampaign() throws Exception {
         device.launch();
-        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER")
-                .setPackage(app().getPackageName())
-                .putExtra("referrer", "utm_source=kakao&utm_medium=chat&invite_key=abc123&te1=joy&te2=spring&te3=banner");
-        app().sendBroadcast(referrer);
+        device.referrer("utm_source=kakao&utm_medium=chat&invite_key=abc123&te1=joy&te2=spring&te3=banner");
         device.settle();
 
         assertEquals("abc123", JoyBaseApplication.getCurrentScreenName());

@@ -224,11 +224,9 @@ public class WriteJobsTest {
         device.clickOn(device.find("okButton"), false);
         device.clickOn(device.find("gridItemDeleteImageView"), false);
         device.clickOn(device.find("sendButton"), false);
-        device.runStartedServices();
 
         List<net.daum.android.joy.model.Photo> photos = await(new java.util.concurrent.Callable<List<net.daum.android.joy.model.Photo>>() {
             public List<net.daum.android.joy.model.Photo> call() {
-                device.runStartedServices();
                 List<net.daum.android.joy.model.Photo> now = PostingServiceImpl.getInstance(RuntimeEnvironment.getApplication()).getPosting(group.id, written.id).photos;
                 return now.size() == 2 && !now.get(0).id.equals(written.photos.get(0).id) ? now : null;
             }
@@ -290,7 +288,6 @@ public class WriteJobsTest {
     private List<Posting> awaitPostings(int count) {
         for (int i = 0; i < 40; i++) {
             device.settle();
-            device.runStartedServices();
             List<Posting> postings = postings();
             if (postings.size() >= count) {
                 return postings;
