@@ -158,7 +158,8 @@ public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements com.h
 
         AssetGroupRowLayout layout;
         if (convertView == null) {
-            layout = InflatedAssetGroupRowLayout.create(getContext());
+            // The list's activity: the retained storage fragment keeps this adapter when its activity is recreated.
+            layout = InflatedAssetGroupRowLayout.create(parent.getContext());
         } else {
             layout = (AssetGroupRowLayout) convertView;
         }

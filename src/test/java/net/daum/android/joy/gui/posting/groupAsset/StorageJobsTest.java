@@ -285,6 +285,25 @@ public class StorageJobsTest {
     }
 
     @Test
+    public void storagePhotoOpensInTheViewerAfterTheHomeIsBuiltAgainInTheNewGroupsColour() throws Exception {
+        TestAccounts.signUp("Mina", "+821044440024");
+        device.launch();
+        device.clickOn(device.find("createGroupButton"), false);
+        ((TextView) device.find("groupNameEditText")).setText("Climbers");
+        device.clickOn(device.find("groupColorImageView#3"), false);
+        device.clickOn(device.find("submitButton"), false);
+        PostingForWrite photo = posting(CardType.PHOTO, "summit");
+        photo.images = new ArrayList<>(Arrays.asList(TestAccounts.upload(png())));
+        TestAccounts.writePosting(((PostingListActivity) device.top()).getGroupId(), photo);
+        device.clickOn(device.find("assetStatusButton"), false);
+        device.clickOn(device.find("closeAssetDashboardButton"), false);
+
+        device.clickOn(tab(PHOTO), false);
+        assertNotNull(device.shownDialog());
+        assertNotNull(device.find("photoPager"));
+    }
+
+    @Test
     public void storagePhotoDownloadHandsThePhotoToTheDownloadService() throws Exception {
         groupWithAssets("+821044440016");
         openStorage();
