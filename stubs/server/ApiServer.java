@@ -732,6 +732,17 @@ public class ApiServer {
     List<String> deleted = strings(b.get("deletedAssetIds"));
     if (deleted != null) photos.removeIf(p -> deleted.contains(str(p, "id")));
     photos.addAll(photos(b.get("images")));
+    // The place: a location card's own, or one attached to a posting of another kind.
+    JsonObject l = b.has("location") && b.get("location").isJsonObject() ? b.getAsJsonObject("location") : k.type.equals("location") ? b : new JsonObject(), place = null;
+    if (l.has("latitude") || l.has("address") || l.has("title")) {
+      place = new JsonObject();
+      place.addProperty("id", k.location != null ? str(k.location, "id") : id());
+      place.addProperty("title", str(l, "title") != null || !k.type.equals("location") ? str(l, "title") : str(b, "title"));
+      place.addProperty("address", str(l, "address") != null || !k.type.equals("location") ? str(l, "address") : str(b, "address"));
+      place.addProperty("latitude", l.has("latitude") && !l.get("latitude").isJsonNull() ? l.get("latitude").getAsDouble() : 0);
+      place.addProperty("longitude", l.has("longitude") && !l.get("longitude").isJsonNull() ? l.get("longitude").getAsDouble() : 0);
+      if (k.type.equals("location")) place.addProperty("imageUrl", imageUrl);
+    }
     switch (k.type) {
       case "text":
         if (blank(contents)) throw new ApiError(400, "InvalidContentsException", "The text is empty.");
@@ -757,19 +768,7 @@ public class ApiServer {
         }
         break;
       case "location":
-        JsonObject l = b.has("location") && b.get("location").isJsonObject() ? b.getAsJsonObject("location") : b;
-        if (l.has("latitude") || l.has("address") || l.has("title")) {
-          JsonObject o = new JsonObject();
-          o.addProperty("id", k.location != null ? str(k.location, "id") : id());
-          o.addProperty("title", str(l, "title") != null ? str(l, "title") : str(b, "title"));
-          o.addProperty("address", str(l, "address") != null ? str(l, "address") : str(b, "address"));
-          o.addProperty("latitude", l.has("latitude") && !l.get("latitude").isJsonNull() ? l.get("latitude").getAsDouble() : 0);
-          o.addProperty("longitude", l.has("longitude") && !l.get("longitude").isJsonNull() ? l.get("longitude").getAsDouble() : 0);
-          o.addProperty("imageUrl", imageUrl);
-          k.location = o;
-        } else if (!edit) {
-          throw new ApiError(400, "InvalidLocationException", "A location card needs a place.");
-        }
+        if (place == null && !edit) throw new ApiError(400, "InvalidLocationException", "A location card needs a place.");
         break;
       case "link":
         if (!links.isEmpty()) {
@@ -822,6 +821,7 @@ public class ApiServer {
         break;
       default:
     }
+    if (place != null || !k.type.equals("location")) k.location = place; // the write screen sends a posting's place again with each edit
     k.contents = contents;
     k.links = links;
     k.photos = photos;

@@ -83,6 +83,29 @@ public class WriteJobsTest {
     }
 
     @Test
+    public void textPostingKeepsThePlaceAttachedToIt() throws Exception {
+        openWriteScreen("Write");
+        type(device.find("contentsEditText"), "Off to the museum");
+        device.clickOn(device.find("locationCheckBox"), false);
+        type(device.find("attachMapSearchQueryEditText"), "museum");
+        device.clickOn(device.find("attachMapSearchButton"), false);
+        device.clickOn(await(new java.util.concurrent.Callable<View>() {
+            public View call() {
+                try {
+                    return device.find("Leeum Museum of Art");
+                } catch (IllegalArgumentException e) {
+                    return null;
+                }
+            }
+        }), false);
+        device.clickOn(device.find("okButton"), false);
+        device.clickOn(device.find("sendButton"), false);
+
+        assertEquals("Leeum Museum of Art", awaitPostings(1).get(0).location.title);
+        assertEquals("Leeum Museum of Art", ((TextView) device.find("embeddedLocationTextView")).getText().toString());
+    }
+
+    @Test
     public void venueSearchWithoutQueryShowsTheHint() {
         openWriteScreen("Location");
         device.clickOn(device.find("attachMapSearchButton"), false);
