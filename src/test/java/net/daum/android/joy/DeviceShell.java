@@ -674,6 +674,13 @@ public class DeviceShell {
             if (!activities.isEmpty()) {
                 activities.peek().pause().stop();
             }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+                // A new task in place of the app's: the activities of the old one end first.
+                while (!activities.isEmpty()) {
+                    activities.pop().destroy();
+                    requestCodes.pop();
+                }
+            }
             activities.push(Robolectric.buildActivity(type, intent).setup());
             requestCodes.push(requestCode);
             inFront();

@@ -248,6 +248,11 @@ public class PostingListActivity extends JoyFragmentBaseActivity implements Asse
      * welcome guide; the rest runs when it closes (PostingResumeListener).
      */
     void initActivity() {
+        if (!jumpHelper.isLoggedIn()) {
+            // Signed out (a log out, or a session that ended): on to the start, which opens the welcome screen.
+            openStart();
+            return;
+        }
         String id = firstGroupId();
         if (startGroup != null && startGroup.id != null && startGroup.id.equals(id)) {
             groupId = id;
@@ -831,14 +836,19 @@ public class PostingListActivity extends JoyFragmentBaseActivity implements Asse
         }
         if (data.getBooleanExtra("killProcess", false) || data.getBooleanExtra("withdrawService", false)) {
             // A new font, or a deleted account: the app starts again from the start screen.
-            Intent intent = new Intent(this, StartActivity_.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
-            finish();
+            openStart();
         } else if (data.getBooleanExtra("showSignUpGuide", false)) {
             assetHelper.loadUser(this, jumpHelper.getJoyUserId())
                     .withTypedResultCallback(new DisplayNameCallback(this)).start();
         }
+    }
+
+    /** The app starts again from the start screen, in a task of its own: no screen of this session stays behind. */
+    private void openStart() {
+        Intent intent = new Intent(this, StartActivity_.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     private static boolean isNotEmpty(String s) {

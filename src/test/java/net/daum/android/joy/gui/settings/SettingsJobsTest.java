@@ -320,12 +320,23 @@ public class SettingsJobsTest {
         tap(app.getString(android.R.string.ok));
 
         assertFalse(JoyBaseApplication.getInstance().isLoggedIn());
-        assertEquals(PostingListActivity_.class, device.top().getClass());
+        assertEquals(WelcomeActivity_.class, device.top().getClass());
         try {
             AppUserRepository.getInstance(app).refreshToken(me);
             fail("the server still takes the signed-out login");
         } catch (RuntimeException expected) {
         }
+    }
+
+    @Test
+    public void job12_backFromTheWelcomeScreenAfterLogOutLeavesTheApp() {
+        BuildSettings.getInstance().setBuildSettingType(BuildSettings.BUILD_SETTINGS_TYPE_DEBUG);
+        openSettings("Seo", "+821044440020");
+        tap("developerLogoutMenu");
+        tap(app.getString(android.R.string.ok));
+
+        device.back();
+        assertEquals(null, device.top());
     }
 
     @Test
