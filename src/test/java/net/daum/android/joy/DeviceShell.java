@@ -26,6 +26,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -42,12 +43,16 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -58,6 +63,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,9 +84,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonObject;
@@ -126,14 +135,15 @@ public class DeviceShell {
     }
 
     @Test
-    @Config(shadows = { Microphone.class, Surfaces.class })
+    @Config(shadows = { Microphone.class, Surfaces.class, Videos.class })
     public void run() throws Exception {
         if (!Boolean.getBoolean("joy.shell")) {
             return;
         }
         System.out.println("API " + JoyTestRunner.SERVERS.api.baseUrl() + "  UPLOAD " + JoyTestRunner.SERVERS.upload.baseUrl()
                 + "  IMAGE " + JoyTestRunner.SERVERS.image.baseUrl());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        mountStorage();
+        ShadowMediaPlayer.setMediaInfoProvider(DeviceShell::play);
         if (System.getProperty("joy.locale") != null) {
             RuntimeEnvironment.setQualifiers(System.getProperty("joy.locale"));
             Locale.setDefault(Locale.forLanguageTag(System.getProperty("joy.locale")));
@@ -155,6 +165,34 @@ public class DeviceShell {
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
             }
+        }
+    }
+
+    /** The phone's external storage: mounted, 32 GB of which 20 GB are free. */
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8 << 20, 5 << 20, 5 << 20); // blocks of 4 kB
+    }
+
+    /**
+     * The media player's side: a source, a file or a stream URL, plays for the length its MPEG-4
+     * header gives (the movie header box: time scale, then duration); one without it can't be played.
+     */
+    static ShadowMediaPlayer.MediaInfo play(DataSource source) {
+        String uri = ReflectionHelpers.getField(source, "dataSource");
+        try (InputStream in = uri.contains("://") ? new URL(uri).openStream() : new java.io.FileInputStream(uri)) {
+            byte[] bytes = in.readAllBytes();
+            int at = new String(bytes, StandardCharsets.ISO_8859_1).indexOf("mvhd") + 4;
+            if (at < 4) {
+                return null;
+            }
+            ByteBuffer box = ByteBuffer.wrap(bytes, at, bytes.length - at).slice();
+            boolean wide = box.get(0) == 1; // version 1: 64-bit times
+            long scale = box.getInt(wide ? 20 : 12) & 0xffffffffL;
+            long duration = wide ? box.getLong(24) : box.getInt(16) & 0xffffffffL;
+            return new ShadowMediaPlayer.MediaInfo((int) (duration * 1000 / scale), 0);
+        } catch (java.io.IOException e) {
+            return null;
         }
     }
 
@@ -444,24 +482,50 @@ public class DeviceShell {
         }
     }
 
-    /** The device's microphone: the recorder writes its file once it starts. */
+    /**
+     * The device's microphone: the recorder writes its MPEG-4 file's type box once it starts, and
+     * its movie header box, with the time recorded (in ms), when it stops.
+     */
     @Implements(android.media.MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
+        private static final byte[] TYPE = "\0\0\0\030ftypM4A \0\0\0\0M4A mp42".getBytes(StandardCharsets.ISO_8859_1);
+        private long started;
+
         @Implementation
         @Override
         protected void start() {
             super.start();
+            started = SystemClock.uptimeMillis();
+            write(TYPE);
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            ByteBuffer file = ByteBuffer.allocate(140).put(TYPE).putInt(116).put("moov".getBytes(StandardCharsets.ISO_8859_1))
+                    .putInt(108).put("mvhd".getBytes(StandardCharsets.ISO_8859_1)).putInt(0).putInt(0).putInt(0) // version 0, created, modified
+                    .putInt(1000).putInt((int) (SystemClock.uptimeMillis() - started)).putInt(0x00010000).putShort((short) 0x0100);
+            file.putInt(76, 0x00010000).putInt(92, 0x00010000).putInt(108, 0x40000000).putInt(136, 1); // the unit matrix, next track
+            write(file.array());
+        }
+
+        private void write(byte[] bytes) {
             try {
-                java.nio.file.Files.write(new File(getOutputPath()).toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A' });
+                java.nio.file.Files.write(new File(getOutputPath()).toPath(), bytes);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
         }
     }
 
-    /** The device's surfaces: created and sized when a SurfaceView is attached to its window, destroyed when detached. */
+    /**
+     * The device's surfaces: created and sized when a SurfaceView is attached to its window, destroyed when detached.
+     * A VideoView is a SurfaceView, so this shadow is also the video view's one ({@link Videos}), which plays as
+     * Robolectric's does.
+     */
     @Implements(SurfaceView.class)
-    public static class Surfaces extends ShadowSurfaceView {
+    public static class Surfaces extends ShadowVideoView {
         @RealObject
         SurfaceView real;
 
@@ -485,6 +549,11 @@ public class DeviceShell {
                 callback.surfaceDestroyed(getFakeSurfaceHolder());
             }
         }
+    }
+
+    /** The device's video views: surfaces that play as Robolectric's video views do. */
+    @Implements(VideoView.class)
+    public static class Videos extends Surfaces {
     }
 
     /**
@@ -666,7 +735,7 @@ public class DeviceShell {
         Context context = RuntimeEnvironment.getApplication();
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         if (info == null || !info.activityInfo.packageName.equals(context.getPackageName())) {
-            System.out.println("(to another app) " + intent);
+            System.out.println("(to another app) " + carried(intent));
             return false;
         }
         try {
@@ -681,6 +750,23 @@ public class DeviceShell {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The intent with all it carries: its whole data URI and its extras, and for a chooser the intent it offers. */
+    private static String carried(Intent intent) {
+        StringBuilder out = new StringBuilder("Intent { act=").append(intent.getAction());
+        if (intent.getData() != null) {
+            out.append(" dat=").append(intent.getData());
+        }
+        if (intent.getType() != null) {
+            out.append(" typ=").append(intent.getType());
+        }
+        Bundle extras = intent.getExtras();
+        for (String key : extras == null ? new TreeSet<String>() : new TreeSet<String>(extras.keySet())) {
+            Object value = extras.get(key);
+            out.append(' ').append(key).append('=').append(value instanceof Intent ? carried((Intent) value) : value);
+        }
+        return out.append(" }").toString();
     }
 
     private void finishTop() {

@@ -66,8 +66,7 @@ public class NotificationJobsTest {
         }
         TestAccounts.writePosting(group, posting);
         // the device's storage: mounted, with room to spare
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        device.mountStorage();
         device.launch();
         device.clickOn(device.find("listItemLayout"), false);
         device.clickOn(device.find("downloadButton"), false);

@@ -134,7 +134,7 @@ public class WriteJobsTest {
         Posting posting = awaitPostings(1).get(0);
         assertEquals(CardType.VOICE, posting.type);
         String key = posting.voice.streamingUrl.substring(posting.voice.streamingUrl.lastIndexOf('/') + 1);
-        assertEquals(11, JoyTestRunner.SERVERS.upload.bytes(key).length);
+        assertEquals(140, JoyTestRunner.SERVERS.upload.bytes(key).length);
     }
 
     @Test
