@@ -43,7 +43,6 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -88,7 +87,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -135,7 +134,7 @@ public class DeviceShell {
     }
 
     @Test
-    @Config(shadows = { Microphone.class, Surfaces.class, Videos.class })
+    @Config(shadows = { Microphone.class, Surfaces.class })
     public void run() throws Exception {
         if (!Boolean.getBoolean("joy.shell")) {
             return;
@@ -519,13 +518,9 @@ public class DeviceShell {
         }
     }
 
-    /**
-     * The device's surfaces: created and sized when a SurfaceView is attached to its window, destroyed when detached.
-     * A VideoView is a SurfaceView, so this shadow is also the video view's one ({@link Videos}), which plays as
-     * Robolectric's does.
-     */
+    /** The device's surfaces: created and sized when a SurfaceView is attached to its window, destroyed when detached. */
     @Implements(SurfaceView.class)
-    public static class Surfaces extends ShadowVideoView {
+    public static class Surfaces extends ShadowSurfaceView {
         @RealObject
         SurfaceView real;
 
@@ -549,11 +544,6 @@ public class DeviceShell {
                 callback.surfaceDestroyed(getFakeSurfaceHolder());
             }
         }
-    }
-
-    /** The device's video views: surfaces that play as Robolectric's video views do. */
-    @Implements(VideoView.class)
-    public static class Videos extends Surfaces {
     }
 
     /**
