@@ -39,6 +39,8 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.Checkable;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -74,6 +76,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -81,6 +84,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonObject;
@@ -184,7 +188,7 @@ public class DeviceShell {
         if (verb.equals("tap") || verb.equals("longtap")) {
             clickOn(find(rest), verb.equals("longtap"));
         } else if (verb.equals("type")) {
-            ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+            type((TextView) find(words[1]), words.length > 2 ? words[2] : "");
         } else if (verb.equals("pick")) {
             pick((Spinner) find(words[1]), words.length > 2 ? words[2] : "");
         } else if (verb.equals("menu")) {
@@ -230,6 +234,13 @@ public class DeviceShell {
         }
         settle();
         return true;
+    }
+
+    /** Types into the field as the keyboard does: the field takes the focus, its text is replaced, the cursor ends after the text typed. */
+    public void type(TextView field, String text) {
+        field.requestFocus();
+        field.setText("");
+        field.append(text);
     }
 
     /** What another app hands over when sharing: these files if each of the words is one, else the text. */
@@ -591,17 +602,56 @@ public class DeviceShell {
         return null;
     }
 
-    /** The windows to look in, front first: the shown dialog, then the top activity. */
+    /**
+     * The windows to look in, front first: the shown dialog, then the top activity, each after the
+     * popups shown over it (its sub-windows in the window manager, the latest first).
+     */
     public List<View> windows() {
         List<View> roots = new ArrayList<View>();
         Dialog dialog = shownDialog();
         if (dialog != null && dialog.getWindow() != null) {
+            roots.addAll(popupsOver(dialog.getWindow().getDecorView()));
             roots.add(dialog.getWindow().getDecorView());
         }
         if (top() != null) {
+            roots.addAll(popupsOver(top().getWindow().getDecorView()));
             roots.add(top().getWindow().getDecorView());
         }
         return roots;
+    }
+
+    /** The shown popup windows (PopupWindow, ListPopupWindow) over this window, the latest first. */
+    private static List<View> popupsOver(View window) {
+        List<View> popups = new ArrayList<View>();
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View view : views) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
+            if (params.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && params.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                    && params.token != null && params.token == window.getWindowToken() && view.isShown()) {
+                popups.add(0, view);
+            }
+        }
+        return popups;
+    }
+
+    /**
+     * Gives the window focus to the front window that takes focus (a popup that does not is passed
+     * over), and takes it from every other window, as the window manager does.
+     */
+    private void focusFront() {
+        View front = null;
+        for (View root : windows()) {
+            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                front = root;
+                break;
+            }
+        }
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : new ArrayList<View>(views)) {
+            if (root.hasWindowFocus() != (root == front) && root.getViewRootImpl() != null) {
+                ((ShadowViewRootImpl) Shadow.extract(root.getViewRootImpl())).callWindowFocusChanged(root == front);
+            }
+        }
     }
 
     /**
@@ -614,6 +664,7 @@ public class DeviceShell {
         long advanced = 0;
         for (int round = 0, quiet = 0; quiet < 10 && round < 400; round++) {
             main.idle();
+            focusFront();
             drawFrame();
             boolean changed = false;
             Intent intent = shadowOf(app).getNextStartedActivity();
@@ -713,6 +764,9 @@ public class DeviceShell {
         out.append("== ").append(top() == null ? "(no activity)" : top().getClass().getSimpleName());
         if (shownDialog() != null) {
             out.append(" + dialog");
+        }
+        if (windows().size() > (shownDialog() != null ? 2 : 1)) {
+            out.append(" + popup");
         }
         out.append('\n');
         for (View root : windows()) {
