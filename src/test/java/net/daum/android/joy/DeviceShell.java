@@ -148,7 +148,8 @@ public class DeviceShell {
         launch();
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        System.out.println("commands: tap ID|TEXT[#N], longtap ID|TEXT[#N], type ID[#N] TEXT, pick ID TEXT, menu, back, wait SECONDS,"
+        System.out.println("commands: tap ID|TEXT[#N], longtap ID|TEXT[#N], type ID[#N] TEXT, pick ID TEXT, swipe ID up|down|left|right, menu, back,"
+                + " wait SECONDS,"
                 + " sms PHONE, gallery FILE..., notification N, open URI, open sms PHONE, share TEXT|FILE..., referrer TEXT,"
                 + " push JSON, show, shot FILE, quit");
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
@@ -191,6 +192,8 @@ public class DeviceShell {
             type((TextView) find(words[1]), words.length > 2 ? words[2] : "");
         } else if (verb.equals("pick")) {
             pick((Spinner) find(words[1]), words.length > 2 ? words[2] : "");
+        } else if (verb.equals("swipe")) {
+            swipe(find(words[1]), words.length > 2 ? words[2] : "");
         } else if (verb.equals("menu")) {
             pressMenu();
         } else if (verb.equals("back")) {
@@ -350,6 +353,43 @@ public class DeviceShell {
         touchWindow(view.getRootView(), up);
         down.recycle();
         up.recycle();
+        settle();
+    }
+
+    /**
+     * A finger's fling over the shown part of the view, through its window: from an eighth of the
+     * way in from one edge to an eighth from the other, up (the finger moves up: a list scrolls on),
+     * down (at a list's top: pulls to refresh), left or right (a pager turns), in 10 moves 10 ms
+     * apart with frames drawn between them, so the fling leaves a velocity.
+     */
+    public void swipe(View view, String direction) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            throw new IllegalArgumentException("not in sight: " + direction);
+        }
+        float x = shown.exactCenterX(), y = shown.exactCenterY(), dx = 0, dy = 0;
+        if (direction.equals("up") || direction.equals("down")) {
+            dy = shown.height() * 3 / 4f * (direction.equals("up") ? -1 : 1);
+        } else if (direction.equals("left") || direction.equals("right")) {
+            dx = shown.width() * 3 / 4f * (direction.equals("left") ? -1 : 1);
+        } else {
+            throw new IllegalArgumentException("no direction " + direction);
+        }
+        x -= dx / 2;
+        y -= dy / 2;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float along = Math.min(i, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x + dx * along, y + dy * along, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            touchWindow(view.getRootView(), event);
+            event.recycle();
+            if (i < 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                drawFrame();
+            }
+        }
         settle();
     }
 

@@ -194,18 +194,6 @@ public class StorageJobsTest {
         return sent;
     }
 
-    /** A finger drawn up the list, from near its bottom to near its top, then lifted. */
-    private void swipeUp(View list) {
-        float x = list.getWidth() / 2f, from = list.getHeight() - 5, to = 5;
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int step = 1; step <= 10; step++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, to, 0));
-        device.settle();
-    }
-
     /** The intent that started the download service, or null. */
     private static Intent downloadServiceStart() {
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
@@ -259,9 +247,9 @@ public class StorageJobsTest {
 
         ListView list = links.listView.getRefreshableView();
         for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-            swipeUp(list);
+            device.swipe(list, "up");
         }
-        swipeUp(list);
+        device.swipe(list, "up");
 
         assertEquals(41, links.getAssets().size());
         assertFalse(links.isPrevEnabled());

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.widget.AbsListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
@@ -172,8 +170,7 @@ public class TimelineJobsTest {
         assertEquals(1, timeline().getCount());
 
         TestAccounts.writeText(group, "fresh news");
-        timeline().listView.setRefreshing();
-        device.settle();
+        device.swipe(device.find("timeLineListView"), "down");
         assertEquals(2, timeline().getCount());
         assertEquals("fresh news", timeline().getItem(0).contents);
         assertFalse(timeline().listView.isRefreshing());
@@ -188,13 +185,9 @@ public class TimelineJobsTest {
         device.launch();
         assertEquals(20, timeline().getCount());
 
-        ListView list = timeline().listView.getRefreshableView();
-        list.setSelection(list.getCount() - 1);
-        device.settle();
-        AbsListView.OnScrollListener scroll = (AbsListView.OnScrollListener) timeline().listView;
-        scroll.onScroll(list, list.getCount() - 2, 2, list.getCount());
-        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        device.settle();
+        for (int i = 0; i < 20 && timeline().getCount() < 25; i++) {
+            device.swipe(device.find("timeLineListView"), "up");
+        }
         assertEquals(25, timeline().getCount());
         assertEquals("note 1", timeline().getItem(24).contents);
     }
