@@ -40,6 +40,8 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.Checkable;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -79,6 +81,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -88,6 +91,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -153,7 +157,8 @@ public class DeviceShell {
         launch();
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        System.out.println("commands: tap ID|TEXT[#N], longtap ID|TEXT[#N], type ID[#N] TEXT, pick ID TEXT, menu, back, wait SECONDS,"
+        System.out.println("commands: tap ID|TEXT[#N], longtap ID|TEXT[#N], type ID[#N] TEXT, pick ID TEXT, swipe ID up|down|left|right, menu, back,"
+                + " wait SECONDS,"
                 + " sms PHONE, gallery FILE..., notification N, open URI, open sms PHONE, share TEXT|FILE..., referrer TEXT,"
                 + " push JSON, show, shot FILE, quit");
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
@@ -221,9 +226,11 @@ public class DeviceShell {
         if (verb.equals("tap") || verb.equals("longtap")) {
             clickOn(find(rest), verb.equals("longtap"));
         } else if (verb.equals("type")) {
-            ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+            type((TextView) find(words[1]), words.length > 2 ? words[2] : "");
         } else if (verb.equals("pick")) {
             pick((Spinner) find(words[1]), words.length > 2 ? words[2] : "");
+        } else if (verb.equals("swipe")) {
+            swipe(find(words[1]), words.length > 2 ? words[2] : "");
         } else if (verb.equals("menu")) {
             pressMenu();
         } else if (verb.equals("back")) {
@@ -267,6 +274,13 @@ public class DeviceShell {
         }
         settle();
         return true;
+    }
+
+    /** Types into the field as the keyboard does: the field takes the focus, its text is replaced, the cursor ends after the text typed. */
+    public void type(TextView field, String text) {
+        field.requestFocus();
+        field.setText("");
+        field.append(text);
     }
 
     /** What another app hands over when sharing: these files if each of the words is one, else the text. */
@@ -376,6 +390,43 @@ public class DeviceShell {
         touchWindow(view.getRootView(), up);
         down.recycle();
         up.recycle();
+        settle();
+    }
+
+    /**
+     * A finger's fling over the shown part of the view, through its window: from an eighth of the
+     * way in from one edge to an eighth from the other, up (the finger moves up: a list scrolls on),
+     * down (at a list's top: pulls to refresh), left or right (a pager turns), in 10 moves 10 ms
+     * apart with frames drawn between them, so the fling leaves a velocity.
+     */
+    public void swipe(View view, String direction) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            throw new IllegalArgumentException("not in sight: " + direction);
+        }
+        float x = shown.exactCenterX(), y = shown.exactCenterY(), dx = 0, dy = 0;
+        if (direction.equals("up") || direction.equals("down")) {
+            dy = shown.height() * 3 / 4f * (direction.equals("up") ? -1 : 1);
+        } else if (direction.equals("left") || direction.equals("right")) {
+            dx = shown.width() * 3 / 4f * (direction.equals("left") ? -1 : 1);
+        } else {
+            throw new IllegalArgumentException("no direction " + direction);
+        }
+        x -= dx / 2;
+        y -= dy / 2;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float along = Math.min(i, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x + dx * along, y + dy * along, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            touchWindow(view.getRootView(), event);
+            event.recycle();
+            if (i < 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                drawFrame();
+            }
+        }
         settle();
     }
 
@@ -650,17 +701,56 @@ public class DeviceShell {
         return null;
     }
 
-    /** The windows to look in, front first: the shown dialog, then the top activity. */
+    /**
+     * The windows to look in, front first: the shown dialog, then the top activity, each after the
+     * popups shown over it (its sub-windows in the window manager, the latest first).
+     */
     public List<View> windows() {
         List<View> roots = new ArrayList<View>();
         Dialog dialog = shownDialog();
         if (dialog != null && dialog.getWindow() != null) {
+            roots.addAll(popupsOver(dialog.getWindow().getDecorView()));
             roots.add(dialog.getWindow().getDecorView());
         }
         if (top() != null) {
+            roots.addAll(popupsOver(top().getWindow().getDecorView()));
             roots.add(top().getWindow().getDecorView());
         }
         return roots;
+    }
+
+    /** The shown popup windows (PopupWindow, ListPopupWindow) over this window, the latest first. */
+    private static List<View> popupsOver(View window) {
+        List<View> popups = new ArrayList<View>();
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View view : views) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
+            if (params.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && params.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                    && params.token != null && params.token == window.getWindowToken() && view.isShown()) {
+                popups.add(0, view);
+            }
+        }
+        return popups;
+    }
+
+    /**
+     * Gives the window focus to the front window that takes focus (a popup that does not is passed
+     * over), and takes it from every other window, as the window manager does.
+     */
+    private void focusFront() {
+        View front = null;
+        for (View root : windows()) {
+            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                front = root;
+                break;
+            }
+        }
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : new ArrayList<View>(views)) {
+            if (root.hasWindowFocus() != (root == front) && root.getViewRootImpl() != null) {
+                ((ShadowViewRootImpl) Shadow.extract(root.getViewRootImpl())).callWindowFocusChanged(root == front);
+            }
+        }
     }
 
     /**
@@ -673,6 +763,7 @@ public class DeviceShell {
         long advanced = 0;
         for (int round = 0, quiet = 0; quiet < 10 && round < 400; round++) {
             main.idle();
+            focusFront();
             drawFrame();
             boolean changed = false;
             Intent intent = shadowOf(app).getNextStartedActivity();
@@ -796,6 +887,9 @@ public class DeviceShell {
         out.append("== ").append(top() == null ? "(no activity)" : top().getClass().getSimpleName());
         if (shownDialog() != null) {
             out.append(" + dialog");
+        }
+        if (windows().size() > (shownDialog() != null ? 2 : 1)) {
+            out.append(" + popup");
         }
         out.append('\n');
         for (View root : windows()) {
