@@ -12,6 +12,7 @@ import android.app.ActivityManager;
 import android.app.Service;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -26,9 +27,11 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.service.notification.StatusBarNotification;
 import android.util.DisplayMetrics;
 import android.view.InputDevice;
@@ -49,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.Collator;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -99,6 +103,8 @@ public class DeviceShell {
 
     /** The number the server replacement's messages come from, as the phone shows it. */
     public static final String SMS_SENDER = "+15550100";
+    /** The phone's home screen, whose task is the running one while the app is left. */
+    private static final ComponentName LAUNCHER = new ComponentName("com.android.launcher", "Home");
 
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<ActivityController<? extends Activity>>();
     private final Deque<Integer> requestCodes = new ArrayDeque<Integer>();
@@ -109,6 +115,8 @@ public class DeviceShell {
     private CharSequence clipSeen;
     /** What the screen draws each frame into. */
     private Bitmap frame;
+    /** The app was left with the HOME key: its task is in the background, its top screen stopped. */
+    private boolean away;
 
     /** Starts the device: {@code --debug} installs the app as a debug build, {@code --locale ko} sets the phone's language. */
     public static void main(String[] args) {
@@ -134,6 +142,7 @@ public class DeviceShell {
         System.out.println("API " + JoyTestRunner.SERVERS.api.baseUrl() + "  UPLOAD " + JoyTestRunner.SERVERS.upload.baseUrl()
                 + "  IMAGE " + JoyTestRunner.SERVERS.image.baseUrl());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         if (System.getProperty("joy.locale") != null) {
             RuntimeEnvironment.setQualifiers(System.getProperty("joy.locale"));
             Locale.setDefault(Locale.forLanguageTag(System.getProperty("joy.locale")));
@@ -146,7 +155,7 @@ public class DeviceShell {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         System.out.println("commands: tap ID|TEXT[#N], longtap ID|TEXT[#N], type ID[#N] TEXT, pick ID TEXT, menu, back, wait SECONDS,"
                 + " sms PHONE, gallery FILE..., notification N, open URI, open sms PHONE, share TEXT|FILE..., referrer TEXT,"
-                + " push JSON, show, shot FILE, quit");
+                + " push JSON, contact NAME PHONE, home, launch, network hold|release, show, shot FILE, quit");
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             try {
                 if (command(line.trim())) {
@@ -158,8 +167,17 @@ public class DeviceShell {
         }
     }
 
-    /** Starts the launcher activity through its MAIN/LAUNCHER intent. */
+    /**
+     * The app's launcher icon: the app's task comes back to the front as it was left, or else the
+     * launcher activity starts through its MAIN/LAUNCHER intent.
+     */
     public Activity launch() {
+        if (away) {
+            inFront();
+            activities.peek().restart().resume();
+            settle();
+            return top();
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         return start(intent);
@@ -172,8 +190,9 @@ public class DeviceShell {
         return top();
     }
 
+    /** The app's screen in front, or null when there is none or the app was left. */
     public Activity top() {
-        return activities.isEmpty() ? null : activities.peek().get();
+        return activities.isEmpty() || away ? null : activities.peek().get();
     }
 
     /** Runs one command; returns whether the screen should be shown again. */
@@ -192,7 +211,9 @@ public class DeviceShell {
         } else if (verb.equals("back")) {
             back();
         } else if (verb.equals("wait")) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000)));
+            long millis = (long) (Double.parseDouble(words[1]) * 1000);
+            sleep(millis); // the app's dates read the host's clock, which moves only as time passes
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         } else if (verb.equals("sms")) {
             String text = JoyTestRunner.SERVERS.api.latestSms(words[1]);
             System.out.println(text);
@@ -220,6 +241,14 @@ public class DeviceShell {
             referrer(rest);
         } else if (verb.equals("push")) {
             push(rest);
+        } else if (verb.equals("contact") && rest.contains(" ")) {
+            addContact(rest.substring(0, rest.lastIndexOf(' ')), rest.substring(rest.lastIndexOf(' ') + 1));
+        } else if (verb.equals("home")) {
+            home();
+        } else if (verb.equals("launch")) {
+            launch();
+        } else if (verb.equals("network") && words.length > 1) {
+            JoyTestRunner.SERVERS.hold(words[1].equals("hold"));
         } else if (verb.equals("shot")) {
             screenshot(words[1]);
             System.out.println("wrote " + words[1]);
@@ -263,6 +292,16 @@ public class DeviceShell {
         message.addProperty("gcm", notification);
         app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
                 .addCategory(app.getPackageName()).putExtra("message", message.toString()));
+    }
+
+    /** The HOME key: the launcher's task becomes the running one, and the app's screen stops with its state saved. */
+    public void home() {
+        if (top() != null) {
+            running(LAUNCHER, LAUNCHER);
+            away = true;
+            activities.peek().pause().stop().saveInstanceState(new Bundle());
+        }
+        settle();
     }
 
     /** Picks the spinner's item that shows this text, as a tap on it in the spinner's list would. */
@@ -444,6 +483,61 @@ public class DeviceShell {
         }
     }
 
+    /** Adds a contact with this phone number to the device's contacts, which its contacts provider serves. */
+    public void addContact(String name, String phone) {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        Contacts.PEOPLE.add(new String[] { name, phone });
+    }
+
+    /** The device's contacts provider: a phone row for each contact added (none until one is), by name as the phone's language sorts them. */
+    public static class Contacts extends ContentProvider {
+        static final List<String[]> PEOPLE = new ArrayList<String[]>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            final Collator collator = Collator.getInstance();
+            List<String[]> people = new ArrayList<String[]>(PEOPLE);
+            people.sort((a, b) -> collator.compare(a[0], b[0]));
+            MatrixCursor c = new MatrixCursor(projection);
+            for (String[] person : people) {
+                long id = PEOPLE.indexOf(person) + 1;
+                Object[] row = new Object[projection.length];
+                for (int k = 0; k < projection.length; k++) {
+                    String col = projection[k];
+                    row[k] = col.equals("_id") || col.equals("contact_id") ? (Object) id : col.equals("display_name") ? person[0]
+                            : col.equals("data1") ? person[1] : null;
+                }
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /** The device's microphone: the recorder writes its file once it starts. */
     @Implements(android.media.MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
@@ -583,7 +677,7 @@ public class DeviceShell {
     /** The shown dialog in front, else null. */
     public Dialog shownDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
+        for (int i = dialogs.size() - 1; i >= 0 && top() != null; i--) {
             if (dialogs.get(i).isShowing()) {
                 return dialogs.get(i);
             }
@@ -671,7 +765,7 @@ public class DeviceShell {
         }
         try {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-            if (!activities.isEmpty()) {
+            if (top() != null) {
                 activities.peek().pause().stop();
             }
             activities.push(Robolectric.buildActivity(type, intent).setup());
@@ -687,6 +781,9 @@ public class DeviceShell {
         ActivityController<? extends Activity> done = activities.pop();
         int requestCode = requestCodes.pop();
         ShadowActivity shadow = shadowOf(done.get());
+        if (activities.isEmpty()) {
+            running(LAUNCHER, LAUNCHER); // the last screen left: the launcher comes to the front
+        }
         done.pause().stop().destroy();
         if (top() != null) {
             activities.peek().restart();
@@ -698,11 +795,17 @@ public class DeviceShell {
         }
     }
 
-    /** The app's task is the running one, with its first and top activities, as the activity manager reports it. */
+    /** The app's task is the running one, with its first and top activities. */
     private void inFront() {
+        away = false;
+        running(activities.peekLast().get().getComponentName(), top().getComponentName());
+    }
+
+    /** The running task, with its first and top activities, as the activity manager reports it. */
+    private static void running(ComponentName base, ComponentName top) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = activities.peekLast().get().getComponentName();
-        task.topActivity = top().getComponentName();
+        task.baseActivity = base;
+        task.topActivity = top;
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
     }

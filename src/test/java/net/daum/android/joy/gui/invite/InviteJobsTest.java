@@ -11,16 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -40,7 +35,6 @@ import net.daum.android.joy.model.Group;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -59,42 +53,6 @@ public class InviteJobsTest {
 
     private static GroupRepository groups() {
         return AppGroupRepository.getInstance(JoyBaseApplication.getInstance());
-    }
-
-    /** The device's contacts: one person with a phone number. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "display_name", "data1", "contact_id", "photo_id"});
-            cursor.addRow(new Object[] {1L, "Aram Lee", "+821055556666", 1L, null});
-            cursor.addRow(new Object[] {2L, "Bomi Park", "+821077778888", 2L, null});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private Group openInviteDialog(String name, String phone) {
@@ -234,7 +192,8 @@ public class InviteJobsTest {
 
     @Test
     public void inviteFromContactsSendsAnSmsToEachChosenOne() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        device.addContact("Aram Lee", "+821055556666");
+        device.addContact("Bomi Park", "+821077778888");
         Group group = openInviteDialog("Nari", "+821044440008");
 
         device.clickOn(device.find("My contacts"), false);

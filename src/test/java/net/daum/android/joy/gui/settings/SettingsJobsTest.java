@@ -8,9 +8,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.app.Instrumentation;
-import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -20,7 +17,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 
 import net.daum.android.joy.DeviceShell;
 import net.daum.android.joy.GroupThemePreferences;
@@ -30,7 +26,6 @@ import net.daum.android.joy.StyleIds;
 import net.daum.android.joy.TestAccounts;
 import net.daum.android.joy.facade.AppUserRepository;
 import net.daum.android.joy.gui.OpenSourceLicenseActivity_;
-import net.daum.android.joy.gui.StartActivity_;
 import net.daum.android.joy.gui.WebViewActivity_;
 import net.daum.android.joy.gui.multimedia.MediaStorePickerActivity;
 import net.daum.android.joy.gui.posting.PostingListActivity_;
@@ -47,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import server.JoyTestRunner;
@@ -63,14 +57,6 @@ public class SettingsJobsTest {
     @Before
     public void appInFront() {
         app = RuntimeEnvironment.getApplication();
-        inForeground(true);
-    }
-
-    /** What the device reports as the front task: the app's own, or the launcher's. */
-    private void inForeground(boolean foreground) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = foreground ? new ComponentName(app, StartActivity_.class) : new ComponentName("com.android.launcher", "Home");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
     private void openSettings(String name, String phone) {
@@ -425,19 +411,10 @@ public class SettingsJobsTest {
 
     // ---------------------------------------------------------------- device
 
-    /** The home key, then back to the app: the top screen stops with the app in the background, then comes back. */
+    /** The home key, then back to the app with its launcher icon: the top screen stops with the app in the background, then comes back. */
     private void leaveAndComeBack() {
-        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
-        Activity top = device.top();
-        inForeground(false);
-        instrumentation.callActivityOnPause(top);
-        instrumentation.callActivityOnStop(top);
-        device.settle();
-        inForeground(true);
-        instrumentation.callActivityOnRestart(top);
-        instrumentation.callActivityOnStart(top);
-        instrumentation.callActivityOnResume(top);
-        device.settle();
+        device.home();
+        device.launch();
     }
 
     private String loadedUrl() {
