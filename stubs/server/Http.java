@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
@@ -34,6 +35,26 @@ final class Http {
     }));
     s.start();
     return s;
+  }
+
+  /** A stalled network: while held, pass() waits until it is released. */
+  static final class Hold {
+    private boolean held;
+
+    synchronized void set(boolean held) {
+      this.held = held;
+      notifyAll();
+    }
+
+    synchronized void pass() throws IOException {
+      while (held) {
+        try {
+          wait();
+        } catch (InterruptedException e) {
+          throw new InterruptedIOException();
+        }
+      }
+    }
   }
 
   static String baseUrl(HttpServer s) {

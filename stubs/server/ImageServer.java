@@ -17,6 +17,8 @@ public class ImageServer {
   private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
   private final UploadServer store;
   private HttpServer http;
+  /** While held, every request is answered only once released (Servers.hold). */
+  final Http.Hold hold = new Http.Hold();
   /** Key of the default profile image (a grey 8x8 PNG) that ApiServer hands out for users without a photo. */
   public static final String DEFAULT_PROFILE_KEY = "default_profile.png";
   private static final byte[] DEFAULT_PROFILE = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mPYgAMwDC0JAJPFhAEUqQ1IAAAAAElFTkSuQmCC");
@@ -64,6 +66,7 @@ public class ImageServer {
   }
 
   private void handle(HttpExchange ex) throws IOException {
+    hold.pass();
     String path = ex.getRequestURI().getPath();
     // The key is the last path segment (any size/kind segment before it is accepted, thumbnails get the
     // original bytes); a query value that is itself a URL to a key is accepted too.

@@ -30,6 +30,12 @@ public class Servers {
         new PlacesServer().start(0));
   }
 
+  /** Holds the upload and image servers' transfers unfinished until released, as a stalled network does. */
+  public void hold(boolean held) {
+    upload.hold.set(held);
+    image.hold.set(held);
+  }
+
   public void stop() {
     api.stop();
     tiara.stop();

@@ -31,6 +31,8 @@ public class UploadServer {
   private final Map<String, Upload> files = new ConcurrentHashMap<>();
   private HttpServer http;
   private volatile String imageBase = "http://images.example";
+  /** While held, a file's appended bytes and info are answered only once released (Servers.hold). */
+  final Http.Hold hold = new Http.Hold();
 
   public UploadServer start(int port) throws IOException {
     http = Http.start(port, this::handle);
@@ -96,6 +98,7 @@ public class UploadServer {
       files.put(u.key, u);
       xml(ex, result(u));
     } else if (m.matches() && files.containsKey(m.group(1))) {
+      hold.pass();
       Upload u = files.get(m.group(1));
       synchronized (u) {
         if (m.group(2).equals("append") && "POST".equals(ex.getRequestMethod()) && !u.done) {
