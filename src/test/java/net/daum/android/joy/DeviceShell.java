@@ -781,6 +781,10 @@ public class DeviceShell {
         ActivityController<? extends Activity> done = activities.pop();
         int requestCode = requestCodes.pop();
         ShadowActivity shadow = shadowOf(done.get());
+        while (top() != null && top().isFinishing()) { // finished while stopped beneath: already gone on a phone
+            activities.pop().destroy();
+            requestCodes.pop();
+        }
         if (activities.isEmpty()) {
             running(LAUNCHER, LAUNCHER); // the last screen left: the launcher comes to the front
         }
