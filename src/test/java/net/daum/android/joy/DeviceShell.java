@@ -47,6 +47,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.Checkable;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -145,7 +146,7 @@ public class DeviceShell {
     }
 
     @Test
-    @Config(shadows = { Microphone.class, Surfaces.class })
+    @Config(shadows = { Microphone.class, Surfaces.class, Videos.class })
     public void run() throws Exception {
         if (!Boolean.getBoolean("joy.shell")) {
             return;
@@ -688,6 +689,14 @@ public class DeviceShell {
                 callback.surfaceDestroyed(getFakeSurfaceHolder());
             }
         }
+    }
+
+    /**
+     * The device's video views: a VideoView is a SurfaceView, so its shadow must be one of the surfaces (Robolectric
+     * casts it to Surfaces); it plays its video through the media player on the surface it gets, as on a phone.
+     */
+    @Implements(VideoView.class)
+    public static class Videos extends Surfaces {
     }
 
     /**
