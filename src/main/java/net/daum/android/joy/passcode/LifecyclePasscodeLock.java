@@ -157,7 +157,7 @@ public class LifecyclePasscodeLock extends PasscodeLock implements Application.A
             PasscodeUnlockActivity_.createIntentBuilder(activity.getApplicationContext()).c(Intent.FLAG_ACTIVITY_NEW_TASK).a();
             return;
         }
-
+        onResume();
     }
 
     @Override

@@ -395,6 +395,22 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void noLockInsideTheAppOnceItCameBackBeforeTheTimeout() {
+        openSettings("Sora", "+821044440021");
+        tap("setPasscodeLockMenu");
+        tap("usePasscodeMenu");
+        enterCode("2580");
+        enterCode("2580");
+        tap("passcodeTimeoutItem2");
+        device.back();
+
+        leaveAndComeBack();
+        prefs().getLostFocusTime().put(System.currentTimeMillis() - 65000); // the minute since the leave passes in the app
+        tap("settings_version_menu");
+        assertEquals(AppVersionViewActivity_.class, device.top().getClass());
+    }
+
+    @Test
     public void backOnTheUnlockScreenLeavesTheAppLocked() {
         openSettings("Sora", "+821044440015");
         tap("setPasscodeLockMenu");
