@@ -44,6 +44,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -63,6 +64,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -129,6 +131,11 @@ public class DeviceShell {
     private Bitmap frame;
     /** The app was left with the HOME key: its task is in the background, its top screen stopped. */
     private boolean away;
+
+    /** The device's clock reads the host's time from the start, as a phone's does (Robolectric's starts in 1970). */
+    public DeviceShell() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
 
     /** Starts the device: {@code --debug} installs the app as a debug build, {@code --locale ko} sets the phone's language. */
     public static void main(String[] args) {
@@ -268,7 +275,9 @@ public class DeviceShell {
         } else if (verb.equals("gallery")) {
             putInGallery(rest.isEmpty() ? new String[0] : rest.split(" +"));
         } else if (verb.equals("notification")) {
-            tapNotification(Integer.parseInt(words[1]));
+            if (!tapNotification(Integer.parseInt(words[1]))) {
+                return false;
+            }
         } else if (verb.equals("open") && words.length > 2 && words[1].equals("sms")) {
             String text = JoyTestRunner.SERVERS.api.latestSms(words[2]);
             Matcher link = text == null ? null : Pattern.compile("[a-zA-Z][a-zA-Z0-9+.-]*://\\S+").matcher(text);
@@ -382,9 +391,14 @@ public class DeviceShell {
     }
 
     /** Taps the Nth notification in the status bar (from 1), as the notification shade does. */
-    public void tapNotification(int n) throws Exception {
+    public boolean tapNotification(int n) throws Exception {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        StatusBarNotification shown = manager.getActiveNotifications()[n - 1];
+        StatusBarNotification[] bar = statusBar();
+        if (n < 1 || n > bar.length) {
+            System.out.println("no notification " + n + ": " + bar.length + " shown");
+            return false;
+        }
+        StatusBarNotification shown = bar[n - 1];
         Notification notification = shown.getNotification();
         if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
             manager.cancel(shown.getTag(), shown.getId());
@@ -393,6 +407,17 @@ public class DeviceShell {
             notification.contentIntent.send();
         }
         settle();
+        return true;
+    }
+
+    /** The notifications as the shade shows them: newest first, by the time the app gave each (unless ahead of its posting), else its posting. */
+    private static StatusBarNotification[] statusBar() {
+        StatusBarNotification[] bar = ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getActiveNotifications();
+        Arrays.sort(bar, Comparator.comparingLong((StatusBarNotification shown) -> shown.getNotification().when != 0
+                && shown.getNotification().when <= shown.getPostTime() ? shown.getNotification().when : shown.getPostTime())
+                .thenComparingLong(StatusBarNotification::getPostTime).reversed());
+        return bar;
     }
 
     /** A finger's tap, or long press, on the middle of the view: brought into sight, then touched through its window. */
@@ -864,6 +889,7 @@ public class DeviceShell {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long advanced = 0;
         for (int round = 0, quiet = 0; quiet < 10 && round < 400; round++) {
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the clock keeps up with the host's; it never goes back
             main.idle();
             focusFront();
             drawFrame();
@@ -1022,11 +1048,13 @@ public class DeviceShell {
             out.append("clipboard: ").append(copied).append('\n');
         }
         clipSeen = copied;
-        StatusBarNotification[] bar = ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications();
+        StatusBarNotification[] bar = statusBar();
         for (int i = 0; i < bar.length; i++) {
             android.os.Bundle extras = bar[i].getNotification().extras;
-            out.append("notification ").append(i + 1).append(": ").append(extras.getCharSequence(Notification.EXTRA_TITLE))
-                    .append(" - ").append(extras.getCharSequence(Notification.EXTRA_TEXT));
+            out.append("notification ").append(i + 1).append(": ").append(extras.getCharSequence(Notification.EXTRA_TITLE));
+            if (extras.getCharSequence(Notification.EXTRA_TEXT) != null) {
+                out.append(" - ").append(extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
             if (extras.getInt(Notification.EXTRA_PROGRESS_MAX) > 0 || extras.getBoolean(Notification.EXTRA_PROGRESS_INDETERMINATE)) {
                 out.append(" [").append(extras.getInt(Notification.EXTRA_PROGRESS)).append('/')
                         .append(extras.getInt(Notification.EXTRA_PROGRESS_MAX)).append(']');
@@ -1058,6 +1086,9 @@ public class DeviceShell {
             out.append(view.getClass().getSimpleName()).append(' ').append(id);
             if (text != null && text.length() > 0) {
                 out.append(" \"").append(text).append('"');
+            }
+            if (view instanceof WebView && ((WebView) view).getUrl() != null) {
+                out.append(' ').append(((WebView) view).getUrl());
             }
             if (view instanceof Checkable) {
                 out.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
