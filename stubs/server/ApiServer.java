@@ -446,6 +446,7 @@ public class ApiServer {
     User u = new User();
     u.id = id();
     u.name = name.trim();
+    u.nickname = u.name; // the nickname is the name until one is chosen
     for (String k : new String[] {"isTotalOn", "isPostingOn", "isNoticeOn", "isCommentOn", "isMentionOn"}) u.preference.addProperty(k, true);
     users.put(u.id, u);
     return u;

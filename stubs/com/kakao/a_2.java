@@ -1,7 +1,9 @@
-// Stands in for com.kakao.a_2, the obfuscated Kakao Link KakaoLink (no KakaoTalk): a(context) getKakaoLink, a() createKakaoTalkLinkMessageBuilder, a(message, context) sends by keeping the message, readable through getLastMessage().
+// Stands in for com.kakao.a_2, the obfuscated Kakao Link KakaoLink: a(context) getKakaoLink, a() createKakaoTalkLinkMessageBuilder, a(message, context) sends by handing the message's kakaolink URI to KakaoTalk as an ACTION_VIEW intent, and keeps it, readable through getLastMessage().
 package com.kakao;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 public class a_2 {
 
@@ -29,6 +31,7 @@ public class a_2 {
             throw new KakaoParameterException("message is null");
         }
         lastMessage = message;
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(message)));
     }
 
     /** The last message sent, as its kakaolink URI. */

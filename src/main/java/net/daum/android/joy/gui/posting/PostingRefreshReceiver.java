@@ -9,6 +9,8 @@ import net.daum.android.joy.model.Notification;
 import net.daum.android.joy.model.Posting;
 import net.daum.android.joy.model.TimeLineFilterType;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Handles the four PostingListActivity broadcast actions for its owner; any other action is
  * ignored.
@@ -29,7 +31,7 @@ class PostingRefreshReceiver extends BroadcastReceiver {
         if ("net.daum.android.joy.gui.posting.PostingListActivity.refreshAllList".equals(intent.getAction())) {
             String groupId = intent.getStringExtra("groupId");
 
-            if (owner.groupId.equals(groupId)) {
+            if (StringUtils.a(owner.groupId, groupId)) {
                 // Either fragment may not exist yet, so each is touched only when present.
                 if (owner.timeLineFragment != null) {
                     owner.timeLineFragment.setFilterType(TimeLineFilterType.ALL);
@@ -45,7 +47,7 @@ class PostingRefreshReceiver extends BroadcastReceiver {
         } else if ("net.daum.android.joy.gui.posting.PostingListActivity.refreshPosting".equals(intent.getAction())) {
             Posting posting = (Posting) intent.getSerializableExtra("posting");
             // A posting without a group is treated like one from another group and skipped.
-            if (posting.group == null || !owner.groupId.equals(posting.group.id)) {
+            if (posting.group == null || !StringUtils.a(owner.groupId, posting.group.id)) {
                 JoyBaseApplication.trackEvent("브로드캐스트리시브@List", "INTENT_ACTION_REFRESH_POSTING", "동작안함(다른 그룹)", null);
                 return;
             }

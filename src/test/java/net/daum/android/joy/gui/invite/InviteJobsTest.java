@@ -243,6 +243,24 @@ public class InviteJobsTest {
     }
 
     @Test
+    public void aNewMemberWithNoGroupYetPostsInTheGroupSheJoined() {
+        TestAccounts.signUp("Mina", "+821044440014");
+        String link = link(TestAccounts.createGroup("Park Family"));
+        TestAccounts.signUp("Mira", "+821044440114");
+        device.launch(); // her home with no group stays beneath the group's home
+        device.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        device.clickOn(device.find("acceptButton"), false);
+
+        device.clickOn(device.find("writeMenuButton"), false);
+        device.clickOn(device.find("Write"), false);
+        ((EditText) device.find("contentsEditText")).setText("Hello family");
+        device.clickOn(device.find("sendButton"), false);
+
+        assertEquals("Park Family", ((TextView) device.find("titleTextView")).getText().toString());
+        assertTrue(device.find("Hello family").isShown());
+    }
+
+    @Test
     public void rejectAnInvitation() {
         TestAccounts.signUp("Hyun", "+821044440012");
         Group group = TestAccounts.createGroup("Hiking club");

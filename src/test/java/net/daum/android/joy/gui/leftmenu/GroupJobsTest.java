@@ -120,6 +120,16 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void drawerShowsMyNameRightAfterSignUp() {
+        TestAccounts.signUp("Mina Park", "+821033330029");
+        TestAccounts.createGroup("Hiking club");
+        device.launch();
+
+        openDrawer();
+        inDrawer("Mina Park");
+    }
+
+    @Test
     public void tappingAGroupInTheDrawerSwitchesToIt() {
         TestAccounts.signUp("Jun", "+821033330002");
         Group hiking = TestAccounts.createGroup("Hiking club");
