@@ -829,8 +829,10 @@ public class PostingListActivity extends JoyFragmentBaseActivity implements Asse
 
     void onSettingsResult(int resultCode, Intent data) {
         if (resultCode != RESULT_OK || data == null) {
+            // Back from settings: the user is loaded again, so a profile saved there shows in the left menu.
             if (leftMenuFragment != null) {
-                leftMenuFragment.refreshProfile();
+                assetHelper.loadUser(this, jumpHelper.getJoyUserId())
+                        .withTypedResultCallback(new UserUpdateCallback(this)).start();
             }
             return;
         }
