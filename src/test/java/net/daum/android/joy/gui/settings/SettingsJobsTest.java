@@ -127,6 +127,10 @@ public class SettingsJobsTest {
         assertEquals("Minnie", saved.nickname);
         assertEquals("On a hike", saved.statusMessage);
         assertEquals("--05-01", saved.birthday);
+
+        device.back(); // the home's left menu reads the new nickname
+        tap("leftSlidingButton");
+        assertEquals("Minnie", text("myNameTextView"));
     }
 
     @Test
