@@ -380,6 +380,19 @@ public class DetailJobsTest {
     }
 
     @Test
+    public void likeThenCommentBothCountOnTheTimelineCard() {
+        Group group = groupOf("Yuna", "+821022240020");
+        TestAccounts.writeText(group, "count me");
+        openFromTimeline();
+
+        device.clickOn(device.find("likeButtonLayout"), false);
+        comment("me too");
+        device.back();
+        assertEquals("1", ((TextView) device.find("likeTextView")).getText().toString());
+        assertEquals("1", ((TextView) device.find("commentTextView")).getText().toString());
+    }
+
+    @Test
     public void typingACommentTellsTheServer() {
         Group group = groupOf("Rami", "+821022240013");
         Posting written = TestAccounts.writeText(group, "who types");
