@@ -34,6 +34,7 @@ import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.service.notification.StatusBarNotification;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -129,6 +130,8 @@ public class DeviceShell {
     private Bitmap frame;
     /** The app was left with the HOME key: its task is in the background, its top screen stopped. */
     private boolean away;
+    /** The window the touch under way went to, from its first event to its last. */
+    private View touched;
 
     /** Starts the device: {@code --debug} installs the app as a debug build, {@code --locale ko} sets the phone's language. */
     public static void main(String[] args) {
@@ -469,16 +472,63 @@ public class DeviceShell {
         settle();
     }
 
-    /** Hands a touch to the window whose root this is: the activity's or the dialog's, which pass it down their views. */
+    /**
+     * Hands a touch at this point of the root's window to the window that takes it on the screen, as
+     * the window manager does: the front one over the point, or one in front that takes touches
+     * outside it too (a dialog or a focusable popup, which such a touch cancels where it is so made);
+     * a popup that isn't modal lets it through. The rest of the gesture goes where its first touch
+     * went. The activity's window or the dialog's passes it down their views.
+     */
     private void touchWindow(View root, MotionEvent event) {
+        Rect from = placed(root);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN || touched == null) {
+            touched = root;
+            for (View window : windows()) {
+                int flags = ((WindowManager.LayoutParams) window.getLayoutParams()).flags;
+                boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+                if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                        && (modal || placed(window).contains((int) (from.left + event.getX()), (int) (from.top + event.getY())))) {
+                    touched = window;
+                    break;
+                }
+            }
+        }
+        View target = touched;
+        if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            touched = null;
+        }
+        Rect to = placed(target);
+        event.offsetLocation(from.left - to.left, from.top - to.top);
         Dialog dialog = shownDialog();
-        if (top() != null && root == top().getWindow().getDecorView()) {
+        if (top() != null && target == top().getWindow().getDecorView()) {
             top().dispatchTouchEvent(event);
-        } else if (dialog != null && dialog.getWindow() != null && root == dialog.getWindow().getDecorView()) {
+        } else if (dialog != null && dialog.getWindow() != null && target == dialog.getWindow().getDecorView()) {
             dialog.dispatchTouchEvent(event);
         } else {
-            root.dispatchTouchEvent(event);
+            target.dispatchTouchEvent(event);
         }
+    }
+
+    /**
+     * Where the window whose root this is lies on the screen (the top activity's window): placed by
+     * its gravity and offsets within the screen, or a popup's within the window it is over.
+     */
+    private Rect placed(View root) {
+        Rect at = new Rect(0, 0, root.getWidth(), root.getHeight());
+        if (top() == null || !(root.getLayoutParams() instanceof WindowManager.LayoutParams)) {
+            return at;
+        }
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+        View screen = top().getWindow().getDecorView();
+        Rect within = new Rect(0, 0, screen.getWidth(), screen.getHeight());
+        for (View window : windows()) {
+            if (params.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && params.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                    && window != root && window.getWindowToken() == params.token) {
+                within = placed(window);
+            }
+        }
+        Gravity.apply(params.gravity, root.getWidth(), root.getHeight(), within, params.x, params.y, at);
+        return at;
     }
 
     /**

@@ -57,6 +57,7 @@ public class WriteJobsTest {
     @Test
     public void writeLocationPickedFromVenueSearch() throws Exception {
         openWriteScreen("Location");
+        device.clickOn(device.find("confirmButton"), false); // "Allow the app to use your current location?"
         ((EditText) device.find("attachMapSearchQueryEditText")).setText("station");
         device.clickOn(device.find("attachMapSearchButton"), false);
         final ListView results = (ListView) device.find("searchResultListView");
@@ -87,6 +88,7 @@ public class WriteJobsTest {
         openWriteScreen("Write");
         type(device.find("contentsEditText"), "Off to the museum");
         device.clickOn(device.find("locationCheckBox"), false);
+        device.clickOn(device.find("confirmButton"), false); // "Allow the app to use your current location?"
         type(device.find("attachMapSearchQueryEditText"), "museum");
         device.clickOn(device.find("attachMapSearchButton"), false);
         device.clickOn(await(new java.util.concurrent.Callable<View>() {
@@ -108,6 +110,7 @@ public class WriteJobsTest {
     @Test
     public void venueSearchWithoutQueryShowsTheHint() {
         openWriteScreen("Location");
+        device.clickOn(device.find("confirmButton"), false); // "Allow the app to use your current location?"
         device.clickOn(device.find("attachMapSearchButton"), false);
         assertEquals(string(R.string.write_location_map_search_hint), ShadowToast.getTextOfLatestToast());
     }
@@ -524,6 +527,7 @@ public class WriteJobsTest {
     public void writeLocationPickedByMapTap() throws Exception {
         openWriteScreen("Location");
         assertEquals(WriteLocationAttachMapActivity_.class, device.top().getClass());
+        device.clickOn(device.find("confirmButton"), false); // "Allow the app to use your current location?"
         device.clickOn(findMap(device.top().getWindow().getDecorView()), false);
         await(new java.util.concurrent.Callable<Boolean>() {
             public Boolean call() {
