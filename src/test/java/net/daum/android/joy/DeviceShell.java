@@ -359,12 +359,17 @@ public class DeviceShell {
 
     /** The HOME key: the launcher's task becomes the running one, and the app's screen stops with its state saved. */
     public void home() {
+        leave();
+        settle();
+    }
+
+    /** The launcher comes to the front: the app's task goes to the background, its top screen stopped with its state saved. */
+    private void leave() {
         if (top() != null) {
             running(LAUNCHER, LAUNCHER);
             away = true;
             activities.peek().pause().stop().saveInstanceState(new Bundle());
         }
-        settle();
     }
 
     /** Picks the spinner's item that shows this text, as a tap on it in the spinner's list would. */
@@ -992,6 +997,10 @@ public class DeviceShell {
 
     private boolean open(Intent intent, int requestCode) {
         Context context = RuntimeEnvironment.getApplication();
+        if (intent.hasCategory(Intent.CATEGORY_HOME)) { // the phone's home screen, as the HOME key brings it
+            leave();
+            return true;
+        }
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         if (info == null || !info.activityInfo.packageName.equals(context.getPackageName())) {
             System.out.println("(to another app) " + carried(intent));
@@ -1047,7 +1056,7 @@ public class DeviceShell {
             running(LAUNCHER, LAUNCHER); // the last screen left: the launcher comes to the front
         }
         done.pause().stop().destroy();
-        if (top() != null) {
+        if (top() != null && !away) { // in the background the screen beneath stays stopped until the app comes back
             activities.peek().restart();
             if (requestCode >= 0) {
                 shadowOf(top()).callOnActivityResult(requestCode, shadow.getResultCode(), shadow.getResultIntent());
