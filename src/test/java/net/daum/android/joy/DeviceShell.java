@@ -603,13 +603,8 @@ public class DeviceShell {
     }
 
     /** The device's media store: a row for each file in its gallery, newest first; files ending .mp4 are videos, the rest images. */
-    public static class Gallery extends ContentProvider {
+    public static class Gallery extends ReadOnlyProvider {
         static final List<String> FILES = new ArrayList<String>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -628,6 +623,14 @@ public class DeviceShell {
                 c.addRow(row);
             }
             return c;
+        }
+    }
+
+    /** A provider of the device that serves its rows to be read and takes no change. */
+    abstract static class ReadOnlyProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
         }
 
         @Override
@@ -658,13 +661,8 @@ public class DeviceShell {
     }
 
     /** The device's contacts provider: a phone row for each contact added (none until one is), by name as the phone's language sorts them. */
-    public static class Contacts extends ContentProvider {
+    public static class Contacts extends ReadOnlyProvider {
         static final List<String[]> PEOPLE = new ArrayList<String[]>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -683,26 +681,6 @@ public class DeviceShell {
                 c.addRow(row);
             }
             return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
