@@ -85,6 +85,18 @@ public class SettingsJobsTest {
         }
     }
 
+    /** Turns the passcode lock on with 2580, picks the timeout item (null: the default one) and goes back to settings. */
+    private void setPasscode(String timeoutItem) {
+        tap("setPasscodeLockMenu");
+        tap("usePasscodeMenu");
+        enterCode("2580");
+        enterCode("2580");
+        if (timeoutItem != null) {
+            tap(timeoutItem);
+        }
+        device.back();
+    }
+
     private String text(String id) {
         return ((TextView) device.find(id)).getText().toString();
     }
@@ -171,12 +183,7 @@ public class SettingsJobsTest {
     @Test
     public void job59_passcodeAskedWhenTheAppComesBackAfterTheTimeout() {
         openSettings("Sora", "+821044440004");
-        tap("setPasscodeLockMenu");
-        tap("usePasscodeMenu");
-        enterCode("2580");
-        enterCode("2580");
-        tap("passcodeTimeoutItem1");
-        device.back();
+        setPasscode("passcodeTimeoutItem1");
 
         leaveAndComeBack();
         assertEquals(PasscodeUnlockActivity_.class, device.top().getClass());
@@ -387,12 +394,7 @@ public class SettingsJobsTest {
     @Test
     public void noLockWhenTheAppComesBackBeforeTheTimeout() {
         openSettings("Sora", "+821044440014");
-        tap("setPasscodeLockMenu");
-        tap("usePasscodeMenu");
-        enterCode("2580");
-        enterCode("2580");
-        tap("passcodeTimeoutItem5");
-        device.back();
+        setPasscode("passcodeTimeoutItem5");
 
         leaveAndComeBack();
         assertEquals(AppMainSettingsActivity_.class, device.top().getClass());
@@ -401,12 +403,7 @@ public class SettingsJobsTest {
     @Test
     public void noLockInsideTheAppOnceItCameBackBeforeTheTimeout() {
         openSettings("Sora", "+821044440021");
-        tap("setPasscodeLockMenu");
-        tap("usePasscodeMenu");
-        enterCode("2580");
-        enterCode("2580");
-        tap("passcodeTimeoutItem2");
-        device.back();
+        setPasscode("passcodeTimeoutItem2");
 
         leaveAndComeBack();
         prefs().getLostFocusTime().put(System.currentTimeMillis() - 65000); // the minute since the leave passes in the app
@@ -417,11 +414,7 @@ public class SettingsJobsTest {
     @Test
     public void backOnTheUnlockScreenLeavesTheAppLocked() {
         openSettings("Sora", "+821044440015");
-        tap("setPasscodeLockMenu");
-        tap("usePasscodeMenu");
-        enterCode("2580");
-        enterCode("2580");
-        device.back();
+        setPasscode(null);
 
         leaveAndComeBack();
         assertEquals(PasscodeUnlockActivity_.class, device.top().getClass());
