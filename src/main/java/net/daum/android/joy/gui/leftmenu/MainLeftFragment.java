@@ -114,6 +114,10 @@ public class MainLeftFragment extends android.support.v4.app.aa {
                 GroupSuggest.Friend
         ));
         gridView.setAdapter(suggestAdapter);
+        // A retained instance keeps its user when its views are built again (the group's theme).
+        if (currentUser != null) {
+            showUser(currentUser);
+        }
     }
 
     public void refreshNotice() {

@@ -120,11 +120,16 @@ public class GroupJobsTest {
     }
 
     @Test
-    public void drawerShowsMyNameRightAfterSignUp() {
+    public void drawerShowsMyNameRightAfterSignUpAndAfterTheHomeIsBuiltAgainInANewGroupsTheme() {
         TestAccounts.signUp("Mina Park", "+821033330029");
         TestAccounts.createGroup("Hiking club");
         device.launch();
 
+        openDrawer();
+        inDrawer("Mina Park");
+        device.clickOn(inDrawer("Family"), false);
+        ((EditText) device.find("groupNameEditText")).setText("Park Family");
+        device.clickOn(device.find("submitButton"), false);
         openDrawer();
         inDrawer("Mina Park");
     }
