@@ -27,6 +27,6 @@ class AssetItemLongClickListener implements View.OnLongClickListener {
 		// The event label includes the asset type.
 		JoyBaseApplication.trackEvent("저장소 " + itemView.currentAsset.type + " 아이템", "LongClick", "상세보기로 이동", null);
 
-		return false;
+		return true;
 	}
 }

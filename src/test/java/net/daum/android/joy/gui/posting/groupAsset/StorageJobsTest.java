@@ -400,7 +400,7 @@ public class StorageJobsTest {
     // ---------------------------------------------------------------- job 70: links and the posting behind an item
 
     @Test
-    public void storageLinkOpensTheBrowserAndALongPressOpensThePosting() throws Exception {
+    public void storageLinkOpensTheBrowserAndALongPressOpensOnlyThePosting() throws Exception {
         groupWithAssets("+821044440007");
         openStorage();
 
@@ -411,6 +411,12 @@ public class StorageJobsTest {
         device.clickOn(tab(LINK), true);
         assertEquals(PostingDetailActivity_.class, device.top().getClass());
         assertNotNull(device.find("route at http://trails.example/route"));
+
+        device.back();
+        device.clickOn(tab(PHOTO), true);
+        assertEquals(PostingDetailActivity_.class, device.top().getClass());
+        device.back();
+        assertNull("the release does not also tap the photo open", device.shownDialog());
     }
 
     // ---------------------------------------------------------------- job 71: the simple multi-photo viewer
