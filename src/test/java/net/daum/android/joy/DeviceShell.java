@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
@@ -95,9 +96,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -140,7 +143,7 @@ public class DeviceShell {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
-    /** Starts the device: {@code --debug} installs the app as a debug build, {@code --locale ko} sets the phone's language. */
+    /** Starts the device: {@code --debug} installs the app as a debug build, {@code --locale ko-KR} sets the phone's language and region. */
     public static void main(String[] args) {
         System.setProperty("joy.shell", "true");
         for (int i = 0; i < args.length; i++) {
@@ -156,7 +159,7 @@ public class DeviceShell {
     }
 
     @Test
-    @Config(shadows = { Microphone.class, Surfaces.class, Videos.class })
+    @Config(shadows = { Microphone.class, Surfaces.class, Videos.class, WallClock.class })
     public void run() throws Exception {
         if (!Boolean.getBoolean("joy.shell")) {
             return;
@@ -167,7 +170,7 @@ public class DeviceShell {
         ShadowMediaPlayer.setMediaInfoProvider(DeviceShell::play);
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         if (System.getProperty("joy.locale") != null) {
-            RuntimeEnvironment.setQualifiers(System.getProperty("joy.locale"));
+            RuntimeEnvironment.setQualifiers(System.getProperty("joy.locale").replace("-", "-r")); // ko-KR: the qualifier ko-rKR
             Locale.setDefault(Locale.forLanguageTag(System.getProperty("joy.locale")));
         }
         if (Boolean.getBoolean("joy.debug")) {
@@ -758,6 +761,19 @@ public class DeviceShell {
     }
 
     /**
+     * The device's wall clock: what the framework reads as System.currentTimeMillis (Robolectric reads it
+     * from the uptime) is the host's time, whatever the looper's idleFor does to the uptime.
+     */
+    @Implements(SystemClock.class)
+    public static class WallClock extends ShadowPausedSystemClock {
+        @Implementation
+        protected static long uptimeMillis() {
+            boolean wall = StackWalker.getInstance().walk(frames -> frames.limit(8).anyMatch(f -> f.getClassName().equals(ShadowSystem.class.getName())));
+            return wall ? System.currentTimeMillis() : ShadowPausedSystemClock.uptimeMillis();
+        }
+    }
+
+    /**
      * Runs the services the app started since last time (the list of them stays as it is), as the
      * system would: an intent service handles each intent, another service is created once and
      * then takes each command. Returns whether any ran.
@@ -850,11 +866,15 @@ public class DeviceShell {
         }
     }
 
-    /** The shown dialog in front, else null. */
+    /** The shown dialog in front, else null; a destroyed screen's dialogs went with its window, as on a phone. */
     public Dialog shownDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0 && top() != null; i--) {
-            if (dialogs.get(i).isShowing()) {
+            Context owner = dialogs.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) {
                 return dialogs.get(i);
             }
         }

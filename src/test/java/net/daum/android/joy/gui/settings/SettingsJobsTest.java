@@ -228,6 +228,9 @@ public class SettingsJobsTest {
         assertTrue(prefs().useSystemFont().get());
         assertEquals(PostingListActivity_.class, device.top().getClass());
         assertTrue(home != device.top());
+        tap("leftSlidingButton"); // the closed screen's dialog went with it: the new home takes the taps
+        tap("settingImageButton");
+        assertTrue(((CheckBox) device.find("useSystemFontOnCheckBox")).isChecked());
     }
 
     @Test
