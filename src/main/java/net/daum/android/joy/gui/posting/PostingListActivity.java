@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -610,9 +611,19 @@ public class PostingListActivity extends JoyFragmentBaseActivity implements Asse
     // Drawer
 
     // The buttons move the drawer at once; a swipe still slides it. Either way the drawer
-    // listener hears the slide and the open or closed state.
+    // listener hears the slide and the open or closed state. Before the first layout the drawer
+    // would only be marked open, unheard, so it is opened once laid out.
     public void openLeftDrawer() {
-        drawerLayout.openDrawer(leftMenuLayout, false);
+        if (ViewCompat.isLaidOut(drawerLayout)) {
+            drawerLayout.openDrawer(leftMenuLayout, false);
+        } else {
+            drawerLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    drawerLayout.openDrawer(leftMenuLayout, false);
+                }
+            });
+        }
     }
 
     public void closeLeftDrawer() {

@@ -276,5 +276,12 @@ public class InviteJobsTest {
         assertFalse(device.top().findViewById(R.id.confirmInvitationLayout).isShown());
         assertEquals(1, groups().getGroups().size());
         assertFalse(groups().getGroups().get(0).id.equals(group.id));
+
+        // Back, home opens with the drawer, which is heard as any opening is: her name, then home's own top bar.
+        device.back();
+        assertEquals("Bora", ((TextView) device.find("myNameTextView")).getText().toString());
+        device.back();
+        device.clickOn(device.find("leftSlidingButton"), false);
+        assertEquals("Bora", ((TextView) device.find("myNameTextView")).getText().toString());
     }
 }
