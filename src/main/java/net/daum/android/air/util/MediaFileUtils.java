@@ -127,9 +127,10 @@ public class MediaFileUtils {
             if(!exists) {
             	FileOutputStream out = null;
             	FileInputStream inputStream = null;
+            	ParcelFileDescriptor pfd = null;
 
                 try {
-	                ParcelFileDescriptor pfd = ctx.getContentResolver().openFileDescriptor(uri, "r");	                
+	                pfd = ctx.getContentResolver().openFileDescriptor(uri, "r");
 					if (null != pfd &&
 	                		null != dstPath &&
 	                		StorageUtils.isExternalStorageMounted()) {
@@ -153,6 +154,7 @@ public class MediaFileUtils {
                 finally {
                 	if(null != out) { try { out.close(); } catch(IOException e) { } }
                 	if(null != inputStream) { try { inputStream.close(); } catch(IOException e) { } }
+                	if(null != pfd) { try { pfd.close(); } catch(IOException e) { } }
                 }
             }
         }
