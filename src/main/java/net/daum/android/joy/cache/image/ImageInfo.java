@@ -50,7 +50,7 @@ public class ImageInfo {
 				int responseCode = response.getStatusLine().getStatusCode();
 
 				if (responseCode == HttpStatus.SC_OK
-						|| response.getEntity() != null) {
+						&& response.getEntity() != null) {
 					result = parseRealName(response.getEntity().getContent());
 				}
 			} catch (Exception e) {
