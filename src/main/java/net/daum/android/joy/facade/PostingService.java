@@ -67,7 +67,7 @@ public class PostingService {
     }
 
     public void removeLike(String groupId, String postId) {
-        postingApi.deletePosting(groupId, postId);
+        postingApi.removeLiking(groupId, postId);
     }
 
     public Comment writeComment(String groupId, String postId, Comment comment) {
