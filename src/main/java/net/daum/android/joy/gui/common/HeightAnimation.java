@@ -19,7 +19,7 @@ public class HeightAnimation extends Animation {
 	@Override
 	protected void applyTransformation(float interpolatedTime, Transformation t) {
 
-		int newHeight =  (int)(targetHeight/interpolatedTime);		
+		int newHeight =  (int)(targetHeight*interpolatedTime);		
 		view.getLayoutParams().height = newHeight;
 		// requestLayout is needed for the changed height to be measured again.
 		view.requestLayout();
