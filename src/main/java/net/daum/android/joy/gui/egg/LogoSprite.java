@@ -55,7 +55,9 @@ public class LogoSprite implements Sprite {
     private void loadLogo() {
         Bitmap temp = BitmapFactory.decodeResource(resources, R.drawable.launcher);
         logo = Bitmap.createScaledBitmap(temp, logoWidth, logoHeight, true);
-        temp.recycle();
+        if (logo != temp) {
+            temp.recycle();
+        }
     }
 
     public void resetPosition(int screenWidth, int screenHeight) {
