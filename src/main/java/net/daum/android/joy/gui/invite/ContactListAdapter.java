@@ -54,6 +54,7 @@ public class ContactListAdapter
         Cursor contactsCursor = getContext().getContentResolver().query(PHONE_CONTENT_URI, PROJECTION, null, null, "display_name COLLATE LOCALIZED ASC");
         HashSet concurrentHashSet = new HashSet();
         contacts = new ArrayList<Contact>();
+        try {
         while (contactsCursor.moveToNext()) {
             Contact contact = readContact(contactsCursor);
             // skip numbers already added, ignoring dashes and whitespace
@@ -63,6 +64,9 @@ public class ContactListAdapter
                 concurrentHashSet.add(contact.phoneNumber.replaceAll("-|\\s", ""));
                 contacts.add(contact);
             }
+        }
+        } finally {
+            contactsCursor.close();
         }
         AdapterUtil.replaceItems(this,contacts);
     }
