@@ -156,7 +156,7 @@ class MediaLoadTask extends AsyncTask<Void, Void, Void> {
                 // advances. Rows without a path are skipped, and so are rows from another bucket
                 // when folderFilter is set.
                 if (folder == null || path == null || (activity.folderFilter != null
-                        && (!folderStr.equals(activity.folderFilter)))) {
+                        && (!activity.folderFilter.equals(folderStr)))) {
                     continue;
                 }
                 String id = cursor.getString(idCol);
