@@ -27,7 +27,7 @@ class LoadWorker implements Runnable
 					continue;
 				}
 				// skip requests whose target no longer wants this file
-				if (loadrequest.callback == null | loadrequest.callback.isStillWanted(loadrequest.fileInfo) == false)
+				if (loadrequest.callback == null || loadrequest.callback.isStillWanted(loadrequest.fileInfo) == false)
 				{
 					continue;
 				}
