@@ -71,6 +71,7 @@ public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements com.h
         // detached from the inner list.
         loading = false;
         clear();
+        assets.clear();
         if (footerView != null) {
             ListView lv = listView.getRefreshableView();
             if (lv != null) {
