@@ -147,10 +147,13 @@ public class AssetPhotoViewerFragment extends AppDialogFragment {
     }
 
     /**
-     * The index follows the pager. The result is always the asset on screen, not the one first
-     * requested through position.
+     * The index follows the pager. The result is the asset on screen, not the one first
+     * requested through position, or null when no assets were supplied.
      */
     Asset currentAsset() {
+        if (assets == null) {
+            return null;
+        }
         return assets.get(photoPager.getCurrentItem());
     }
 
