@@ -37,10 +37,10 @@ public class VideoDownloadTask extends AuthenticatedTask {
 	 */
 	protected void handleVideoDownload(Posting posting) {
 		if (posting.video.status == VideoStatus.AVAILABLE && org.apache.commons.lang.c.d(posting.video.streamingUrl)) {
-			// The download target is a Posting built from the current asset's video, group and
-			// card id, typed as VIDEO.
+			// The download target is a Posting built from the fetched video and the current asset's
+			// group and card id, typed as VIDEO.
 			Posting fakeAsset = new Posting();
-			fakeAsset.video = parent.currentAsset.video;
+			fakeAsset.video = posting.video;
 			fakeAsset.group = parent.currentAsset.group;
 			fakeAsset.id = parent.currentAsset.cardId;
 			fakeAsset.type = CardType.VIDEO;
