@@ -149,6 +149,7 @@ public class VoiceRecordActivity extends JoyBaseActivity {
         } catch (Exception e) {
             recording = false;
             ToastUtils.show(this, recordFileErrorMsg, Toast.LENGTH_LONG);
+            return;
         }
 
         // The first tick is message 1. RecordTimerHandler then reposts every 30 ms.
