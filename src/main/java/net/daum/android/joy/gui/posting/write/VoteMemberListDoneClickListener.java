@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.posting.write;
 import android.view.View;
 
 /**
- * Click handler for the member list dialog; it calls the fragment's cancel().
+ * Click handler for the member list dialog; it calls the fragment's done().
  */
 class VoteMemberListDoneClickListener implements View.OnClickListener {
     final VoteMemberListViewDialogFragment_ fragment;
@@ -14,6 +14,6 @@ class VoteMemberListDoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.cancel();
+        fragment.done();
     }
 }
