@@ -207,8 +207,8 @@ public class WriteMoneyFragment extends BroadcastWriteFragment {
             final Number moneyString = refreshLayout();
             double money = moneyString == null ? 0.0D : moneyString.doubleValue();
             int peopleNum = showLocation();
-            // When both values are zero it shows "0" instead of dividing 0 by 0.
-            if (money == 0.0D && peopleNum == 0) {
+            // When the count is zero it shows "0" instead of dividing by zero.
+            if (peopleNum == 0) {
                 nbBangResultTextView.setText("0");
             } else {
                 // Example: 30000 split by 4 shows 7500, formatted as KRW.
