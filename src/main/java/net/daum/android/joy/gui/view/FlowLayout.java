@@ -51,7 +51,7 @@ public class FlowLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight() - getPaddingLeft();
-        int maxHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingRight() - getPaddingLeft();
+        int maxHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
@@ -143,12 +143,12 @@ public class FlowLayout extends ViewGroup {
 
         if (orientation == LinearLayout.HORIZONTAL) {
             setMeasuredDimension(
-                    resolveSize(resolvedMainAxisMax, widthMeasureSpec),
-                    resolveSize(resolvedCrossAxisSum, heightMeasureSpec));
+                    resolveSize(resolvedMainAxisMax + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                    resolveSize(resolvedCrossAxisSum + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
         } else {
             setMeasuredDimension(
-                    resolveSize(resolvedCrossAxisSum, widthMeasureSpec),
-                    resolveSize(resolvedMainAxisMax, heightMeasureSpec));
+                    resolveSize(resolvedCrossAxisSum + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                    resolveSize(resolvedMainAxisMax + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
         }
     }
 
