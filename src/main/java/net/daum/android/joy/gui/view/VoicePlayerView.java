@@ -41,6 +41,8 @@ public class VoicePlayerView extends RelativeLayout {
   private boolean enabled = true;
   private Integer playIconResId, pauseIconResId;
 
+  private MediaPlayer pendingPlayer;
+
   ExceptionMessageResolver errorMessageResolver;
   ClickGuard buttonEffect;
 
@@ -122,7 +124,9 @@ public class VoicePlayerView extends RelativeLayout {
   final void togglePlayback() {
     try {
       if (mediaPlayer == null) {
-        prepareMediaPlayer();
+        if (pendingPlayer == null) {
+          prepareMediaPlayer();
+        }
       } else {
         if (isPlaying()) {
           mediaPlayer.pause();
@@ -150,11 +154,21 @@ public class VoicePlayerView extends RelativeLayout {
     MediaPlayer attempt = new MediaPlayer();
     attempt.setAudioStreamType(AudioManager.STREAM_MUSIC);
     attempt.setOnCompletionListener(new VoicePlayerCompletionListener(this));
+    attempt.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+      @Override
+      public boolean onError(MediaPlayer mp, int what, int extra) {
+        if (pendingPlayer == mp) {
+          pendingPlayer = null;
+        }
+        return false;
+      }
+    });
 
     try {
       duration = 0;
       attempt.setDataSource(sourceUrl);
       attempt.prepareAsync();
+      pendingPlayer = attempt;
       attempt.setOnPreparedListener(new VoicePlayerPreparedListener(this));
     } catch (IllegalArgumentException e) {
       throw e;
@@ -171,6 +185,10 @@ public class VoicePlayerView extends RelativeLayout {
    * Afterwards mediaPlayer is null, so the next toggle prepares from scratch.
    */
   void releasePlayer() {
+    if (pendingPlayer != null && pendingPlayer != mediaPlayer) {
+      pendingPlayer.release();
+    }
+    pendingPlayer = null;
     if (mediaPlayer != null) {
       if (mediaPlayer.isPlaying()) {
         mediaPlayer.stop();
