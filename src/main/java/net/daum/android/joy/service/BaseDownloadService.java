@@ -306,6 +306,7 @@ public class BaseDownloadService extends Service{
     public void onDestroy() {
         // Removes any foreground notification that is left when the service ends.
         stopForeground(true);
+        handler.getLooper().quit();
     }
 
     @Override
