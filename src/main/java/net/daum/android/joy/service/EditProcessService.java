@@ -328,6 +328,7 @@ public class EditProcessService extends Service {
 	@Override
 	public void onDestroy() {
 		Log.w("tag", "EditProcessService onDestroy ############## ");
+		handler.getLooper().quit();
 		MobileUploaderLibrary.getInstance().finalizeLibrary();
 		this.stopForeground(true);
 		super.onDestroy();
