@@ -83,15 +83,17 @@ final class UploadHandler2 extends Handler {
                     }
                 }
 
+            } catch (Exception e) {
+            	// Caught so the handler thread keeps serving later messages.
+            	MobileReportLibrary.getInstance().sendCrashReport(e);
+                Log.e("tag", "Exception :" + e.getMessage(), e);
+                service.removeTask(startKey);
+            } finally {
                 // Runs in every outcome. Failure and completion notifications use other ids and
                 // stay.
                 service.stopForeground(true);
                 currentNotificationId = 0;
                 service.notificationManager.cancel(startKey);
-            } catch (Exception e) {
-            	// Caught so the handler thread keeps serving later messages.
-            	MobileReportLibrary.getInstance().sendCrashReport(e);
-                Log.e("tag", "Exception :" + e.getMessage(), e);
             }
         }
     }
