@@ -55,6 +55,7 @@ public class WriteProcessService extends Service {
 
     private UploadHandler2 uploadHandler;
     private SparseArray<UploadTask2> uploadTasks;
+    private HandlerThread serviceThread;
 
     private final Random random = new Random();
 
@@ -66,6 +67,7 @@ public class WriteProcessService extends Service {
         HandlerThread thread = new HandlerThread("ServiceStartArguments",
                 Process.THREAD_PRIORITY_BACKGROUND);
         thread.start();
+        serviceThread = thread;
 
         Looper serviceLooper = thread.getLooper();
         uploadHandler = new UploadHandler2(this, serviceLooper);
@@ -488,6 +490,7 @@ public class WriteProcessService extends Service {
         Log.w("tag", "WriteProcessService onDestroy ############## ");
         MobileUploaderLibrary.getInstance().finalizeLibrary();
         stopForeground(true);
+        serviceThread.quit();
         super.onDestroy();
     }
 
