@@ -232,6 +232,9 @@ public class BaseWebViewClient extends WebViewClient {
 		intent.addCategory(Intent.CATEGORY_BROWSABLE);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setComponent(null);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+			intent.setSelector(null);
+		}
 		try {
 			if(hostActivity.startActivityIfNeeded(intent, -1)) {
 				return result;
