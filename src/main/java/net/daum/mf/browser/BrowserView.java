@@ -645,6 +645,10 @@ public class BrowserView extends RelativeLayout
 		if (this.contextMenuListener != listener)
 		{
 			this.contextMenuListener = listener;
+			if (this.foreground && this.webView != null)
+			{
+				this.webView.setOnCreateContextMenuListener(listener);
+			}
 		}
 	}
 
