@@ -49,6 +49,11 @@ public class BrowserViewFragment extends Fragment
 		// 액티비티 획득
 		FragmentActivity activity = getActivity();
 
+		if (this.browserView != null)
+		{
+			this.browserView.destroy();
+		}
+
 		this.browserView = new BrowserView(activity);
 
 		// 매개변수가 있는 경우 처리
