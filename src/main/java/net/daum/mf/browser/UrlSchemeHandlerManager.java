@@ -54,8 +54,8 @@ public final class UrlSchemeHandlerManager {
 
 	public synchronized void loadDefaultHandlers() {
 		
-		// Clears every handler, including those added through addHandlerClass. Because handleUrl
-		// loads the defaults on first use, handlers added before that first call are dropped.
+		// Clears every handler, including those added through addHandlerClass. When handleUrl
+		// loads the defaults on first use, handlers added before that first call are kept.
 		handlers.clear();
 		handlers.add(new UrlSchemeHandler$AppleAppsDownloadPageUrlHandler());
 		handlers.add(new UrlSchemeHandler$AndroidMarketPageUrlHandler());
@@ -87,8 +87,15 @@ public final class UrlSchemeHandlerManager {
 		return result;
 	}
 	
+	private synchronized void loadDefaultHandlersKeepingAdded() {
+		if (defaultHandlersLoaded) return;
+		ArrayList<UrlSchemeHandler> added = new ArrayList<UrlSchemeHandler>(handlers);
+		loadDefaultHandlers();
+		handlers.addAll(added);
+	}
+	
 	boolean handleUrl(Activity activity, WebView webView, String url, String currentUrl) {
-		if (!defaultHandlersLoaded) loadDefaultHandlers();
+		if (!defaultHandlersLoaded) loadDefaultHandlersKeepingAdded();
 	
 		boolean result = false;
 		
