@@ -49,6 +49,7 @@ public class GlueLoader {
 	};
 	
 	private static HashMap<String, BaseModuleInfo> modules = new HashMap<String, BaseModuleInfo>();
+	private static HashMap<String, String> moduleAssetDirectories = new HashMap<String, String>();
 	
 	Context context;
 	private BrowserView browserView;
@@ -202,6 +203,7 @@ public class GlueLoader {
 			String pluginName = info.getBrowserPluginClassName();
 			String javascriptFilename = info.getJavascriptFilename();
 			modules.put(id, new PluginModuleInfo(id, javascriptFilename, pluginName, assetDirectoryName));
+			moduleAssetDirectories.put(javascriptFilename, assetDirectoryName);
 		
 			PluginManager.addService(id, pluginName);
 			return true;
@@ -320,7 +322,8 @@ public class GlueLoader {
 
 		AssetManager assetManager = context.getAssets();
 
-		String assetFilename = getAssetDirectoryName() + "/" + filename;
+		String assetDirectory = moduleAssetDirectories.get(filename);
+		String assetFilename = (assetDirectory != null ? assetDirectory : getAssetDirectoryName()) + "/" + filename;
 		InputStream is = assetManager.open(assetFilename);
 		
 		int size = is.available();
