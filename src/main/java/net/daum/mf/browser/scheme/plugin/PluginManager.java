@@ -295,7 +295,8 @@ public final class PluginManager {
             // The first matching prefix wins. HashMap order is unspecified, so overlapping
             // prefixes have no fixed winner.
             if (url.startsWith(entry.getKey())) {
-                return this.getPlugin(entry.getValue()).onOverrideUrlLoading(url);
+                IPlugin plugin = this.getPlugin(entry.getValue());
+                return plugin != null && plugin.onOverrideUrlLoading(url);
             }
         }       
         return false;
