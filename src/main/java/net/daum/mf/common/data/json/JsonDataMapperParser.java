@@ -235,8 +235,25 @@ public class JsonDataMapperParser {
                     jsonReader.endArray();
 
                     if (lenient) {
+                        // Drops the name pushed for a list, leaving this array's "[" on top, so the
+                        // key equals the lookup key used at the matching begin.
+                        trimStack(stack);
+                        String keyName = joinStack(stack);
                         stack.pop();
                         trimStack(stack);
+
+                        if (currentMappingNode != null && keyName != null
+                                && keyName.equals(currentMappingNode.getDataName())) {
+                            if (!nestedObjects.isEmpty()) {
+                                currentObj = nestedObjects.pop();
+                            } else {
+                                currentObj = null;
+                            }
+
+                            JsonMappingNode parent = currentMappingNode.getParentNode();
+                            currentMappingNode.setParentNode(null);
+                            currentMappingNode = parent;
+                        }
                     }
                 } else if (token.equals(JsonToken.NAME)) {
                     String tempName = jsonReader.nextName();
@@ -252,6 +269,8 @@ public class JsonDataMapperParser {
                         if (value != null) {
                             setValueProperty(currentObj, currentMappingNode, tempName, value);
                         }
+                    } else if (tempToken.equals(JsonToken.NULL)) {
+                        jsonReader.nextNull();
                     } else {
                         // A container under this key comes as the next token; the key is kept for
                         // its lookup.
