@@ -144,6 +144,12 @@ public class JsonMappingNode extends MappingNode {
             // Attribute nodes get the same sub node object, so it is shared rather than copied.
             for (AttributeNode attributeNode : attributeNodes) {
                 JsonMappingNode aNode = (JsonMappingNode) attributeNode.getNode();
+                if (aNode.subNodes == null) {
+                    aNode.subNodes = new ArrayList<>();
+                }
+                if (aNode.subNodeMap == null) {
+                    aNode.subNodeMap = new HashMap<>();
+                }
                 ((JsonMappingNode) aNode).getSubNodes().add(node);
                 ((JsonMappingNode) aNode).getSubNodeMap().put(dataName, node);
             }
@@ -197,16 +203,18 @@ public class JsonMappingNode extends MappingNode {
         // The attribute node then answers to the same key as this node and takes its parent.
         node.setName(this.name);
         node.setDataName(this.dataName);
-        for (JsonMappingNode subNode : subNodes) {
-            // Container sub nodes are shared; value sub nodes are recreated on the attribute node.
-            // Other types are not copied.
-            switch (subNode.nodeType) {
-                case NODE_TYPE_CUSTOM:
-                    node.addSubNode(subNode);
-                    break;
-                case NODE_TYPE_VALUE:
-                    node.setNodeValue(subNode.getName(), subNode.getDataName());
-                    break;
+        if (subNodes != null) {
+            for (JsonMappingNode subNode : subNodes) {
+                // Container sub nodes are shared; value sub nodes are recreated on the attribute node.
+                // Other types are not copied.
+                switch (subNode.nodeType) {
+                    case NODE_TYPE_CUSTOM:
+                        node.addSubNode(subNode);
+                        break;
+                    case NODE_TYPE_VALUE:
+                        node.setNodeValue(subNode.getName(), subNode.getDataName());
+                        break;
+                }
             }
         }
 
@@ -265,12 +273,6 @@ public class JsonMappingNode extends MappingNode {
         // The value node has no class and maps one scalar key to a property.
         JsonMappingNode node = new JsonMappingNode(name, dataName, NODE_TYPE_VALUE);
         this.addSubNode(node);
-
-        if (attributeNodes != null) {
-            for (AttributeNode attributeNode : attributeNodes) {
-                ((JsonMappingNode) attributeNode.getNode()).addSubNode(node);
-            }
-        }
 
         return this;
     }
