@@ -274,6 +274,9 @@ public class XmlDataMapperParser {
                         XmlMappingNode p_node = m_node.getParent();
                         m_node.setParent(null);
                         m_node = p_node;
+                        if (m_node == root) {
+                            state = 2;
+                        }
                     } else { // Attribute
                         // Any other closing tag is read as an attribute-property child of the
                         // current node, using the text gathered since its start tag.
