@@ -218,6 +218,9 @@ public class XmlMappingNode extends MappingNode {
 			attributeBindings = new ArrayList<AttributeBinding>();
 		}
 
+		ensureCollections();
+		node.ensureCollections();
+
 		AttributeBinding binding = new AttributeBinding();
 
 		// Read before the overwrite below: the node's own dataName becomes the attribute to test
@@ -338,13 +341,6 @@ public class XmlMappingNode extends MappingNode {
 	public void setAttributeProperty(String name, String dataName) {
 		XmlMappingNode propMapping = new XmlMappingNode(name, dataName, NODE_TYPE_ATTRIBUTE);
 		addSubNode(propMapping);
-
-		if (attributeBindings != null) {
-			for (AttributeBinding binding : attributeBindings) {
-				XmlMappingNode attrNode = binding.getNode();
-				attrNode.addSubNode(propMapping);
-			}
-		}
 	}
 
 	/**
@@ -383,13 +379,6 @@ public class XmlMappingNode extends MappingNode {
 	public void setElementProperty(String name, String dataName) {
 		XmlMappingNode propMapping = new XmlMappingNode(name, dataName, NODE_TYPE_ELEMENT);
 		addSubNode(propMapping);
-
-		if (attributeBindings != null) {
-			for (AttributeBinding binding : attributeBindings) {
-				XmlMappingNode attrNode = binding.getNode();
-				attrNode.addSubNode(propMapping);
-			}
-		}
 	}
 
 	/**
