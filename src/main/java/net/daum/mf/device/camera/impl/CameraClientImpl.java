@@ -114,6 +114,7 @@ public class CameraClientImpl implements CameraClient {
 		try {
 			camera.release();
 			camera = null;
+			previewEnabled = false;
 		} catch (Exception ex) {
 			throw new CameraException("Fail to release the camera", ex);
 		}
