@@ -37,9 +37,8 @@ public class LoginClientImpl implements LoginClient {
 	@Override
 	public void cancel() {
 		// Clears the slot before cancelling the actor's client.
-		if (activeLogin.get() != null) {
-			LoginActorBase loginActor = activeLogin.get();
-			activeLogin.set(null);
+		LoginActorBase loginActor = activeLogin.getAndSet(null);
+		if (loginActor != null) {
 			loginActor.cancel();
 		}
 	}
