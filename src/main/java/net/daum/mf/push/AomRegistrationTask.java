@@ -51,6 +51,12 @@ class AomRegistrationTask implements Runnable {
 				return;
 			}
 
+			if (extras == null) {
+				final String errorMsg = "PushLibrary registerForAom extras is null";
+				callbacks.onErrorRegisterForPushNoti(context, "aom", errorMsg);
+				return;
+			}
+
 			// Without an appId nothing is stored or registered and no callback fires; package may
 			// be null and is stored as is.
 			String serverAppId = extras.getString("appId");
