@@ -62,7 +62,7 @@ class GcmRegistrationTask implements Runnable {
 			}
 
 			// A missing sender extra ends the task silently, with no callback.
-			String serverSenderId = extras.getString("sender");
+			String serverSenderId = extras != null ? extras.getString("sender") : null;
 			if (serverSenderId != null) {
 				PushLibraryManager.getInstance().setGCMSender(context, serverSenderId);
 				d.a(context, serverSenderId);
