@@ -461,7 +461,7 @@ public class TiaraEventTrackParamsBuilder {
             if(!TiaraParams.a(prefixSectionName)) analyticsUrlBuilder.append(URLEncoder.encode(prefixSectionName+"|", "utf-8"));
             analyticsUrlBuilder.append(URLEncoder.encode(sections, "utf-8"));
             analyticsUrlBuilder.append("&dpath=");
-            analyticsUrlBuilder.append(URLEncoder.encode(dpath, "utf-8"));
+            if (dpath != null) analyticsUrlBuilder.append(URLEncoder.encode(dpath, "utf-8"));
             analyticsUrlBuilder.append("&puid=");
             analyticsUrlBuilder.append(pageUniqueId);
 
