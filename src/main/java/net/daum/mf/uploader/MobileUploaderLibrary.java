@@ -70,7 +70,7 @@ public final class MobileUploaderLibrary {
             if(context == null) {
     			throw new UploadException("initializeLibrary fail : context is null");
             }
-            MobileUploaderLibrary.setAppContext(context);
+            MobileUploaderLibrary.setAppContext(context.getApplicationContext());
 
             hasInternetPermission = PermissionUtils.checkMandatoryPermission(context,
                     android.Manifest.permission.INTERNET
@@ -97,7 +97,9 @@ public final class MobileUploaderLibrary {
         if (this.initialized)
         {
             this.initialized = false;
-            sharedPreferencesRef.clear();
+            if (sharedPreferencesRef != null) {
+                sharedPreferencesRef.clear();
+            }
             try {
             	// Android throws IllegalArgumentException for a receiver that is not registered,
             	// e.g. when permissions were missing at initialization.
