@@ -54,18 +54,18 @@ public class NetworkStatusMonitor extends BroadcastReceiver{
 			// to mobile takes two broadcasts: WIFI_CONNECTED, then WIFI_DISCONNECTED, then
 			// MOBILE_CONNECTED.
 			if(state == STATE_WIFI_CONNECTED) {
-				if(wifiInfo.getState() == NetworkInfo.State.DISCONNECTED || wifiInfo.getState() == NetworkInfo.State.DISCONNECTING) {
+				if(wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.DISCONNECTED || wifiInfo.getState() == NetworkInfo.State.DISCONNECTING)) {
 					state = STATE_WIFI_DISCONNECTED;
 				}
 			} else if(state == STATE_MOBILE_CONNECTED) {
-				if(mobileInfo.getState() == NetworkInfo.State.DISCONNECTED || mobileInfo.getState() == NetworkInfo.State.DISCONNECTING) {
+				if(mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.DISCONNECTED || mobileInfo.getState() == NetworkInfo.State.DISCONNECTING)) {
 					state = STATE_MOBILE_DISCONNECTED;
 				}
 			} else {
 				// From NONE or a disconnected state, wifi wins when both networks are connected.
-				if(wifiInfo.getState() == NetworkInfo.State.CONNECTED) {
+				if(wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED) {
 					state = STATE_WIFI_CONNECTED;
-				} else if(mobileInfo.getState() == NetworkInfo.State.CONNECTED) {
+				} else if(mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) {
 					state = STATE_MOBILE_CONNECTED;
 				}
 			}
