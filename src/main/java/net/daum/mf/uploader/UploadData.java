@@ -76,7 +76,6 @@ public class UploadData {
         // Null fields contribute 0; each step is result * 31 + field hash.
         result = prime * result + ((this.serviceName == null) ? 0 : this.serviceName.hashCode());
         result = prime * result + ((this.uploadItem == null) ? 0 : this.uploadItem.hashCode());
-        result = prime * result + ((this.uploadUrl == null) ? 0 : this.uploadUrl.hashCode());
 
         return result;
     }
