@@ -265,9 +265,17 @@ public class AsyncTask<Params, Progress, Result> {
      */
     public static void createExecutor() {
         log.debug("AsyncTask createExecutor() : " + corePoolSize);
+        ThreadPoolExecutor oldExecutor = executor;
         executor = new ThreadPoolExecutor(corePoolSize, 128, 1, TimeUnit.SECONDS,
-                workQueue,
+                new LinkedBlockingQueue<Runnable>(),
                 threadFactory);
+        if (oldExecutor != null) {
+            oldExecutor.shutdown();
+            Runnable pending;
+            while ((pending = oldExecutor.getQueue().poll()) != null) {
+                executor.execute(pending);
+            }
+        }
     }
 
     /**
