@@ -165,10 +165,10 @@ public class UploadClientImpl implements UploadClient {
         if (newDelegate == null) {
             return; // 에러처리 탈출
         } else if (newUploadData == null) {
-            onErrorOccured(401);
+            newDelegate.onErrorUpload(401);
             return;
         } else if (newUploadData.getUploadItem() == null) {
-            onErrorOccured(402);
+            newDelegate.onErrorUpload(402);
             return;
         }
         UploadClientImpl i = this;
@@ -176,12 +176,12 @@ public class UploadClientImpl implements UploadClient {
                 new NetworkChangeListener(i, newUploadData, newDelegate));
         // 동시 업로드수행 불가
         if (i.running.get()) {
-            onErrorOccured(100);
+            newDelegate.onErrorUpload(100);
             return;
         }
         if (UploadDataManager.getInstance().isAlreadyUploading(
                 newUploadData)) {
-            onErrorOccured(101);
+            newDelegate.onErrorUpload(101);
             return;
         }
 
