@@ -96,13 +96,15 @@ final class EditProcessHandler extends Handler {
 
 				}
 
+			} catch (Exception e) {
+				MobileReportLibrary.getInstance().sendCrashReport(e);
+				Log.e("tag", "Exception :" + e.getMessage(), e);
+				service.removeTask(startId);
+			} finally {
 				// Runs after success, failure and cancel alike.
 				service.stopForeground(true);
 				foregroundId = 0;
 				service.notificationManager.cancel(startId);
-			} catch (Exception e) {
-				MobileReportLibrary.getInstance().sendCrashReport(e);
-				Log.e("tag", "Exception :" + e.getMessage(), e);
 			}
 		}
 	}
