@@ -104,15 +104,17 @@ final class DownloadHandler extends Handler {
                     service.scanMediaFile(destFilePath);
                 }
             }
+            }
+            catch (Exception e) {
+                MobileReportLibrary.getInstance().sendCrashReport(e);
+                BaseDownloadService.logger.a("Exception :" + e.getMessage());
+                service.removeDownloadTask(taskId);
+            } finally {
             // This cancels only the progress notification id. The completion notification uses its
             // own random id.
             service.stopForeground(true);
             activeTaskId = 0;
             service.notificationManager.cancel(taskId);
-            }
-            catch (Exception e) {
-                MobileReportLibrary.getInstance().sendCrashReport(e);
-                BaseDownloadService.logger.a("Exception :" + e.getMessage());
             }
         }
     }
