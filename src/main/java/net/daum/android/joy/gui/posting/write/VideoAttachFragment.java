@@ -199,6 +199,9 @@ public class VideoAttachFragment extends BaseWriteFragment {
                 if (cursor != null && cursor.moveToFirst()) {
                     content = cursor.getString(0);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             // The resulting content decides in loadThumbnail between the async loader and decoding
             // the file on this thread.
