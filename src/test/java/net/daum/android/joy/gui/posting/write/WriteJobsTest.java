@@ -14,6 +14,7 @@ import android.app.Service;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Transformation;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import net.daum.android.joy.DeviceShell;
 import net.daum.android.joy.R;
 import net.daum.android.joy.TestAccounts;
 import net.daum.android.joy.facade.PostingServiceImpl;
+import net.daum.android.joy.gui.common.HeightAnimation;
 import net.daum.android.joy.gui.multimedia.MediaStorePickerActivity;
 import net.daum.android.joy.gui.posting.PostingListActivity_;
 import net.daum.android.joy.gui.posting.detail.PostingDetailActivity_;
@@ -496,6 +498,30 @@ public class WriteJobsTest {
         assertEquals(3, posting.money.dutchTreatCount);
         assertEquals("Joy Bank 123-456", posting.money.account);
         assertEquals("Joy Bank 123-456", new JoyPreferences_(RuntimeEnvironment.getApplication()).getWriteMoneyAccount().get());
+    }
+
+    @Test
+    public void moneySplitAmongNobodyShowsZero() {
+        openWriteScreen("Money");
+        type(device.find("moneyEditText"), "30000");
+        device.clickOn(device.find("nBBangCheckBox"), false);
+        type(device.find("nBBangEditText"), "0");
+
+        assertEquals("0", ((TextView) device.find("nBBangResultTextView")).getText().toString());
+    }
+
+    @Test
+    public void writeMenuItemGrowsFromNothingToItsHeight() {
+        View item = new View(RuntimeEnvironment.getApplication());
+        item.setLayoutParams(new ViewGroup.LayoutParams(100, 100));
+        HeightAnimation grow = new HeightAnimation(item);
+        grow.initialize(100, 100, 200, 200);
+        grow.setDuration(100);
+        grow.setStartTime(0);
+        grow.getTransformation(0, new Transformation());
+        assertEquals(0, item.getLayoutParams().height);
+        grow.getTransformation(100, new Transformation());
+        assertEquals(100, item.getLayoutParams().height);
     }
 
     @Test
