@@ -14,6 +14,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.SurfaceView;
@@ -46,10 +48,12 @@ import net.daum.mf.report.ReportParams;
 import net.daum.mf.tiara.TiaraManager;
 import net.daum.mf.tiara.TiaraParams;
 import net.daum.mf.uploader.MobileUploaderLibrary;
+import net.daum.mf.uploader.NetworkStatusMonitor;
 import net.daum.mf.uploader.UploadClient;
 import net.daum.mf.uploader.UploadClientDelegate;
 import net.daum.mf.uploader.UploadData;
 import net.daum.mf.uploader.UploadItem;
+import net.daum.mf.uploader.impl.client.UploadClientImpl;
 import net.daum.mf.uploader.impl.xml.UploadResponseFileInfo;
 import net.daum.mf.uploader.impl.xml.UploadResponseItem;
 import net.daum.mf.uploader.impl.xml.UploadResponseProperty;
@@ -60,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import server.JoyTestRunner;
@@ -120,6 +125,20 @@ public class LibraryJobsTest {
         @Override public void onSuccessUpload(String resultKey, String returnVideoUrl) { resultXml = returnVideoUrl; }
         @Override public void onProgressChanged(UploadProgress p) { progress.add(p.getCurrentFileProgress()); }
         @Override public void onResultKeyReceived(String resultKey) { this.resultKey = resultKey; }
+    }
+
+    @Test
+    public void uploaderHearsWifiDropOnADeviceWithoutMobileNetwork() {
+        MobileUploaderLibrary.getInstance().initializeLibrary(context);
+        Context appContext = MobileUploaderLibrary.getInstance().getAppContext();
+        ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        NetworkStatusMonitor.state = NetworkStatusMonitor.STATE_NONE;
+
+        UploadClientImpl.networkStatusMonitor.onReceive(appContext, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(NetworkStatusMonitor.STATE_NONE, NetworkStatusMonitor.state);
     }
 
     @Test
