@@ -220,10 +220,10 @@ public class NotificationJobsTest {
         UserToken me = TestAccounts.signUp("Sena", "+821033330004");
         Group group = TestAccounts.createGroup("Choir");
         Posting posting = TestAccounts.writeText(group, "Rehearsal on Friday");
-        String invitation = AppGroupRepository.getInstance(app()).getInvitation(group.id).id;
+        String invitation = AppGroupRepository.getInstance(app()).getGroupInvitation(group.id).id;
 
         TestAccounts.signUp("Bora", "+821033330005");
-        AppGroupRepository.getInstance(app()).getSmsInvitation(invitation);
+        AppGroupRepository.getInstance(app()).joinGroup(invitation);
         Comment comment = new Comment();
         comment.contents = "I will bring the scores";
         PostingServiceImpl.getInstance(app()).writeComment(group.id, posting.id, comment);

@@ -15,8 +15,8 @@ public class AssetRepository {
 
     AssetApi assetApi;
 
-    public void deleteAsset(String assetId) {
-        assetApi.setRootUrl(assetId);
+    public void setRootUrl(String rootUrl) {
+        assetApi.setRootUrl(rootUrl);
     }
 
     void applyPostProcessor() {

@@ -23,8 +23,8 @@ public class CommentRepository {
         restClient.postProcess(commentApi);
     }
 
-    public void deleteComment(String commentId) {
-        commentApi.setRootUrl(commentId);
+    public void setRootUrl(String rootUrl) {
+        commentApi.setRootUrl(rootUrl);
     }
 
     public CommentList getComments(String cardId, String version) {

@@ -17,7 +17,7 @@ class GroupMemberAddLoader extends AuthenticatedTask<Void> {
 
     @Override
     protected Void cancelTask() {
-        // Runs the request through repository.addMembers and returns null.
+        // Runs the request through repository.excludeMembers and returns null.
         return runRequest();
     }
 
@@ -29,7 +29,7 @@ class GroupMemberAddLoader extends AuthenticatedTask<Void> {
     }
 
     protected Void runRequest() {
-        repository.addMembers(groupId, members);
+        repository.excludeMembers(groupId, members);
         return null;
     }
 }

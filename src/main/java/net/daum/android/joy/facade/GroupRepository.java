@@ -30,9 +30,9 @@ public class GroupRepository {
 
     InvitationApi invitationApi;
 
-    public void deleteGroup(String groupId) {
-        groupApi.setRootUrl(groupId);
-        invitationApi.setRootUrl(groupId);
+    public void setRootUrl(String rootUrl) {
+        groupApi.setRootUrl(rootUrl);
+        invitationApi.setRootUrl(rootUrl);
     }
 
     /**
@@ -59,7 +59,7 @@ public class GroupRepository {
         groupApi.withdrawGroup(groupId);
     }
 
-    public void joinGroup(String groupId) {
+    public void deleteGroup(String groupId) {
         groupApi.deleteGroup(groupId);
     }
 
@@ -67,11 +67,11 @@ public class GroupRepository {
         return groupApi.updateGroup(groupId, group);
     }
 
-    public Invitation getInvitation(String groupId) {
+    public Invitation getGroupInvitation(String groupId) {
         return groupApi.getGroupInvitation(groupId);
     }
 
-    public void addMembers(String groupId, List<String> userIds) {
+    public void excludeMembers(String groupId, List<String> userIds) {
         groupApi.excludeMembers(groupId, userIds);
     }
 
@@ -106,11 +106,11 @@ public class GroupRepository {
         return new GroupInviteLoader(this, context, groupId, phones);
     }
 
-    public Invitation getFacebookInvitation(String accessCode) {
+    public Invitation getInvitation(String accessCode) {
         return invitationApi.getInvitation(accessCode);
     }
 
-    public Group getSmsInvitation(String accessCode) {
+    public Group joinGroup(String accessCode) {
         return invitationApi.joinGroup(accessCode);
     }
 

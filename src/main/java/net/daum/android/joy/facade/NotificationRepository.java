@@ -12,8 +12,8 @@ public class NotificationRepository {
 
     StoryCoreApi storyCoreApi;
 
-    public void deleteNotification(String notificationId) {
-        storyCoreApi.setRootUrl(notificationId);
+    public void setRootUrl(String rootUrl) {
+        storyCoreApi.setRootUrl(rootUrl);
     }
 
     /**

@@ -78,35 +78,35 @@ public class PostingService {
         postingApi.deleteComment(groupId, postId, commentId);
     }
 
-    public List<Member> getAcceptedMembers(String groupId, String postId) {
+    public List<Member> addLiking(String groupId, String postId) {
         return postingApi.addLiking(groupId, postId);
     }
 
-    public List<Member> getPendingMembers(String groupId, String postId) {
+    public List<Member> removeLiking(String groupId, String postId) {
         return postingApi.removeLiking(groupId, postId);
     }
 
-    public List<Member> getRejectedMembers(String groupId, String postId) {
+    public List<Member> addAttendances(String groupId, String postId) {
         return postingApi.addAttendances(groupId, postId);
     }
 
-    public List<Member> getInvitedMembers(String groupId, String postId) {
+    public List<Member> removeAttendances(String groupId, String postId) {
         return postingApi.removeAttendances(groupId, postId);
     }
 
-    public Posting createPosting(final String postId, String groupId, final List<String> answers) {
+    public Posting submitVoteAnswers(final String postId, String groupId, final List<String> answers) {
         return postingApi.submitVoteAnswers(postId, groupId, answers);
     }
 
-    public Posting getPostingDetail(String groupId, String postId) {
+    public Posting deleteVoteAnswers(String groupId, String postId) {
         return postingApi.deleteVoteAnswers(groupId, postId);
     }
 
-    public Posting getPostingSummary(String groupId, String postId) {
+    public Posting depositMoney(String groupId, String postId) {
         return postingApi.depositMoney(groupId, postId);
     }
 
-    public Posting getPostingRaw(String groupId, String postId) {
+    public Posting cancelDeposit(String groupId, String postId) {
         return postingApi.cancelDeposit(groupId, postId);
     }
 

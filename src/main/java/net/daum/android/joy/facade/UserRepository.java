@@ -29,8 +29,8 @@ public class UserRepository {
 
     UserApi userApi;
 
-    public void deleteUser(String userId) {
-        userApi.setRootUrl(userId);
+    public void setRootUrl(String rootUrl) {
+        userApi.setRootUrl(rootUrl);
     }
 
     /**
@@ -86,7 +86,7 @@ public class UserRepository {
         return userApi.resetPassword(userForWrite);
     }
 
-    public List<String> getTokens(String userId, String email) {
+    public List<String> getNotificationIds(String userId, String email) {
         return userApi.getNotificationIds(userId, email);
     }
 
@@ -147,7 +147,7 @@ public class UserRepository {
         userApi.logoutUser(request);
     }
 
-    public void getNotifications() {
+    public void clearSession() {
         userApi.clearSession();
     }
 
@@ -159,7 +159,7 @@ public class UserRepository {
         return userApi.updatePreference(preference);
     }
 
-    public UserToken updateUserWithId(String userId, UserForWrite user) {
+    public UserToken authenticateUser(String userId, UserForWrite user) {
         return userApi.authenticateUser(userId, user);
     }
 
@@ -192,7 +192,7 @@ public class UserRepository {
         userForWrite.appId = session.getJoyDeviceId();
     }
 
-    public List<Notification> getNotificationList() {
+    public List<Notification> getNotifications() {
         return userApi.getNotifications();
     }
 

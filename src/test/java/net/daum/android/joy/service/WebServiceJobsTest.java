@@ -94,7 +94,7 @@ public class WebServiceJobsTest {
         TestAccounts.signUp("Dong", "+821044440081");
         net.daum.android.joy.model.Group group = TestAccounts.createGroup("Readers");
         net.daum.android.joy.facade.GroupRepository groups = net.daum.android.joy.facade.AppGroupRepository.getInstance(app());
-        String key = groups.getInvitation(group.id).id;
+        String key = groups.getGroupInvitation(group.id).id;
         JoyBaseApplication.getInstance().logout();
 
         device.launch();

@@ -28,7 +28,7 @@ class InvitationDetailLoadTask extends AuthenticatedTask<Invitation> {
 
 	@Override
 	protected Invitation finishTask() {
-		return activity.invitationApi.getFacebookInvitation(invitationId);
+		return activity.invitationApi.getInvitation(invitationId);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class InvitationLoadTask extends AuthenticatedTask<Invitation> {
 	@Override
 	protected Invitation finishTask() {
 		// Creates a new invitation on every run, then sets its inviter to the logged-in user.
-		Invitation invitation = dialog.groupRepository.getInvitation(groupId);
+		Invitation invitation = dialog.groupRepository.getGroupInvitation(groupId);
 		invitation.inviter = dialog.userRepository.getUser(application.getJoyUserId());
 		return invitation;
 	}

@@ -23,7 +23,7 @@ class JoinGroupTask extends AuthenticatedTask<Group> {
 
 	@Override
 	protected Group finishTask() {
-		return activity.invitationApi.getSmsInvitation(token);
+		return activity.invitationApi.joinGroup(token);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class NotificationListLoader extends AuthenticatedTask<List<Notification>> {
     protected List<Notification> finishTask() {
         // dataProvider is set when NotificationListAdapter_ is constructed, so it is ready before
         // any task runs.
-        return adapter.dataProvider.getNotificationList();
+        return adapter.dataProvider.getNotifications();
     }
 
     @Override

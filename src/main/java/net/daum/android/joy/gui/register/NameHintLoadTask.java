@@ -33,7 +33,7 @@ class NameHintLoadTask extends ContextTask<List<String>> {
 
     @Override
     protected List<String> finishTask() {
-        return activity.userService.getTokens(code, phone);
+        return activity.userService.getNotificationIds(code, phone);
     }
 
     @Override

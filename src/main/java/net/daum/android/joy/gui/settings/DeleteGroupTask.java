@@ -22,7 +22,7 @@ class DeleteGroupTask extends AuthenticatedTask<Void> {
 
     @Override
     protected Void finishTask() {
-        groupSettingsActivity.groupService.joinGroup(groupId);
+        groupSettingsActivity.groupService.deleteGroup(groupId);
         return null;
     }
 

@@ -26,7 +26,7 @@ class ProfileUploadTask extends AuthenticatedTask
   }
 
   /**
-   * The string arrives from uploadProfile as the user id and is passed to updateUserWithId as is.
+   * The string arrives from uploadProfile as the user id and is passed to authenticateUser as is.
    */
   protected ProfileUploadTask(ProfileEditActivity activity, Context context, String nickname, UserForWrite userForWrite)
   {
@@ -38,7 +38,7 @@ class ProfileUploadTask extends AuthenticatedTask
 
   protected UserToken finishTask()
   {
-    return this.activity.userService.updateUserWithId(this.nickname, this.userForWrite);
+    return this.activity.userService.authenticateUser(this.nickname, this.userForWrite);
   }
 
   protected void onUploaded(UserToken token)

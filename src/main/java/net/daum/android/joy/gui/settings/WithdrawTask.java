@@ -30,7 +30,7 @@ class WithdrawTask extends ContextTask
 
   protected Void finishTask()
   {
-    this.activity.userService.getNotifications();
+    this.activity.userService.clearSession();
     return null;
   }
 

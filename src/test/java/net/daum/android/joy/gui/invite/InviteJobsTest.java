@@ -87,7 +87,7 @@ public class InviteJobsTest {
     }
 
     private static String link(Group group) {
-        return groups().getInvitation(group.id).url;
+        return groups().getGroupInvitation(group.id).url;
     }
 
     @Test

@@ -49,9 +49,9 @@ public class GroupJobsTest {
 
     /** Signs a second user up, joins the group through its invitation, then signs the first user in again. */
     private static void addMember(Group group, UserToken owner, String name, String phone) {
-        String key = Uri.parse(groups().getInvitation(group.id).url).getQueryParameter("key");
+        String key = Uri.parse(groups().getGroupInvitation(group.id).url).getQueryParameter("key");
         TestAccounts.signUp(name, phone);
-        groups().getSmsInvitation(key);
+        groups().joinGroup(key);
         JoyBaseApplication.getInstance().saveLogin(owner);
         JoyTestRunner.SERVERS.api.expireSessions();
     }
@@ -100,7 +100,7 @@ public class GroupJobsTest {
         UserToken me = TestAccounts.signUp("Mina", "+821033330001");
         UserForWrite profile = new UserForWrite();
         profile.nickname = "Mina K";
-        AppUserRepository.getInstance(JoyBaseApplication.getInstance()).updateUserWithId(me.id, profile);
+        AppUserRepository.getInstance(JoyBaseApplication.getInstance()).authenticateUser(me.id, profile);
         TestAccounts.createGroup("Hiking club");
         TestAccounts.createGroup("Book club");
         device.launch();
@@ -273,9 +273,9 @@ public class GroupJobsTest {
     public void onlyTheCreatorIsOfferedToLeaveOrDelete() {
         TestAccounts.signUp("Owner", "+821033330112");
         Group group = TestAccounts.createGroup("Hiking club");
-        String key = Uri.parse(groups().getInvitation(group.id).url).getQueryParameter("key");
+        String key = Uri.parse(groups().getGroupInvitation(group.id).url).getQueryParameter("key");
         TestAccounts.signUp("Taeho", "+821033330012");
-        groups().getSmsInvitation(key);
+        groups().joinGroup(key);
         device.launch();
 
         openGroupSettings();

@@ -25,8 +25,8 @@ class LikeMembersLoader extends AuthenticatedTask<List<Member>> {
      */
     protected List<Member> finishTask() {
         return postingView.posting.isLiking() ?
-                postingView.postingService.getPendingMembers(postingView.posting.group.id, postingView.posting.id) :
-                postingView.postingService.getAcceptedMembers(postingView.posting.group.id, postingView.posting.id);
+                postingView.postingService.removeLiking(postingView.posting.group.id, postingView.posting.id) :
+                postingView.postingService.addLiking(postingView.posting.group.id, postingView.posting.id);
     }
 
     @Override

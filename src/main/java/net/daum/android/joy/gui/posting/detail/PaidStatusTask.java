@@ -31,8 +31,8 @@ class PaidStatusTask extends AuthenticatedTask {
 
 	protected Posting finishTask() {
 		// Which service call runs depends on didPay as it was before the response arrives.
-		return owner.posting.money.didPay ? owner.moneyService.getPostingRaw(owner.posting.group.id, owner.posting.money.id) :
-			 owner.moneyService.getPostingSummary(owner.posting.group.id, owner.posting.money.id);
+		return owner.posting.money.didPay ? owner.moneyService.cancelDeposit(owner.posting.group.id, owner.posting.money.id) :
+			 owner.moneyService.depositMoney(owner.posting.group.id, owner.posting.money.id);
 	}
 	
 	protected void applyPosting(Posting posting) {

@@ -23,15 +23,15 @@ class ScheduleAttendTask extends AuthenticatedTask<List<Member>> {
     }
 
     /**
-     * posting.group must be non-null. getRejectedMembers posts the attendance and
-     * getInvitedMembers deletes it.
+     * posting.group must be non-null. addAttendances posts the attendance and
+     * removeAttendances deletes it.
      */
     @Override
     protected List<Member> cancelTask() {
         String groupId = scheduleView.posting.group.id;
         String postId = scheduleView.posting.schedule.id;
-        return attend ? scheduleView.postingService.getRejectedMembers(groupId, postId)
-                : scheduleView.postingService.getInvitedMembers(groupId, postId);
+        return attend ? scheduleView.postingService.addAttendances(groupId, postId)
+                : scheduleView.postingService.removeAttendances(groupId, postId);
     }
 
     @Override

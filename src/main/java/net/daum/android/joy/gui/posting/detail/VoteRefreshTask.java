@@ -31,7 +31,7 @@ class VoteRefreshTask extends AuthenticatedTask {
 	}
 
 	protected Posting finishTask() {
-		return voteView.postingApi.getPostingDetail(posting.group.id, posting.vote.id);
+		return voteView.postingApi.deleteVoteAnswers(posting.group.id, posting.vote.id);
 	}
 
 	protected void onPostingLoaded(Posting posting) {

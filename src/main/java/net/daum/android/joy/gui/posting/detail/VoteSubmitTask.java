@@ -35,7 +35,7 @@ class VoteSubmitTask extends AuthenticatedTask {
 	}
 
 	protected Posting finishTask() {
-		return voteView.postingApi.createPosting(posting.group.id, posting.vote.id, answerIds);
+		return voteView.postingApi.submitVoteAnswers(posting.group.id, posting.vote.id, answerIds);
 	}
 
 	protected void onPostingLoaded(Posting posting) {

@@ -8,8 +8,8 @@ import net.daum.android.joy.callback.AuthenticatedTask;
 import net.daum.android.joy.model.Member;
 
 /**
- * Toggles the like on the owner's posting. A liked posting calls getPendingMembers, otherwise
- * getAcceptedMembers is called.
+ * Toggles the like on the owner's posting. A liked posting calls removeLiking, otherwise
+ * addLiking is called.
  */
 class LikeToggleTask extends AuthenticatedTask {
 
@@ -27,9 +27,9 @@ class LikeToggleTask extends AuthenticatedTask {
 
     protected List<Member> finishTask() {
         if (owner.posting.isLiking()) {
-            return owner.apiClient.getPendingMembers(owner.posting.group.id, owner.posting.id);
+            return owner.apiClient.removeLiking(owner.posting.group.id, owner.posting.id);
         } else {
-            return owner.apiClient.getAcceptedMembers(owner.posting.group.id, owner.posting.id);
+            return owner.apiClient.addLiking(owner.posting.group.id, owner.posting.id);
         }
     }
 

@@ -428,7 +428,7 @@ public class StorageJobsTest {
         UserForWrite me = new UserForWrite();
         me.image = TestAccounts.upload(png());
         JoyBaseApplication app = JoyBaseApplication.getInstance();
-        AppUserRepository.getInstance(app).updateUserWithId(app.getJoyUserId(), me);
+        AppUserRepository.getInstance(app).authenticateUser(app.getJoyUserId(), me);
         device.launch();
 
         device.clickOn(device.find("leftSlidingButton"), false);
@@ -539,7 +539,7 @@ public class StorageJobsTest {
         UserForWrite me = new UserForWrite();
         me.image = TestAccounts.upload(png());
         JoyBaseApplication app = JoyBaseApplication.getInstance();
-        AppUserRepository.getInstance(app).updateUserWithId(app.getJoyUserId(), me);
+        AppUserRepository.getInstance(app).authenticateUser(app.getJoyUserId(), me);
         openStorage();
 
         device.clickOn(device.find("locationFilterButton"), true);

@@ -197,9 +197,9 @@ public class WriteJobsTest {
         net.daum.android.joy.model.UserToken owner = TestAccounts.signUp("Mina", "+821077710001");
         group = TestAccounts.createGroup("Book club");
         net.daum.android.joy.facade.GroupRepository groups = net.daum.android.joy.facade.AppGroupRepository.getInstance(RuntimeEnvironment.getApplication());
-        String key = Uri.parse(groups.getInvitation(group.id).url).getQueryParameter("key");
+        String key = Uri.parse(groups.getGroupInvitation(group.id).url).getQueryParameter("key");
         String junoId = TestAccounts.signUp("Juno", "+821077710002").id;
-        groups.getSmsInvitation(key);
+        groups.joinGroup(key);
         net.daum.android.joy.JoyBaseApplication.getInstance().saveLogin(owner);
         JoyTestRunner.SERVERS.api.expireSessions();
         device.launch();
