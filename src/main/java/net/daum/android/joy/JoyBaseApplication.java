@@ -95,7 +95,7 @@ public class JoyBaseApplication extends Application {
     private WindowManager windowManager;
     private String countryCode;
     private static JoyBaseApplication instance = null;
-    private int cachedVersionCode = 0;
+    private int cachedMaxTextureSize = 0;
 
     private static final Logger logger = LoggerFactory.getLogger(JoyBaseApplication.class);
     private static Tracker tracker;
@@ -636,19 +636,19 @@ public class JoyBaseApplication extends Application {
         return themeResId;
     }
 
-    public int getVersionCode() {
+    public int getMaxTextureSize() {
         // Zero or below is not cached, so the stored setting is read again.
-        if (cachedVersionCode <= 0) {
-            cachedVersionCode = appSettings.getVersionCode().get();
+        if (cachedMaxTextureSize <= 0) {
+            cachedMaxTextureSize = appSettings.getMaxTextureSize().get();
         }
-        return cachedVersionCode;
+        return cachedMaxTextureSize;
     }
 
-    public void setVersionCode(int versionCode) {
-        // The stored version code only ever rises. Lower values are ignored.
-        if (versionCode > appSettings.getVersionCode().get()) {
-            appSettings.getVersionCode().put(versionCode);
-            cachedVersionCode = versionCode;
+    public void setMaxTextureSize(int maxTextureSize) {
+        // The stored size only ever rises. Lower values are ignored.
+        if (maxTextureSize > appSettings.getMaxTextureSize().get()) {
+            appSettings.getMaxTextureSize().put(maxTextureSize);
+            cachedMaxTextureSize = maxTextureSize;
         }
     }
 

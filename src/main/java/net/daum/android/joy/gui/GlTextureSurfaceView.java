@@ -28,12 +28,11 @@ class GlTextureSurfaceView extends SurfaceView implements SurfaceHolder.Callback
         EGLContext context = egl.eglGetCurrentContext();
         GL10 gl10 = (GL10) context.getGL();
         // A one-slot buffer; get() reads slot 0, and that value is handed to
-        // appTracker.setVersionCode.
+        // appTracker.setMaxTextureSize.
         IntBuffer intBuffer = IntBuffer.allocate(1);
-        // 3379 is GL_MAX_TEXTURE_SIZE
-        gl10.glGetIntegerv(3379, intBuffer);
+        gl10.glGetIntegerv(GL10.GL_MAX_TEXTURE_SIZE, intBuffer);
         int textureSize = intBuffer.get();
-        activity.appTracker.setVersionCode(textureSize);
+        activity.appTracker.setMaxTextureSize(textureSize);
     }
 
     @Override

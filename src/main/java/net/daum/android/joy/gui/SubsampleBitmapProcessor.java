@@ -61,6 +61,6 @@ public class SubsampleBitmapProcessor extends com.nostra13.universalimageloader.
     }
 
     private int getMaxSize() {
-        return JoyBaseApplication.getInstance().getVersionCode();
+        return JoyBaseApplication.getInstance().getMaxTextureSize();
     }
 }

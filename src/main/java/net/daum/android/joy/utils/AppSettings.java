@@ -23,7 +23,7 @@ public class AppSettings extends SharedPreferencesHelper {
     /**
      * The last version code the app ran with. 0 until one is stored.
      */
-    public IntPrefField getVersionCode() {
+    public IntPrefField getMaxTextureSize() {
         return intField("versionCode", 0);
     }
 
