@@ -181,7 +181,7 @@ public final class WriteLocationAttachMapActivity_
             confirmButton.setOnClickListener(new ActivityClickListener(this));
         viewToClick = view.findViewById(R.id.attachMapSearchButton);
         if (viewToClick != null)
-            viewToClick.setOnClickListener(new ActivityButtonClickListener(this));
+            viewToClick.setOnClickListener(new SearchButtonClickListener(this));
         if (resultList != null)
             resultList.setOnItemClickListener(new VenueItemClickListener(this));
         initViews();

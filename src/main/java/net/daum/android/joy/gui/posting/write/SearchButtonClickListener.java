@@ -3,12 +3,12 @@ package net.daum.android.joy.gui.posting.write;
 import android.view.View;
 
 /**
- * Forwards any click to onCancelClicked; the view is ignored.
+ * Forwards any click to searchPlaces; the view is ignored.
  */
-class ActivityButtonClickListener implements View.OnClickListener {
+class SearchButtonClickListener implements View.OnClickListener {
 	final WriteLocationAttachMapActivity_ activity;
 
-	ActivityButtonClickListener(WriteLocationAttachMapActivity_ activity) {
+	SearchButtonClickListener(WriteLocationAttachMapActivity_ activity) {
 		this.activity = activity;
 	}
 
