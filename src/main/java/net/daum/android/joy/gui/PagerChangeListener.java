@@ -1,10 +1,10 @@
 package net.daum.android.joy.gui;
 
-import android.support.v4.view.cj;
+import android.support.v4.view.ViewPager;
 
 import net.daum.android.joy.JoyBaseApplication;
 
-class PagerChangeListener extends cj {
+class PagerChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final PhotoViewerActivity viewer;
 
     PagerChangeListener(PhotoViewerActivity photoViewerActivity_) {
@@ -17,7 +17,7 @@ class PagerChangeListener extends cj {
      * page value, not the +1 shown on screen.
      */
     @Override
-    public void a(int page) {
+    public void onPageSelected(int page) {
         if (viewer.caption == null) {
             viewer.updatePageText(page);
         }

@@ -80,9 +80,9 @@ public class BaseDownloadService extends Service{
                 // checks accept it.
                 int retryNotiId = startId + Integer.MAX_VALUE / 2;
                 Posting posting = (Posting) intent.getSerializableExtra("EXTRA_POSTING");
-                android.support.v4.app.am builder = buildStartNotification(retryNotiId, posting);
+                android.support.v4.app.NotificationCompat.Builder builder = buildStartNotification(retryNotiId, posting);
 
-                notificationManager.notify(retryNotiId, builder.a()); // publish the notification
+                notificationManager.notify(retryNotiId, builder.build()); // publish the notification
 
                 CancelSignal cancellation = new CancelSignal(getString(R.string.download_is_canceled));
                 DownloadTask downloadTask = new DownloadTask(posting, builder, cancellation);
@@ -129,11 +129,11 @@ public class BaseDownloadService extends Service{
     void retryDownloadTask(int retryNotiId) {
         DownloadTask downloadTask = downloadTasks.get(retryNotiId);
         if(downloadTask != null) {
-            android.support.v4.app.am builder = downloadTask.getNotification();
+            android.support.v4.app.NotificationCompat.Builder builder = downloadTask.getNotification();
             if(builder != null) {
-                builder.b(getString(R.string.download_service_retry_downloading));
-                builder.a(0, 0, true);
-                notificationManager.notify(retryNotiId, builder.a());
+                builder.setContentText(getString(R.string.download_service_retry_downloading));
+                builder.setProgress(0, 0, true);
+                notificationManager.notify(retryNotiId, builder.build());
             }
             Message msg = this.createMessage(retryNotiId, downloadTask);
             handler.sendMessage(msg);
@@ -164,7 +164,7 @@ public class BaseDownloadService extends Service{
         notificationManager.cancel(cancelNotificationId);
     }
 
-    private android.support.v4.app.am buildStartNotification(int notificationId, Posting posting) {
+    private android.support.v4.app.NotificationCompat.Builder buildStartNotification(int notificationId, Posting posting) {
         Intent notificationIntent = new Intent(getApplicationContext(), NotificationProcessCancelActivity_.class);
         notificationIntent.putExtra("extraStartId", notificationId);
         notificationIntent.putExtra("extraNotificationProcessType", NotificationProcessType.DOWNLOAD);
@@ -177,19 +177,19 @@ public class BaseDownloadService extends Service{
         String notiSummary = getString(R.string.app_name)+" "+getString(R.string.download_service_wait_download);
         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.launcher)).getBitmap();
 
-        android.support.v4.app.am builder = new android.support.v4.app.am(getApplicationContext())
-            .a(R.drawable.launcher24) // notification icon
-            .a(bitmap) // large_icon
-            .a(true)
-            .b(false)
-            .c(notiBody)
-            .a(notiSummary)
-            .a(resultPendingIntent);
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(getApplicationContext())
+            .setSmallIcon(R.drawable.launcher24) // notification icon
+            .setLargeIcon(bitmap) // large_icon
+            .setOngoing(true)
+            .setAutoCancel(false)
+            .setTicker(notiBody)
+            .setContentTitle(notiSummary)
+            .setContentIntent(resultPendingIntent);
 
         return builder;
     }
 
-    private android.support.v4.app.am buildRetryNotification(int notificationId, int cancelNotificationId, Posting posting, String description) {
+    private android.support.v4.app.NotificationCompat.Builder buildRetryNotification(int notificationId, int cancelNotificationId, Posting posting, String description) {
         Intent notificationIntent = new Intent(getApplicationContext(), NotificationProcessRetryActivity_.class);
         notificationIntent.putExtra("extraStartId", notificationId);
         notificationIntent.putExtra("extraRetryNotiId", cancelNotificationId);
@@ -203,22 +203,22 @@ public class BaseDownloadService extends Service{
 
         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.launcher)).getBitmap();
 
-        android.support.v4.app.am builder = new android.support.v4.app.am(getApplicationContext())
-        .a(R.drawable.launcher24) // notification icon
-        .a(bitmap) // large_icon
-        .a(true)
-        .b(false)
-            .c(notificationTitle)
-            .a(notificationTitle)
-            .b(notificationContent)
-            .a(resultPendingIntent);
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(getApplicationContext())
+        .setSmallIcon(R.drawable.launcher24) // notification icon
+        .setLargeIcon(bitmap) // large_icon
+        .setOngoing(true)
+        .setAutoCancel(false)
+            .setTicker(notificationTitle)
+            .setContentTitle(notificationTitle)
+            .setContentText(notificationContent)
+            .setContentIntent(resultPendingIntent);
 
 
         return builder;
     }
 
 
-    private android.support.v4.app.am buildCompleteNotification(Posting posting, int notificationId, String filePath) {
+    private android.support.v4.app.NotificationCompat.Builder buildCompleteNotification(Posting posting, int notificationId, String filePath) {
         Intent notificationIntent = new Intent(Intent.ACTION_VIEW);
         // filePath must be absolute. PHOTO and other types leave the view intent without data or
         // type.
@@ -240,25 +240,25 @@ public class BaseDownloadService extends Service{
         String notiBody = getString(R.string.app_name)+" "+getString(R.string.download_service_complete_download);
         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.launcher)).getBitmap();
 
-        android.support.v4.app.am builder = new android.support.v4.app.am(getApplicationContext())
-        .a(R.drawable.launcher24) // notification icon
-        .a(bitmap) // large_icon
-        .a(false)
-        .b(true)
-        .c(notiBody)
-        .a(notiBody)
-        .b(getString(R.string.download_service_complete_download_notice))
-            .a(resultPendingIntent);
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(getApplicationContext())
+        .setSmallIcon(R.drawable.launcher24) // notification icon
+        .setLargeIcon(bitmap) // large_icon
+        .setOngoing(false)
+        .setAutoCancel(true)
+        .setTicker(notiBody)
+        .setContentTitle(notiBody)
+        .setContentText(getString(R.string.download_service_complete_download_notice))
+            .setContentIntent(resultPendingIntent);
 
         return builder;
     }
 
 
-    void updateProgressNotification(int startId, android.support.v4.app.am builder, int progress) {
-        builder.a(getString(R.string.download_service_downloading));
-        builder.b(getString(R.string.download_service_downloading));
-        builder.a(100, progress, false);
-        notificationManager.notify(startId, builder.a());
+    void updateProgressNotification(int startId, android.support.v4.app.NotificationCompat.Builder builder, int progress) {
+        builder.setContentTitle(getString(R.string.download_service_downloading));
+        builder.setContentText(getString(R.string.download_service_downloading));
+        builder.setProgress(100, progress, false);
+        notificationManager.notify(startId, builder.build());
     }
 
     public void createRetryDownloadTask(int retryNotiId, String retryMessage) {
@@ -268,8 +268,8 @@ public class BaseDownloadService extends Service{
             final Posting posting = downloadTask.getPosting();
 
             int cancelNotificationId = notificationIdFor(retryNotiId);
-            android.support.v4.app.am builder = buildRetryNotification(retryNotiId, cancelNotificationId, posting, retryMessage);
-            notificationManager.notify(cancelNotificationId, builder.a());
+            android.support.v4.app.NotificationCompat.Builder builder = buildRetryNotification(retryNotiId, cancelNotificationId, posting, retryMessage);
+            notificationManager.notify(cancelNotificationId, builder.build());
         }else {
             logger.a("createRetryDownloadTask - downloadTask is null.");
         }
@@ -294,8 +294,8 @@ public class BaseDownloadService extends Service{
         // after, and that cancel leaves this notification in place.
         int retryNotiId = randomNotificationId(startId);
 
-        android.support.v4.app.am builder = buildCompleteNotification(posting, retryNotiId, filePath);
-        notificationManager.notify(retryNotiId, builder.a());
+        android.support.v4.app.NotificationCompat.Builder builder = buildCompleteNotification(posting, retryNotiId, filePath);
+        notificationManager.notify(retryNotiId, builder.build());
     }
 
     private int randomNotificationId(int startId) {

@@ -32,14 +32,14 @@ final class DownloadHandler extends Handler {
         synchronized (this) {
             try{
             DownloadTask downloadTask = (DownloadTask) msg.obj;
-            android.support.v4.app.am downlodNotification = downloadTask.getNotification();
+            android.support.v4.app.NotificationCompat.Builder downlodNotification = downloadTask.getNotification();
 
 
             // Records which task is in the foreground, so a cancel aimed at another task leaves
             // the foreground alone.
             activeTaskId = taskId;
             if(downlodNotification != null) {
-                service.startForeground(taskId, downlodNotification.a());
+                service.startForeground(taskId, downlodNotification.build());
             }
 
             final Posting posting = downloadTask.getPosting();

@@ -4,10 +4,10 @@ import net.daum.android.joy.cache.ProgressListener;
 
 class DownloadProgressListener implements ProgressListener {
     final DownloadHandler handler;
-    final android.support.v4.app.am notification;
+    final android.support.v4.app.NotificationCompat.Builder notification;
     final int notificationId;
 
-    DownloadProgressListener(DownloadHandler handler, android.support.v4.app.am notification, int notificationId) {
+    DownloadProgressListener(DownloadHandler handler, android.support.v4.app.NotificationCompat.Builder notification, int notificationId) {
         this.handler = handler;
         this.notification = notification;
         this.notificationId = notificationId;

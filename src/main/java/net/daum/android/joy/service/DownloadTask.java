@@ -9,10 +9,10 @@ import net.daum.android.joy.model.Posting;
  */
 public class DownloadTask {
     private Posting posting;
-    private android.support.v4.app.am notification;
+    private android.support.v4.app.NotificationCompat.Builder notification;
     private CancelSignal cancellation;
 
-    public DownloadTask(final Posting posting, final android.support.v4.app.am notification, final CancelSignal cancellation) {
+    public DownloadTask(final Posting posting, final android.support.v4.app.NotificationCompat.Builder notification, final CancelSignal cancellation) {
         this.posting = posting;
         this.notification = notification;
         this.cancellation = cancellation;
@@ -22,7 +22,7 @@ public class DownloadTask {
         return posting;
     }
 
-    public android.support.v4.app.am getNotification() {
+    public android.support.v4.app.NotificationCompat.Builder getNotification() {
         return notification;
     }
 

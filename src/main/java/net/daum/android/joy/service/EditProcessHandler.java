@@ -3,7 +3,7 @@ package net.daum.android.joy.service;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.app.am;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -38,10 +38,10 @@ final class EditProcessHandler extends Handler {
 		synchronized (this) {
 			try {
 				UploadTask uploadTask = (UploadTask) msg.obj;
-				am notification = uploadTask.getNotification();
+				NotificationCompat.Builder notification = uploadTask.getNotification();
 
 				foregroundId = startId;
-				service.startForeground(startId, notification.a());
+				service.startForeground(startId, notification.build());
 
 				String groupId = uploadTask.getGroupId();
 				PostingForEdit edit = uploadTask.getEdit();

@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
-import android.support.v4.app.am;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.util.SparseArray;
 
@@ -97,7 +97,7 @@ public class EditProcessService extends Service {
 			}
 			// Built with the startId so the cancel action of the notification points back at this
 			// request.
-			am progressNotification = createProgressNotification(startId, edit);
+			NotificationCompat.Builder progressNotification = createProgressNotification(startId, edit);
 			if (edit.type == CardType.VIDEO) {
 				startVideoUpload(startId, groupId, edit, progressNotification);
 			} else {
@@ -108,8 +108,8 @@ public class EditProcessService extends Service {
 		return START_NOT_STICKY;
 	}
 
-	private void startUpload(int startId, String groupId, PostingForEdit edit, am progressNotification) {
-		notificationManager.notify(startId, progressNotification.a());
+	private void startUpload(int startId, String groupId, PostingForEdit edit, NotificationCompat.Builder progressNotification) {
+		notificationManager.notify(startId, progressNotification.build());
 
 		CancelSignal cancelSignal = new CancelSignal(getString(R.string.upload_is_canceled));
 		UploadTask uploadTask = new UploadTask(groupId, edit, progressNotification, cancelSignal);
@@ -129,8 +129,8 @@ public class EditProcessService extends Service {
 	 * 비디오 업로드 요청
 	 * 비디오 업로드는 따로 thread 사용하지 않음
 	 */
-	private void startVideoUpload(int startId, String groupId, PostingForEdit edit, am progressNotification) {
-		notificationManager.notify(startId, progressNotification.a());
+	private void startVideoUpload(int startId, String groupId, PostingForEdit edit, NotificationCompat.Builder progressNotification) {
+		notificationManager.notify(startId, progressNotification.build());
 		// No cancel token is set here; runVideoUpload supplies a fresh one on every run.
 		UploadTask uploadTask = new UploadTask(groupId, edit, progressNotification);
 		uploadTasks.put(startId, uploadTask);
@@ -151,7 +151,7 @@ public class EditProcessService extends Service {
 		uploadTask.setCancelToken(cancelToken);
 		String groupId = uploadTask.getGroupId();
 		PostingForEdit edit = uploadTask.getEdit();
-		am notification = uploadTask.getNotification();
+		NotificationCompat.Builder notification = uploadTask.getNotification();
 
 		String filePath = edit.getFile(0);
 		videoUploader.startUpload(this, filePath, new VideoUploadListener(this, edit, filePath, groupId, startId, cancelToken, notification, videoUploader));
@@ -190,11 +190,11 @@ public class EditProcessService extends Service {
 		// uploaded map are skipped on the new run.
 		UploadTask uploadTask = uploadTasks.get(startId);
 		if(uploadTask != null) {
-			am notification = uploadTask.getNotification();
-			notification.b(getString(R.string.write_service_retry_uploading));
-			notification.a(0, 0, true);
+			NotificationCompat.Builder notification = uploadTask.getNotification();
+			notification.setContentText(getString(R.string.write_service_retry_uploading));
+			notification.setProgress(0, 0, true);
 
-			notificationManager.notify(startId, notification.a());
+			notificationManager.notify(startId, notification.build());
 
 			PostingForEdit edit = uploadTask.getEdit();
 			if (edit.type == CardType.VIDEO) {
@@ -230,7 +230,7 @@ public class EditProcessService extends Service {
 		notificationManager .cancel(retryStartId);
 	}
 
-	private am createProgressNotification(int startId, PostingForEdit edit) {
+	private NotificationCompat.Builder createProgressNotification(int startId, PostingForEdit edit) {
 		boolean isRequiredUpload = edit.getFileCount() > 0;
 
 		//업로드 취소는 취소 페이지로 연결
@@ -256,19 +256,19 @@ public class EditProcessService extends Service {
 		}
 		Bitmap bm = ((BitmapDrawable) getResources().getDrawable(R.drawable.launcher)).getBitmap();
 
-		return new am(getApplicationContext())
-						.a(bm)
-						.a(R.drawable.launcher24) //상태바 아이콘 24
-						.a(true)
-						.b(false)
-						.c(title)
-						.a(getResources().getString(R.string.app_name) + " " + title)
-						.b(contents)
-						.a(pIntent)
+		return new NotificationCompat.Builder(getApplicationContext())
+						.setLargeIcon(bm)
+						.setSmallIcon(R.drawable.launcher24) //상태바 아이콘 24
+						.setOngoing(true)
+						.setAutoCancel(false)
+						.setTicker(title)
+						.setContentTitle(getResources().getString(R.string.app_name) + " " + title)
+						.setContentText(contents)
+						.setContentIntent(pIntent)
 						;
 	}
 
-	private am createRetryNotification(int startId, int retryStartId, PostingForEdit edit, String contents) {
+	private NotificationCompat.Builder createRetryNotification(int startId, int retryStartId, PostingForEdit edit, String contents) {
 		Intent process = new Intent(getApplicationContext(), NotificationProcessRetryActivity_.class);
 		process.putExtra("extraStartId", startId); //원래 아이디 값으로 발송
 		process.putExtra("extraRetryNotiId", retryStartId); //retryStartId
@@ -279,22 +279,22 @@ public class EditProcessService extends Service {
 		String subText = getString(R.string.write_service_fail_content);
 		Bitmap bm = ((BitmapDrawable) getResources().getDrawable(R.drawable.launcher)).getBitmap();
 		
-		return new am(getApplicationContext())
-						.a(R.drawable.launcher24)
-						.a(bm)
-						.a(true)
-						.b(false)
-						.c(title)
-						.a(getString(R.string.app_name) + " " + title)
-						.b(subText)
-						.a(pIntent)
+		return new NotificationCompat.Builder(getApplicationContext())
+						.setSmallIcon(R.drawable.launcher24)
+						.setLargeIcon(bm)
+						.setOngoing(true)
+						.setAutoCancel(false)
+						.setTicker(title)
+						.setContentTitle(getString(R.string.app_name) + " " + title)
+						.setContentText(subText)
+						.setContentIntent(pIntent)
 						;
 	}
 	
 	/**
 	 * startId here is the id chosen by showCompleteNotification, not the startId of the request.
 	 */
-	private am createCompleteNotification(Posting posting,  int startId) {
+	private NotificationCompat.Builder createCompleteNotification(Posting posting,  int startId) {
 		Intent intent = new Intent(getApplicationContext(), PostingListActivity_.class);
 		intent.putExtra("startGroupId", posting.group.id);
 		intent.putExtra("cardIdFromNotification", posting.id);
@@ -304,25 +304,25 @@ public class EditProcessService extends Service {
 		String title = getString(R.string.write_service_complete_write);
 		Bitmap bm = ((BitmapDrawable) getResources().getDrawable(R.drawable.launcher)).getBitmap();
 		
-		return new am(getApplicationContext())
-						.a(R.drawable.launcher24)
-						.a(bm)
-						.a(false)
-						.b(true)
-						.c(title)
-						.a(getResources().getString(R.string.app_name) + " " + title)
-						.b( posting.group.name + " " + getString(R.string.write_service_complete_write_notice))
-						.a(pIntent)
+		return new NotificationCompat.Builder(getApplicationContext())
+						.setSmallIcon(R.drawable.launcher24)
+						.setLargeIcon(bm)
+						.setOngoing(false)
+						.setAutoCancel(true)
+						.setTicker(title)
+						.setContentTitle(getResources().getString(R.string.app_name) + " " + title)
+						.setContentText( posting.group.name + " " + getString(R.string.write_service_complete_write_notice))
+						.setContentIntent(pIntent)
 						;
 	}
 	
-	final void updateProgressNotification(int startId, am notification, int numToUpload, int n, int progress) {
+	final void updateProgressNotification(int startId, NotificationCompat.Builder notification, int numToUpload, int n, int progress) {
 		
 		// The "n/total" prefix appears only with more than one file, e.g. "2/3 ". progress is out
 		// of 100.
-		notification.b( numToUpload > 1 ? n + "/" + numToUpload + " " + getString(R.string.write_service_uploading) : getString(R.string.write_service_uploading));
-		notification.a(100, progress, false);
-		notificationManager.notify(startId, notification.a());
+		notification.setContentText( numToUpload > 1 ? n + "/" + numToUpload + " " + getString(R.string.write_service_uploading) : getString(R.string.write_service_uploading));
+		notification.setProgress(100, progress, false);
+		notificationManager.notify(startId, notification.build());
 	}
 
 	@Override
@@ -350,9 +350,9 @@ public class EditProcessService extends Service {
 			PostingForEdit edit = uploadTask.getEdit();
 
 			int retryStartId = notificationIdFor(startId);
-			am notification = createRetryNotification(startId, retryStartId, edit, errorMessage);
+			NotificationCompat.Builder notification = createRetryNotification(startId, retryStartId, edit, errorMessage);
 
-			notificationManager.notify(retryStartId, notification.a());
+			notificationManager.notify(retryStartId, notification.build());
 			
 			JoyBaseApplication.trackEvent( edit.type+" 업로드 서비스","Fail", errorMessage, null);
 		}else {
@@ -476,8 +476,8 @@ public class EditProcessService extends Service {
 
 	private void showCompleteNotification(int startId, Posting posting) {
 		int notiId = nextNotificationId(startId);
-		am notification = createCompleteNotification(posting, notiId);
-		notificationManager.notify(notiId, notification.a());
+		NotificationCompat.Builder notification = createCompleteNotification(posting, notiId);
+		notificationManager.notify(notiId, notification.build());
 	}
 
 	private int nextNotificationId(int startId) {

@@ -1,6 +1,6 @@
 package net.daum.android.joy.service;
 
-import android.support.v4.app.am;
+import android.support.v4.app.NotificationCompat;
 
 import net.daum.android.joy.cache.ProgressListener;
 
@@ -11,11 +11,11 @@ import net.daum.android.joy.cache.ProgressListener;
 class FileProgressListener implements ProgressListener {
     final UploadHandler2 handler;
     final int notificationId;
-    final am notification;
+    final NotificationCompat.Builder notification;
     final int fileCount;
     final int fileIndex;
 
-    FileProgressListener(UploadHandler2 handler, final int notificationId, am notification, final int fileCount, final int fileIndex) {
+    FileProgressListener(UploadHandler2 handler, final int notificationId, NotificationCompat.Builder notification, final int fileCount, final int fileIndex) {
         this.handler = handler;
         this.notificationId = notificationId;
         this.notification = notification;

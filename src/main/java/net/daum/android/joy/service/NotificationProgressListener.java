@@ -1,6 +1,6 @@
 package net.daum.android.joy.service;
 
-import android.support.v4.app.am;
+import android.support.v4.app.NotificationCompat;
 
 import net.daum.android.joy.cache.ProgressListener;
 
@@ -12,12 +12,12 @@ class NotificationProgressListener implements ProgressListener {
 	
 	final EditProcessHandler handler;
 	final int notificationId;
-	final am notification;
+	final NotificationCompat.Builder notification;
 	final int fileCount;
 	final int fileIndex;
 	
 	
-	NotificationProgressListener(EditProcessHandler handler, int notificationId, am notification, int fileCount, int fileIndex) {
+	NotificationProgressListener(EditProcessHandler handler, int notificationId, NotificationCompat.Builder notification, int fileCount, int fileIndex) {
 		this.handler = handler;
 		this.notificationId = notificationId;
 		this.notification = notification;

@@ -3,7 +3,7 @@ package net.daum.android.joy.service;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.app.am;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ final class UploadHandler2 extends Handler {
             try {
                 UploadTask2 uploadTask = (UploadTask2) msg.obj;
 
-                am builder = uploadTask.getNotification();
+                NotificationCompat.Builder builder = uploadTask.getNotification();
 
                 // Recorded so stopForegroundIfCurrent can tell whether a cancelled task is the one
                 // in the foreground.
                 currentNotificationId = startKey;
-                service.startForeground(startKey, builder.a());
+                service.startForeground(startKey, builder.build());
 
                 String groupId = uploadTask.getGroupId();
                 PostingForWrite write = uploadTask.getWrite();

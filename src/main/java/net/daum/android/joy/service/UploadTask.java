@@ -1,6 +1,6 @@
 package net.daum.android.joy.service;
 
-import android.support.v4.app.am;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.HashMap;
 
@@ -16,19 +16,19 @@ import net.daum.android.joy.model.write.PostingForEdit;
 public class UploadTask {
 	private String groupId;
 	private PostingForEdit edit;
-	private am notification;
+	private NotificationCompat.Builder notification;
 	private HashMap<String, UfResult> uploadedFiles;
 	private CancelSignal cancelToken;
 	
 	
-	public UploadTask(String groupId, PostingForEdit edit, am notification) {
+	public UploadTask(String groupId, PostingForEdit edit, NotificationCompat.Builder notification) {
 		this.groupId = groupId;
 		this.edit = edit;
 		this.notification = notification;
 		uploadedFiles = new HashMap<String, UfResult>();
 	}
 	
-	public UploadTask(String groupId, PostingForEdit edit, am notification, CancelSignal cancelToken) {
+	public UploadTask(String groupId, PostingForEdit edit, NotificationCompat.Builder notification, CancelSignal cancelToken) {
 		this.groupId = groupId;
 		this.edit = edit;
 		this.notification = notification;
@@ -45,7 +45,7 @@ public class UploadTask {
 	public PostingForEdit getEdit() {
 		return edit;
 	}
-	public am getNotification() {
+	public NotificationCompat.Builder getNotification() {
 		return notification;
 	}
 	public CancelSignal getCancelToken() {

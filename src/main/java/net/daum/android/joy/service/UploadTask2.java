@@ -1,6 +1,6 @@
 package net.daum.android.joy.service;
 
-import android.support.v4.app.am;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.HashMap;
 
@@ -15,21 +15,21 @@ import net.daum.android.joy.model.write.PostingForWrite;
 public class UploadTask2 {
 	private String groupId;
 	private PostingForWrite write;
-	private am notification;
+	private NotificationCompat.Builder notification;
 	private HashMap<String, UfResult> uploadResults;
 	private CancelSignal canceller;
 
 	/**
 	 * Used for video; the canceller stays null until setCanceller gives one per attempt.
 	 */
-	public UploadTask2(String groupId, PostingForWrite write, am notification) {
+	public UploadTask2(String groupId, PostingForWrite write, NotificationCompat.Builder notification) {
 		this.groupId = groupId;
 		this.write = write;
 		this.notification = notification;
 		this.uploadResults = new HashMap<String, UfResult>();
 	}
 
-	public UploadTask2(String groupId, PostingForWrite write, am notification, CancelSignal canceller) {
+	public UploadTask2(String groupId, PostingForWrite write, NotificationCompat.Builder notification, CancelSignal canceller) {
 		this.groupId = groupId;
 		this.write = write;
 		this.notification = notification;
@@ -49,7 +49,7 @@ public class UploadTask2 {
 		return write;
 	}
 
-	public am getNotification() {
+	public NotificationCompat.Builder getNotification() {
 		return notification;
 	}
 

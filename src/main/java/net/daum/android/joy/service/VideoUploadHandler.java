@@ -1,6 +1,6 @@
 package net.daum.android.joy.service;
 
-import android.support.v4.app.am;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import net.daum.android.joy.cache.CancelSignal;
@@ -21,10 +21,10 @@ class VideoUploadHandler implements UploadCallback {
     final String groupId;
     final int notificationId;
     final CancelSignal cancelToken;
-    final am notification;
+    final NotificationCompat.Builder notification;
     final VideoUploader fileUploader;
 
-    VideoUploadHandler(WriteProcessService service, final PostingForWrite write, final String filePath, final String groupId, final int startKey, final CancelSignal canceller, am builder, VideoUploader videoUploader) {
+    VideoUploadHandler(WriteProcessService service, final PostingForWrite write, final String filePath, final String groupId, final int startKey, final CancelSignal canceller, NotificationCompat.Builder builder, VideoUploader videoUploader) {
         this.service = service;
         this.write = write;
         this.filePath = filePath;

@@ -1,6 +1,6 @@
 package net.daum.android.joy.service;
 
-import android.support.v4.app.am;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import net.daum.android.joy.cache.CancelSignal;
@@ -21,11 +21,11 @@ import net.daum.mf.report.MobileReportLibrary;
 	final String groupId;
 	final int startId;
 	final CancelSignal cancelToken;
-	final am notification;
+	final NotificationCompat.Builder notification;
 	final VideoUploader videoUploader;
 
 	VideoUploadListener(EditProcessService service, PostingForEdit edit, String filePath, String groupId, int startId, CancelSignal cancelToken,
-					   am notification, VideoUploader videoUploader) {
+					   NotificationCompat.Builder notification, VideoUploader videoUploader) {
 		this.service = service;
 		this.edit = edit;
 		this.filePath = filePath;

@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
-import android.support.v4.app.am;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.util.SparseArray;
 
@@ -91,7 +91,7 @@ public class WriteProcessService extends Service {
             // A command without EXTRA_POSTING_FOR_WRITE is ignored and registers no task for its
             // startId.
             if (write != null) {
-                am builder = buildProgressNotification(startId, write);
+                NotificationCompat.Builder builder = buildProgressNotification(startId, write);
 
                 if (write.type == CardType.VIDEO) {
                     startVideoUpload(startId, groupId, write, builder);
@@ -107,10 +107,10 @@ public class WriteProcessService extends Service {
         return START_NOT_STICKY;
     }
 
-    private void startImageUpload(int startId, String groupId, PostingForWrite write, am builder) {
+    private void startImageUpload(int startId, String groupId, PostingForWrite write, NotificationCompat.Builder builder) {
         // The progress notification is shown right away, even while an earlier task still holds
         // the handler thread.
-        notificationManager.notify(startId, builder.a());
+        notificationManager.notify(startId, builder.build());
         // Image tasks get their canceller here once; video tasks get a new one on every attempt in
         // startVideoTask.
         CancelSignal canceller = new CancelSignal(getString(R.string.upload_is_canceled));
@@ -126,8 +126,8 @@ public class WriteProcessService extends Service {
         uploadHandler.sendMessage(msg);
     }
 
-    private void startVideoUpload(int startId, String groupId, PostingForWrite write, am builder) {
-        notificationManager.notify(startId, builder.a());
+    private void startVideoUpload(int startId, String groupId, PostingForWrite write, NotificationCompat.Builder builder) {
+        notificationManager.notify(startId, builder.build());
         UploadTask2 task = new UploadTask2(groupId, write, builder);
         uploadTasks.put(startId, task);
         startVideoTask(startId, task);
@@ -142,7 +142,7 @@ public class WriteProcessService extends Service {
 
         String groupId = task.getGroupId();
         PostingForWrite write = task.getWrite();
-        am builder = task.getNotification();
+        NotificationCompat.Builder builder = task.getNotification();
         // Only the first file is uploaded for a video posting.
         String filePath = write.getFile(0);
         
@@ -188,10 +188,10 @@ public class WriteProcessService extends Service {
         UploadTask2 uploadTask = uploadTasks.get(startId);
 
         if (uploadTask != null) {
-            am builder = uploadTask.getNotification();
-            builder.b(getString(R.string.write_service_retry_uploading));
-            builder.a(0, 0, true);
-            notificationManager.notify(startId, builder.a());
+            NotificationCompat.Builder builder = uploadTask.getNotification();
+            builder.setContentText(getString(R.string.write_service_retry_uploading));
+            builder.setProgress(0, 0, true);
+            notificationManager.notify(startId, builder.build());
 
             PostingForWrite write = uploadTask.getWrite();
             if (write.type == CardType.VIDEO) {
@@ -232,7 +232,7 @@ public class WriteProcessService extends Service {
         notificationManager.cancel(notificationKey);
     }
 
-    private am buildProgressNotification(int startId, PostingForWrite write) {
+    private NotificationCompat.Builder buildProgressNotification(int startId, PostingForWrite write) {
         boolean hasFiles = write.getFileCount() > 0;
 
         Intent cancelIntent = new Intent(getApplicationContext(), NotificationProcessCancelActivity_.class);
@@ -248,17 +248,17 @@ public class WriteProcessService extends Service {
         String contentText = hasFiles ? write.getFileCount() + " " + getString(R.string.write_service_wait_upload) : "";
 
         Bitmap bitmapLargeIcon = ((BitmapDrawable) getResources().getDrawable(R.drawable.launcher)).getBitmap();
-        return new am(getApplicationContext())
-                .a(bitmapLargeIcon).a(R.drawable.launcher24)
-                .a(true)
-                .b(false)
-                .c(title)
-                .a(getResources().getString(R.string.app_name) + " " + title)
-                .b(contentText)
-                .a(pendingCancelIntent);
+        return new NotificationCompat.Builder(getApplicationContext())
+                .setLargeIcon(bitmapLargeIcon).setSmallIcon(R.drawable.launcher24)
+                .setOngoing(true)
+                .setAutoCancel(false)
+                .setTicker(title)
+                .setContentTitle(getResources().getString(R.string.app_name) + " " + title)
+                .setContentText(contentText)
+                .setContentIntent(pendingCancelIntent);
     }
 
-    private am buildFailNotification(int startId, int retrayId, PostingForWrite write, String errorMessage) {
+    private NotificationCompat.Builder buildFailNotification(int startId, int retrayId, PostingForWrite write, String errorMessage) {
 
         Intent retryIntent = new Intent(getApplicationContext(), NotificationProcessRetryActivity_.class);
         retryIntent.putExtra("extraStartId", startId);
@@ -272,17 +272,17 @@ public class WriteProcessService extends Service {
         String contentText = getString(R.string.write_service_fail_content);
 
         Bitmap bitmapLargeIcon = ((BitmapDrawable) getResources().getDrawable(R.drawable.launcher)).getBitmap();
-        return new am(getApplicationContext())
-                .a(R.drawable.launcher24).a(bitmapLargeIcon)
-                .a(true)
-                .b(false)
-                .c(title)
-                .a(getString(R.string.app_name) + " " + title)
-                .b(contentText)
-                .a(pendingRetryIntent);
+        return new NotificationCompat.Builder(getApplicationContext())
+                .setSmallIcon(R.drawable.launcher24).setLargeIcon(bitmapLargeIcon)
+                .setOngoing(true)
+                .setAutoCancel(false)
+                .setTicker(title)
+                .setContentTitle(getString(R.string.app_name) + " " + title)
+                .setContentText(contentText)
+                .setContentIntent(pendingRetryIntent);
     }
 
-    private am buildCompleteNotification(Posting posting, int notiId) {
+    private NotificationCompat.Builder buildCompleteNotification(Posting posting, int notiId) {
         Intent intent = new Intent(getApplicationContext(), PostingListActivity_.class);
         intent.putExtra("startGroupId", posting.group.id);
         intent.putExtra("cardIdFromNotification", posting.id);
@@ -292,21 +292,21 @@ public class WriteProcessService extends Service {
 
         final String title = getString(R.string.write_service_complete_write);
         final Bitmap bitmapLargeIcon = ((BitmapDrawable) getResources().getDrawable(R.drawable.launcher)).getBitmap();
-        return new am(getApplicationContext())
-                .a(R.drawable.launcher24).a(bitmapLargeIcon)
-                .a(false)
-                .b(true)
-                .c(title)
-                .a(getResources().getString(R.string.app_name) + " " + title)
-                .b(posting.group.name + " " + getString(R.string.write_service_complete_write_notice))
-                .a(pendingIntent);
+        return new NotificationCompat.Builder(getApplicationContext())
+                .setSmallIcon(R.drawable.launcher24).setLargeIcon(bitmapLargeIcon)
+                .setOngoing(false)
+                .setAutoCancel(true)
+                .setTicker(title)
+                .setContentTitle(getResources().getString(R.string.app_name) + " " + title)
+                .setContentText(posting.group.name + " " + getString(R.string.write_service_complete_write_notice))
+                .setContentIntent(pendingIntent);
     }
 
     /**
      * fileIndex is 1-based, so the second of five files reads "2/5 " plus the uploading text.
      * Single-file uploads show the text alone; video passes 1 and 0.
      */
-    final void updateProgressNotification(int startId, am builder, int fileCount, int fileIndex, int percent) {
+    final void updateProgressNotification(int startId, NotificationCompat.Builder builder, int fileCount, int fileIndex, int percent) {
         String contextText;
         if (fileCount > 1) {
             String progressMessage = getString(R.string.write_service_uploading);
@@ -315,10 +315,10 @@ public class WriteProcessService extends Service {
             contextText = getString(R.string.write_service_uploading);
         }
 
-        builder.b(contextText);
-        builder.a(100, percent, false);
+        builder.setContentText(contextText);
+        builder.setProgress(100, percent, false);
 
-        notificationManager.notify(startId, builder.a());
+        notificationManager.notify(startId, builder.build());
     }
 
     /**
@@ -331,8 +331,8 @@ public class WriteProcessService extends Service {
             PostingForWrite write = uploadTask.getWrite();
 
             int key = notificationIdFor(startId);
-            am builder = buildFailNotification(startId, key, write, message);
-            notificationManager.notify(key, builder.a());
+            NotificationCompat.Builder builder = buildFailNotification(startId, key, write, message);
+            notificationManager.notify(key, builder.build());
             JoyBaseApplication.trackEvent(write.type + " 업로드 서비스", "Fail", message, null);
         } else {
             Log.e("tag", "uploadTask is null.03");
@@ -470,8 +470,8 @@ public class WriteProcessService extends Service {
         // A separate id, so the completion stays visible after the cancel(startKey) that ends
         // every task.
         int notiId = nextNotificationId(key);
-        am completeBuilder = buildCompleteNotification(posting, notiId);
-        notificationManager.notify(notiId, completeBuilder.a());
+        NotificationCompat.Builder completeBuilder = buildCompleteNotification(posting, notiId);
+        notificationManager.notify(notiId, completeBuilder.build());
     }
 
     private int nextNotificationId(int key) {

@@ -1,11 +1,11 @@
 package net.daum.android.joy.gui.guide;
 
-import android.support.v4.view.cj;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import net.daum.android.joy.R;
 
-class GuidePageChangeListener extends cj {
+class GuidePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final WelcomeGuideDialogFragment fragment;
 
     GuidePageChangeListener(WelcomeGuideDialogFragment fragment) {
@@ -13,7 +13,7 @@ class GuidePageChangeListener extends cj {
     }
 
     @Override
-    public void a(int page) {
+    public void onPageSelected(int page) {
         // The bound of 5 must equal both the indicator count and GuidePagerAdapter.getCount().
         // get(index) throws on a shorter list.
         for (int index = 0; index < 5; index++) {

@@ -31,7 +31,7 @@ import net.daum.android.joy.utils.ThumbnailUtils;
 /**
  * Must be hosted by a PostingListActivity, since several handlers cast getActivity() to it.
  */
-public class MainLeftFragment extends android.support.v4.app.aa {
+public class MainLeftFragment extends android.support.v4.app.ListFragment {
     private static final org.slf4j.b logger = org.slf4j.c.a(MainLeftFragment.class);
 
     String currentGroupId;
@@ -102,7 +102,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
         // so the footer is added first.
         InvitationHelpView footerView = MainLeftListFooterView.create(getActivity());
         listView.addFooterView(footerView);
-        a(groupAdapter);
+        setListAdapter(groupAdapter);
 
         refreshNotice();
 

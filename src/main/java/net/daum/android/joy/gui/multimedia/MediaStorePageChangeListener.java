@@ -1,12 +1,12 @@
 package net.daum.android.joy.gui.multimedia;
 
-import android.support.v4.view.cj;
+import android.support.v4.view.ViewPager;
 
 /**
  * 사진들이 들어있는 리스트중에 선택된 사진을 저장합니다.
  *
  */
-class MediaStorePageChangeListener extends cj {
+class MediaStorePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final MediaStorePickerActivity activity;
     
     MediaStorePageChangeListener(final MediaStorePickerActivity activity) {
@@ -18,7 +18,7 @@ class MediaStorePageChangeListener extends cj {
      * current media, then the select button is refreshed.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.currentMedia = activity.mediaFiles.get(position);
         activity.updatePreviewSelectButton();
     }

@@ -7,7 +7,7 @@ import com.b.c.a_2;
 import net.daum.android.joy.AppConstants;
 import net.daum.android.joy.JoyBaseApplication;
 
-class DrawerStateListener implements android.support.v4.widget.b {
+class DrawerStateListener implements android.support.v4.widget.DrawerLayout.DrawerListener {
     /**
      * Starts false and is changed only by the two single-View callbacks; the offset and state
      * callbacks read it.
@@ -21,7 +21,7 @@ class DrawerStateListener implements android.support.v4.widget.b {
     }
 
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
         drawerOpened = true;
         if (owner.leftMenuFragment != null) {
             owner.leftMenuFragment.refreshGroups();
@@ -33,13 +33,13 @@ class DrawerStateListener implements android.support.v4.widget.b {
     }
 
     @Override
-    public void b(View view) {
+    public void onDrawerClosed(View view) {
         drawerOpened = false;
         owner.updateStatusBroadcast();
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // Scales slideWidth by the offset; for example, a width of 300 at offset 0.5 gives 150.
         float s = owner.slideWidth * slideOffset;
         a_2.b(owner.bottomContainer, s);
@@ -86,7 +86,7 @@ class DrawerStateListener implements android.support.v4.widget.b {
     }
 
     @Override
-    public void a(int state) {
+    public void onDrawerStateChanged(int state) {
         // 0 is the idle state: the drawer has settled
         if (state == 0) {
             // The top bar follows the flag recorded at the last open or close.

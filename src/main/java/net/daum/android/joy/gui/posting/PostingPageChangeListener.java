@@ -1,6 +1,6 @@
 package net.daum.android.joy.gui.posting;
 
-import android.support.v4.view.cj;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import net.daum.android.joy.JoyBaseApplication;
@@ -9,7 +9,7 @@ import net.daum.android.joy.JoyBaseApplication;
  * Keeps the drawer lock, back button, guides and status broadcast in step with the two pager
  * pages.
  */
-class PostingPageChangeListener extends cj {
+class PostingPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final PostingListActivity owner;
 
     PostingPageChangeListener(PostingListActivity activity) {
@@ -17,7 +17,7 @@ class PostingPageChangeListener extends cj {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Page 1 sets drawer lock mode 1 and shows back; any other page restores mode 0 and hides
         // it.
         if (position == 1) {
@@ -50,7 +50,7 @@ class PostingPageChangeListener extends cj {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // A zero pixel offset selects the position directly without animating.
         if (positionOffsetPixels == 0) {
             PostingListActivity.selectPage(owner, position);

@@ -1,8 +1,8 @@
 package net.daum.android.joy.gui.posting.groupAsset;
 
-import android.support.v4.view.cj;
+import android.support.v4.view.ViewPager;
 
-class AssetPageChangeListener extends cj {
+class AssetPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final AssetViewerBaseActivity activity;
 
@@ -11,7 +11,7 @@ class AssetPageChangeListener extends cj {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The page being left has its voice player released before currentAsset moves on, because
         // releaseVoicePlayer reads currentAsset.
         if (activity.currentAsset != null) {

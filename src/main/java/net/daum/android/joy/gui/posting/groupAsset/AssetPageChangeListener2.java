@@ -1,8 +1,8 @@
 package net.daum.android.joy.gui.posting.groupAsset;
 
-import android.support.v4.view.cj;
+import android.support.v4.view.ViewPager;
 
-class AssetPageChangeListener2 extends cj {
+class AssetPageChangeListener2 extends ViewPager.SimpleOnPageChangeListener {
 	final GroupAssetBaseFragment fragment;
 
 	AssetPageChangeListener2(GroupAssetBaseFragment fragment) {
@@ -13,7 +13,7 @@ class AssetPageChangeListener2 extends cj {
 	 * selectedIndex must be updated first, because highlighting and loading both read it.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		this.fragment.selectedIndex = position;
 		this.fragment.highlightSelectedTab();
 		this.fragment.loadCurrentPage();

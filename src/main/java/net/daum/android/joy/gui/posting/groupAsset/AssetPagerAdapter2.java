@@ -1,6 +1,6 @@
 package net.daum.android.joy.gui.posting.groupAsset;
 
-import android.support.v4.view.aj;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +16,12 @@ import net.daum.android.joy.model.AssetType;
  * There is one page per asset type, and each page hosts the list adapter at the same index in
  * fragment.adapters.
  */
-class AssetPagerAdapter2 extends aj {
+class AssetPagerAdapter2 extends PagerAdapter {
 	final GroupAssetBaseFragment fragment;
 	private List<AssetType> assetTypes;
 
 	@Override
-	public Object a(ViewGroup collection, int position) {
+	public Object instantiateItem(ViewGroup collection, int position) {
 		return createPage(collection, position);
 	}
 
@@ -34,7 +34,7 @@ class AssetPagerAdapter2 extends aj {
 	 * The page count equals the number of asset types.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return this.assetTypes.size();
 	}
 
@@ -69,7 +69,7 @@ class AssetPagerAdapter2 extends aj {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		View view = (View) object;
 		if (view.getParent() == container) {
 			container.removeView(view);
@@ -77,7 +77,7 @@ class AssetPagerAdapter2 extends aj {
 	}
 
 	@Override
-	public boolean a(View v, Object o) {
+	public boolean isViewFromObject(View v, Object o) {
 		return v == ((View) o);
 	}
 }

@@ -1,10 +1,10 @@
 package net.daum.android.joy.gui.posting.groupAsset;
 
-import android.support.v4.view.cj;
+import android.support.v4.view.ViewPager;
 
 import net.daum.android.joy.JoyBaseApplication;
 
-class PhotoPageChangeListener extends cj {
+class PhotoPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   final AssetPhotoViewerFragment f;
 
   PhotoPageChangeListener(AssetPhotoViewerFragment f) {
@@ -12,7 +12,7 @@ class PhotoPageChangeListener extends cj {
   }
 
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     // The position is stored before currentAsset() is called, keeping the bound asset in step
     // with the new page.
     f.position = position;
