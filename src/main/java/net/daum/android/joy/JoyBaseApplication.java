@@ -19,8 +19,7 @@ import android.webkit.CookieSyncManager;
 import com.google.android.gms.analytics.ExceptionReporter;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.f;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -220,7 +219,7 @@ public class JoyBaseApplication extends Application {
         tracker.setScreenName(screenName);
 
         // group
-        e builder = new e().a("&cd", screenName);
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder().set("&cd", screenName);
         if (group != null) {
             setDimension(builder, 4, "멤버 " + group.memberCount);
             setDimension(builder, 5, group.isCreator ? "개설자" : "일반유저");
@@ -242,28 +241,28 @@ public class JoyBaseApplication extends Application {
             setOptionalDimension(builder, 11);
             setOptionalDimension(builder, 12);
         }
-        tracker.send(builder.a());
+        tracker.send(builder.build());
     }
     
-    private static void setDimension(e builder, int index, String value) {
+    private static void setDimension(HitBuilders.ScreenViewBuilder builder, int index, String value) {
         // Also kept on the tracker under "&cm<index>", so events and group-less screens can repeat
         // the last group context.
         tracker.set("&cm" + index, value);
-        builder.a(index, value);
+        builder.setCustomDimension(index, value);
     }
     
-    private static void setOptionalDimension(e builder, int index) {
+    private static void setOptionalDimension(HitBuilders.ScreenViewBuilder builder, int index) {
         // Reads the value setDimension last stored for this index.
         String value = tracker.get("&cm" + index);
         if (StringUtils.b(value)) {
-            builder.a(index, value);
+            builder.setCustomDimension(index, value);
         }
     }
     
-    private static void setOptionalDimension(f builder, int index) {
+    private static void setOptionalDimension(HitBuilders.EventBuilder builder, int index) {
         String value = tracker.get("&cm" + index);
         if (StringUtils.b(value)) {
-            builder.a(index, value);
+            builder.setCustomDimension(index, value);
         }
     }
 
@@ -274,10 +273,10 @@ public class JoyBaseApplication extends Application {
 
         logger.a("GA event : " + category + " : " + action + " : " + label + " : " + value);
 
-        f builder = new f();
-        builder.a(category).b(action).c(label);
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory(category).setAction(action).setLabel(label);
         if (value != null) {
-            builder.a(value.longValue());
+            builder.setValue(value.longValue());
         }
 
         // group
@@ -287,7 +286,7 @@ public class JoyBaseApplication extends Application {
         setOptionalDimension(builder, 8);
         setOptionalDimension(builder, 11);
         setOptionalDimension(builder, 12);
-        tracker.send(builder.a());
+        tracker.send(builder.build());
     }
 
     public static void trackError(String category, String action, Throwable tr, Long value) {
@@ -305,20 +304,20 @@ public class JoyBaseApplication extends Application {
 
     public static void trackGroupCount(int groupCount) {
         logger.a("GA group count : " + groupCount);
-        f builder = new f();
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
         // The count is sent as the label, e.g. "3개", as the value, and as dimension 6.
-        builder.a("그룹 통계").b("그룹 개수").c(groupCount+"개").a(groupCount);
-        builder.a(6, groupCount+"개");
-        tracker.send(builder.a());
+        builder.setCategory("그룹 통계").setAction("그룹 개수").setLabel(groupCount+"개").setValue(groupCount);
+        builder.setCustomDimension(6, groupCount+"개");
+        tracker.send(builder.build());
     }
 
     public static void trackUserAge(long hour) {
         logger.a("GA user age : " + hour);
-        f builder = new f();
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
         // Hours are sent as the label, e.g. "48시간", as the value, and as dimension 9.
-        builder.a("사용자 통계").b("사용자 설치 나이").c(hour+"시간").a(hour);
-        builder.a(9, hour+"시간");
-        tracker.send(builder.a());
+        builder.setCategory("사용자 통계").setAction("사용자 설치 나이").setLabel(hour+"시간").setValue(hour);
+        builder.setCustomDimension(9, hour+"시간");
+        tracker.send(builder.build());
     }
 
     /**
