@@ -30,8 +30,8 @@ import net.daum.android.joy.utils.DateTextUtils;
  * Each list item is one row of up to pageSize assets, while assets keeps the flat list in load
  * order.
  */
-public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements com.handmark.pulltorefresh.library.j,
-        com.handmark.pulltorefresh.library.l<ListView> {
+public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements PullToRefreshBase.OnLastItemVisibleListener,
+        PullToRefreshBase.OnRefreshListener<ListView> {
 
     /**
      * The number of assets per row for types that show several items.
@@ -122,13 +122,13 @@ public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements com.h
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         refresh();
         JoyBaseApplication.trackEvent(assetType + " 저장소 스크롤", "Refresh", "새로고침", null);
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // Does nothing once prevEnabled is false.
         if (isPrevEnabled()) {
             loadPrevious();
