@@ -13,7 +13,7 @@ import com.diegocarloslima.byakugallery.lib.l;
 
 import java.util.ArrayList;
 
-import a.a.a.a.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import net.daum.android.joy.R;
 import net.daum.android.joy.cache.image.DiskCache;
 import net.daum.android.joy.cache.image.SharedThumbnailCache;
@@ -124,10 +124,10 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     final void loadWithUniversalLoader(String path, View container, ThumbnailUtils.Size size, ImageView imageView) {
-        // This d instance replaces the image view's tag, and destroyItem checks for it by type.
-        d imageTouchAttacher = new d(imageView);
-        imageTouchAttacher.a(new ViewTapListener(this));
-        imageTouchAttacher.a(longClickListener);
+        // This PhotoViewAttacher instance replaces the image view's tag, and destroyItem checks for it by type.
+        PhotoViewAttacher imageTouchAttacher = new PhotoViewAttacher(imageView);
+        imageTouchAttacher.setOnViewTapListener(new ViewTapListener(this));
+        imageTouchAttacher.setOnLongClickListener(longClickListener);
         imageView.setTag(imageTouchAttacher);
         ImageLoaderHelper.displayThumbnail(ImageLoaderHelper.isHttpUrl(path) ? ThumbnailImageLoader.getInstance() : DefaultImageLoader.getInstance(), path, ThumbnailUtils.Size._720x0, imageView, new PhotoLoadingListener(this, container, imageTouchAttacher));
     }
@@ -145,8 +145,8 @@ public class ImagePagerAdapter extends PagerAdapter {
             View imageView = view.findViewById(R.id.photoViewerImageView);
 
             Object tag = imageView.getTag();
-            if (tag instanceof d) {
-                ((d) tag).a();
+            if (tag instanceof PhotoViewAttacher) {
+                ((PhotoViewAttacher) tag).cleanup();
             }
             // A loader task stored by the success callback is cancelled with interruption. A
             // cleared tag (null) matches neither check.

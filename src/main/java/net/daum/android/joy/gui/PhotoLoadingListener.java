@@ -15,9 +15,9 @@ class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
 
     final ImagePagerAdapter owner;
     final View view;
-    final a.a.a.a.d attacher;
+    final uk.co.senab.photoview.PhotoViewAttacher attacher;
 
-    PhotoLoadingListener(ImagePagerAdapter owner, View view, a.a.a.a.d attacher) {
+    PhotoLoadingListener(ImagePagerAdapter owner, View view, uk.co.senab.photoview.PhotoViewAttacher attacher) {
         this.owner = owner;
         this.view = view;
         this.attacher = attacher;
@@ -27,7 +27,7 @@ class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
     public void a(String imageUri, View loadedView, Bitmap loadedImage) {
         // view is hidden on all three outcomes: success, failure and cancel.
         view.setVisibility(View.GONE);
-        attacher.k();
+        attacher.update();
 
         // With a null bitmap the scale limits stay as they were.
         if (loadedImage != null) {
@@ -39,8 +39,8 @@ class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
             // The minimum is capped at 1 and the maximum at 8, whatever a_2.a returns.
             float minimumScale = Math.min(1F, org.apache.commons.lang.a.a_2.a(0.33F, rate, horizontalRate));
             float maximumScale = Math.min(org.apache.commons.lang.a.a_2.a(4F, rate / horizontalRate, horizontalRate / rate), 8F);
-            attacher.b(minimumScale);
-            attacher.d(maximumScale);
+            attacher.setMinimumScale(minimumScale);
+            attacher.setMaximumScale(maximumScale);
         }
         JoyBaseApplication.trackEvent("이미지 뷰어 페이지 어댑터", "Success", "universalimageloader 포토 뷰어", null);
     }

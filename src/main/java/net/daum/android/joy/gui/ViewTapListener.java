@@ -2,7 +2,7 @@ package net.daum.android.joy.gui;
 
 import android.view.View;
 
-class ViewTapListener implements a.a.a.a.k {
+class ViewTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
     final ImagePagerAdapter owner;
 
@@ -11,7 +11,7 @@ class ViewTapListener implements a.a.a.a.k {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // x and y are ignored. Every call forwards the view to the owner's click listener.
         owner.clickListener.onClick(view);
     }
