@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -45,7 +46,7 @@ public class ImageCacheManager {
 	}
 	
 	private static File getImageCacheDir(Context context, String cacheDirName) {
-		File cachedir = com.nostra13.universalimageloader.b.h.a(context);
+		File cachedir = StorageUtils.getCacheDirectory(context);
 		File cacheDir = new File(cachedir, cacheDirName);
         if (!cacheDir.exists()) {
             // If the subfolder cannot be made, images go straight into the base cache folder.

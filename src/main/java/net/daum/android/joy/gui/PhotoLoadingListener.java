@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.FileNotFoundException;
 
@@ -11,7 +12,7 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.utils.ToastUtils;
 
-class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
+class PhotoLoadingListener extends SimpleImageLoadingListener {
 
     final ImagePagerAdapter owner;
     final View view;
@@ -24,7 +25,7 @@ class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
     }
 
     @Override
-    public void a(String imageUri, View loadedView, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View loadedView, Bitmap loadedImage) {
         // view is hidden on all three outcomes: success, failure and cancel.
         view.setVisibility(View.GONE);
         attacher.update();
@@ -46,7 +47,7 @@ class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
     }
 
     @Override
-    public void a(String imageUri, View loadedView, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View loadedView, FailReason failReason) {
         view.setVisibility(View.GONE);
 
         // Only FileNotFoundException shows the format toast. Every failure is tracked.
@@ -57,7 +58,7 @@ class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
     }
 
     @Override
-    public void b(String imageUri, View loadedView) {
+    public void onLoadingCancelled(String imageUri, View loadedView) {
         view.setVisibility(View.GONE);
         JoyBaseApplication.trackEvent("이미지 뷰어 페이지 어댑터", "Cancel", "universalimageloader", null);
     }

@@ -3,6 +3,8 @@ package net.daum.android.joy.gui;
 import android.graphics.BitmapFactory;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.ImageSizeUtils;
+import com.nostra13.universalimageloader.utils.L;
 
 import net.daum.android.joy.JoyBaseApplication;
 
@@ -35,11 +37,11 @@ public class SubsampleBitmapProcessor extends com.nostra13.universalimageloader.
             // power-of-two rounding applies only to IN_SAMPLE_POWER_OF_2.
             com.nostra13.universalimageloader.core.assist.c targetSize = options.c();
             boolean powerOf2 = scaleType == ImageScaleType.IN_SAMPLE_POWER_OF_2;
-            sampleSize = com.nostra13.universalimageloader.b.a_2.a(imageSize, targetSize, options.e(), powerOf2);
+            sampleSize = ImageSizeUtils.computeImageSampleSize(imageSize, targetSize, options.e(), powerOf2);
         }
         // Nothing is logged when the image is not subsampled.
         if (sampleSize > 1 && this.a) {
-            com.nostra13.universalimageloader.b.e.a("Subsample original image (%1$s) to %2$s (scale = %3$d) [%4$s]", imageSize,
+            L.d("Subsample original image (%1$s) to %2$s (scale = %3$d) [%4$s]", imageSize,
                     imageSize.a(sampleSize), sampleSize, options.a());
         }
 

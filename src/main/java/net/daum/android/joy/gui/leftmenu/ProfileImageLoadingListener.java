@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import net.daum.android.joy.R;
 import net.daum.android.joy.utils.ImageLoaderHelper;
@@ -11,7 +12,7 @@ import net.daum.android.joy.utils.ImageLoaderHelper;
 /**
  * Drives the fragment's progress overlay while a profile image loads.
  */
-class ProfileImageLoadingListener extends com.nostra13.universalimageloader.core.d.c {
+class ProfileImageLoadingListener extends SimpleImageLoadingListener {
 
     final ProfileViewFragment fragment;
 
@@ -20,13 +21,13 @@ class ProfileImageLoadingListener extends com.nostra13.universalimageloader.core
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // Progress is shown on start and hidden on both success and failure.
         fragment.loadingProgressLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         fragment.loadingProgressLayout.setVisibility(View.GONE);
     }
 
@@ -34,7 +35,7 @@ class ProfileImageLoadingListener extends com.nostra13.universalimageloader.core
      * On failure, shows the default thumbnail and hides progress so the spinner does not stay up.
      */
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         ImageLoaderHelper.displayResource(R.drawable.thumb_default_01, fragment.profileImageView);
         fragment.loadingProgressLayout.setVisibility(View.GONE);
     }

@@ -3,6 +3,7 @@ package net.daum.android.joy.gui.leftmenu;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import net.daum.android.joy.R;
 import net.daum.android.joy.utils.ImageLoaderHelper;
@@ -10,7 +11,7 @@ import net.daum.android.joy.utils.ImageLoaderHelper;
 /**
  * Item-view fallback: a failed thumbnail load shows the default drawable.
  */
-class ThumbnailLoadFailListener extends com.nostra13.universalimageloader.core.d.c {
+class ThumbnailLoadFailListener extends SimpleImageLoadingListener {
     final GroupMemberItemView itemView;
 
     ThumbnailLoadFailListener(GroupMemberItemView itemView) {
@@ -21,7 +22,7 @@ class ThumbnailLoadFailListener extends com.nostra13.universalimageloader.core.d
      * Any failure reason gives the same result. The view argument is ignored.
      */
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         ImageLoaderHelper.displayResource(R.drawable.thumb_default_01, itemView.profileImageView);
     }
 }

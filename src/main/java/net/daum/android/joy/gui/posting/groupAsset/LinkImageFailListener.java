@@ -3,6 +3,7 @@ package net.daum.android.joy.gui.posting.groupAsset;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import net.daum.android.joy.R;
 import net.daum.android.joy.model.Asset;
@@ -11,7 +12,7 @@ import net.daum.android.joy.utils.ImageLoaderHelper;
 /**
  * When the link image fails to load, shows the default link image.
  */
-class LinkImageFailListener extends com.nostra13.universalimageloader.core.d.c {
+class LinkImageFailListener extends SimpleImageLoadingListener {
 	final AssetItemView itemView;
 	final Asset asset;
 
@@ -21,7 +22,7 @@ class LinkImageFailListener extends com.nostra13.universalimageloader.core.d.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, FailReason failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// Setting imageUrl to null sends later binds of this asset down the default-image branch
 		// without trying the load again.
 		asset.link.imageUrl = null;
