@@ -4,6 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
@@ -30,8 +35,8 @@ public class ImageCacheManager {
 	 * caching.
 	 */
 	private boolean cacheOnDisk = true;
-	private com.nostra13.universalimageloader.a.a.a.a.h commonImageCache;
-    private com.nostra13.universalimageloader.a.a.a.a.h profileImageCache;
+	private LruDiskCache commonImageCache;
+    private LruDiskCache profileImageCache;
 	
 	public ImageCacheManager(Context context) {
 		this.context = context;
@@ -61,12 +66,12 @@ public class ImageCacheManager {
 	 * On any exception, returns null, reports the error and turns cacheOnDisk off. This has to run
 	 * before init, because the init methods read that flag.
 	 */
-	private com.nostra13.universalimageloader.a.a.a.a.h createDiskCache(File cacheDir, int maxByteSize) {
-		com.nostra13.universalimageloader.a.a.a.a.h imageCache = null;
+	private LruDiskCache createDiskCache(File cacheDir, int maxByteSize) {
+		LruDiskCache imageCache = null;
 		try {
-			imageCache = new com.nostra13.universalimageloader.a.a.a.a.h(cacheDir, 
-					com.nostra13.universalimageloader.core.a_2.b(), maxByteSize);
-					imageCache.a();
+			imageCache = new LruDiskCache(cacheDir, 
+					DefaultConfigurationFactory.createFileNameGenerator(), maxByteSize);
+					imageCache.getDirectory();
 		} catch (Exception e) {
 			cacheOnDisk = false;
 			MobileReportLibrary.getInstance().sendCrashReport(e);
@@ -95,62 +100,62 @@ public class ImageCacheManager {
 	 * Every loader starts from commonImageCache. header is also passed to SubsampleBitmapProcessor
 	 * as its loggingEnabled flag.
 	 */
-	private com.nostra13.universalimageloader.core.j buildLoader(boolean header,
-			com.nostra13.universalimageloader.core.d_2 options) {
-		com.nostra13.universalimageloader.core.j builder = new com.nostra13.universalimageloader.core.j(context)
-        .a(commonImageCache)
-        .a(options);
+	private ImageLoaderConfiguration.Builder buildLoader(boolean header,
+			DisplayImageOptions options) {
+		ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context)
+        .diskCache(commonImageCache)
+        .defaultDisplayImageOptions(options);
 		// Only devices below API level 13 take this branch.
 		if (Build.VERSION.SDK_INT < 13) {
-			builder.a(1);
+			builder.threadPoolSize(1);
 		}
 		if (header) {
-			builder.a();
+			builder.writeDebugLogs();
 		}
 		return builder;
 	}
 	
 	private void initDefault(boolean header) {
-		 com.nostra13.universalimageloader.core.h config = buildLoader(
-		     header, new com.nostra13.universalimageloader.core.f()
-		    .b(cacheOnDisk) // Discs Caching
-		    .a(true)
-		    .a()
+		 ImageLoaderConfiguration config = buildLoader(
+		     header, new DisplayImageOptions.Builder()
+		    .cacheOnDisk(cacheOnDisk) // Discs Caching
+		    .cacheInMemory(true)
+		    .build()
 		 )
-		 .b(); 
-		 com.nostra13.universalimageloader.core.g.a().a(config);
+		 .build(); 
+		 ImageLoader.getInstance().init(config);
 	 }
 	 
 	 private void initProfile(boolean header) {
 		 // Gets profileImageCache after buildLoader's commonImageCache call. That cache is null if
 		 // its creation failed.
-		 com.nostra13.universalimageloader.core.h config = buildLoader(
-				 header, new com.nostra13.universalimageloader.core.f()
-				 .b(cacheOnDisk) // Discs Caching
-				 .a(true)
-				 .b(R.drawable.thumb_default_01)
-				 .a(new RoundedBitmapDisplayer())
-				 .a()
+		 ImageLoaderConfiguration config = buildLoader(
+				 header, new DisplayImageOptions.Builder()
+				 .cacheOnDisk(cacheOnDisk) // Discs Caching
+				 .cacheInMemory(true)
+				 .showImageOnFail(R.drawable.thumb_default_01)
+				 .displayer(new RoundedBitmapDisplayer())
+				 .build()
 		 )
-		 .a(profileImageCache)
-		 .b();
-		 CacheImageLoader.getInstance().a(config);
+		 .diskCache(profileImageCache)
+		 .build();
+		 CacheImageLoader.getInstance().init(config);
 	 }
 
 	 /**
 	  * Sets up AvatarImageLoader with subsampling driven by ImageScaleType.NONE.
 	  */
 	 private void initTimeline(boolean header) {
-		 com.nostra13.universalimageloader.core.h config = buildLoader(
-		     header, new com.nostra13.universalimageloader.core.f()
-		    .a(ImageScaleType.NONE)
-		    .b(cacheOnDisk)
-		    .b(R.drawable.timeline_thumb_fail)
-		    .a()
+		 ImageLoaderConfiguration config = buildLoader(
+		     header, new DisplayImageOptions.Builder()
+		    .imageScaleType(ImageScaleType.NONE)
+		    .cacheOnDisk(cacheOnDisk)
+		    .showImageOnFail(R.drawable.timeline_thumb_fail)
+		    .build()
 		 )
-		 .a(new SubsampleBitmapProcessor(header))
-		 .b();
-		 AvatarImageLoader.getInstance().a(config);
+		 .imageDecoder(new SubsampleBitmapProcessor(header))
+		 .build();
+		 AvatarImageLoader.getInstance().init(config);
 	 }
 	 
 	 /**
@@ -158,63 +163,63 @@ public class ImageCacheManager {
 	  * network loads.
 	  */
 	 private void initThumbnail(boolean header) {
-		 com.nostra13.universalimageloader.core.h config = buildLoader(
-		     header, new com.nostra13.universalimageloader.core.f()
-		    .b(cacheOnDisk) // Discs Caching
-		    .a(Bitmap.Config.RGB_565)
-		    .a(new NetworkOnlyBitmapDisplayer(150)) 
-		    .a()
+		 ImageLoaderConfiguration config = buildLoader(
+		     header, new DisplayImageOptions.Builder()
+		    .cacheOnDisk(cacheOnDisk) // Discs Caching
+		    .bitmapConfig(Bitmap.Config.RGB_565)
+		    .displayer(new NetworkOnlyBitmapDisplayer(150)) 
+		    .build()
 		 )
-		 .b(); 
-		 PreviewImageLoader.getInstance().a(config);
+		 .build(); 
+		 PreviewImageLoader.getInstance().init(config);
 	 } 
 	 
 	 /**
 	  * Sets up DiskImageLoader with RGB_565 bitmaps and NONE-scale subsampling.
 	  */
 	 private void initTimelineSmall(boolean header) {
-		 com.nostra13.universalimageloader.core.h config = buildLoader(
-		     header, new com.nostra13.universalimageloader.core.f()
-		    .a(ImageScaleType.NONE) 
-		    .b(cacheOnDisk)
-		    .a(Bitmap.Config.RGB_565)
-		    .a(true)
-		    .b(R.drawable.timeline_thumb_fail)
-		    .c(60)
-		    .a()
-		 ).a(new SubsampleBitmapProcessor(header))
-		 .b();
-		 DiskImageLoader.getInstance().a(config);
+		 ImageLoaderConfiguration config = buildLoader(
+		     header, new DisplayImageOptions.Builder()
+		    .imageScaleType(ImageScaleType.NONE) 
+		    .cacheOnDisk(cacheOnDisk)
+		    .bitmapConfig(Bitmap.Config.RGB_565)
+		    .cacheInMemory(true)
+		    .showImageOnFail(R.drawable.timeline_thumb_fail)
+		    .delayBeforeLoading(60)
+		    .build()
+		 ).imageDecoder(new SubsampleBitmapProcessor(header))
+		 .build();
+		 DiskImageLoader.getInstance().init(config);
 	 }
 	 
 	 /**
 	  * Sets up ThumbnailImageLoader with subsampling.
 	  */
 	 private void initFullSize(boolean header) {
-		 com.nostra13.universalimageloader.core.h config = buildLoader(
-		     header, new com.nostra13.universalimageloader.core.f()
-		    .b(cacheOnDisk) 
-		    .a(true) 
-		    .c(true) 
-		    .a()
+		 ImageLoaderConfiguration config = buildLoader(
+		     header, new DisplayImageOptions.Builder()
+		    .cacheOnDisk(cacheOnDisk) 
+		    .cacheInMemory(true) 
+		    .considerExifParams(true) 
+		    .build()
 		 )
-		 .a(new SubsampleBitmapProcessor(header))
-		 .b();
-		 ThumbnailImageLoader.getInstance().a(config);
+		 .imageDecoder(new SubsampleBitmapProcessor(header))
+		 .build();
+		 ThumbnailImageLoader.getInstance().init(config);
 	 }
 	 
 	 private void initSampled(boolean header) {
 		 // Passes false rather than cacheOnDisk, so this loader ignores the disk cache fallback
 		 // state. It sets up DefaultImageLoader with IN_SAMPLE_INT.
-		 com.nostra13.universalimageloader.core.h config = buildLoader(header, 
-				 new com.nostra13.universalimageloader.core.f()
-				 .a(ImageScaleType.IN_SAMPLE_INT)
-				 .b(false) // Discs Caching
-				 .a(true)
-				 .c(true)
-				 .a()
-		 ).a(new SubsampleBitmapProcessor(header))
-		 .b(); 
-		 DefaultImageLoader.getInstance().a(config);
+		 ImageLoaderConfiguration config = buildLoader(header, 
+				 new DisplayImageOptions.Builder()
+				 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				 .cacheOnDisk(false) // Discs Caching
+				 .cacheInMemory(true)
+				 .considerExifParams(true)
+				 .build()
+		 ).imageDecoder(new SubsampleBitmapProcessor(header))
+		 .build(); 
+		 DefaultImageLoader.getInstance().init(config);
 	 }
 }

@@ -1,18 +1,18 @@
 package net.daum.android.joy.gui.imageloader;
 
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Lazy singleton. The lock on g.class is shared with the other loaders, so their first creations
+ * Lazy singleton. The lock on ImageLoader.class is shared with the other loaders, so their first creations
  * serialise.
  */
-public class AvatarImageLoader extends g {
+public class AvatarImageLoader extends ImageLoader {
 
     private static volatile AvatarImageLoader instance = null;
 
     public static AvatarImageLoader getInstance() {
         if (instance == null) {
-            synchronized (g.class) {
+            synchronized (ImageLoader.class) {
                 if (instance == null) {
                     instance = new AvatarImageLoader();
                 }

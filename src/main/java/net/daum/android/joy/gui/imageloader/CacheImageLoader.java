@@ -1,17 +1,17 @@
 package net.daum.android.joy.gui.imageloader;
 
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Lazy singleton. Its first creation contends for the same g.class lock as the other loaders.
+ * Lazy singleton. Its first creation contends for the same ImageLoader.class lock as the other loaders.
  */
-public class CacheImageLoader extends g {
+public class CacheImageLoader extends ImageLoader {
 
     private static volatile CacheImageLoader instance = null;
 
     public static CacheImageLoader getInstance() {
         if (instance == null) {
-            synchronized (g.class) {
+            synchronized (ImageLoader.class) {
                 if (instance == null) {
                     instance = new CacheImageLoader();
                 }

@@ -1,18 +1,18 @@
 package net.daum.android.joy.gui.imageloader;
 
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Lazy singleton using double-checked locking. volatile ensures threads that skip the lock see the
  * finished instance.
  */
-public class PreviewImageLoader extends g {
+public class PreviewImageLoader extends ImageLoader {
 
     private static volatile PreviewImageLoader instance = null;
 
     public static PreviewImageLoader getInstance() {
         if (instance == null) {
-            synchronized (g.class) {
+            synchronized (ImageLoader.class) {
                 if (instance == null) {
                     instance = new PreviewImageLoader();
                 }

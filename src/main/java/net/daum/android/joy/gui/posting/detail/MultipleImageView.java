@@ -24,7 +24,7 @@ public class MultipleImageView extends ImageView implements Selectable {
 
     public ThumbnailUtils.Size size;
 
-    public com.nostra13.universalimageloader.core.g imageLoader;
+    public com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
     public MultipleImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
