@@ -3,9 +3,12 @@ package org.slf4j.impl;
 
 import android.util.Log;
 
-import org.slf4j.b;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
+import org.slf4j.helpers.LegacyAbstractLogger;
+import org.slf4j.helpers.MessageFormatter;
 
-public class JoyAndroidLogger implements b {
+public class JoyAndroidLogger extends LegacyAbstractLogger {
 
     private static volatile int logLevel = Log.INFO;
 
@@ -13,6 +16,7 @@ public class JoyAndroidLogger implements b {
 
     public JoyAndroidLogger(String tag) {
         this.tag = tag;
+        this.name = tag;
     }
 
     /** level is an android.util.Log priority, e.g. 2 (Log.VERBOSE) logs everything. */
@@ -27,66 +31,39 @@ public class JoyAndroidLogger implements b {
         Log.println(priority, tag, t == null ? String.valueOf(message) : message + "\n" + Log.getStackTraceString(t));
     }
 
-    /** Puts each argument in place of the next "{}". */
-    private static String format(String format, Object... args) {
-        if (format == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder();
-        int from = 0;
-        for (Object arg : args) {
-            int at = format.indexOf("{}", from);
-            if (at < 0) {
-                break;
-            }
-            sb.append(format, from, at).append(arg);
-            from = at + 2;
-        }
-        return sb.append(format.substring(from)).toString();
+    @Override
+    public boolean isTraceEnabled() {
+        return Log.VERBOSE >= logLevel;
     }
 
     @Override
-    public void a(String message) {
-        log(Log.DEBUG, message, null);
+    public boolean isDebugEnabled() {
+        return Log.DEBUG >= logLevel;
     }
 
     @Override
-    public void a(String format, Object arg) {
-        log(Log.DEBUG, format(format, arg), null);
+    public boolean isInfoEnabled() {
+        return Log.INFO >= logLevel;
     }
 
     @Override
-    public void a(String format, Object arg1, Object arg2) {
-        log(Log.DEBUG, format(format, arg1, arg2), null);
+    public boolean isWarnEnabled() {
+        return Log.WARN >= logLevel;
     }
 
     @Override
-    public void a(String message, Throwable t) {
-        log(Log.DEBUG, message, t);
+    public boolean isErrorEnabled() {
+        return Log.ERROR >= logLevel;
     }
 
     @Override
-    public void b(String message) {
-        log(Log.WARN, message, null);
+    protected String getFullyQualifiedCallerName() {
+        return null;
     }
 
+    /** TRACE, DEBUG, INFO, WARN, ERROR (0 to 40) become Log.VERBOSE to Log.ERROR (2 to 6); each "{}" takes the next argument. */
     @Override
-    public void b(String message, Throwable t) {
-        log(Log.WARN, message, t);
-    }
-
-    @Override
-    public void c(String message, Throwable t) {
-        log(Log.ERROR, message, t);
-    }
-
-    @Override
-    public void d(String format, Object arg) {
-        log(Log.ERROR, format(format, arg), null);
-    }
-
-    @Override
-    public void debug(String format, Object arg) {
-        log(Log.DEBUG, format(format, arg), null);
+    protected void handleNormalizedLoggingCall(Level level, Marker marker, String format, Object[] args, Throwable t) {
+        log(Log.VERBOSE + level.toInt() / 10, MessageFormatter.basicArrayFormat(format, args), t);
     }
 }

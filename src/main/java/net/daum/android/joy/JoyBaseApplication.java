@@ -112,7 +112,7 @@ public class JoyBaseApplication extends Application {
 
     @Override
     public void onCreate() {
-        logger.a("JoyApplication - onCreate를 시작합니다.");
+        logger.debug("JoyApplication - onCreate를 시작합니다.");
         if (isDebuggable()) {
             JoyAndroidLogger.setLogLevel(2);
             // StrictMode exists from API 9. Debuggable builds only log violations and never crash
@@ -178,7 +178,7 @@ public class JoyBaseApplication extends Application {
         try {
             MobilePushLibrary.getInstance().initializeLibrary(getApplicationContext(), pushConfig);
         } catch (PushNotiException e) {
-            logger.c("푸쉬 라이브러리를 초기화하던 중 PushNotiException이 발생했습니다.", e);
+            logger.error("푸쉬 라이브러리를 초기화하던 중 PushNotiException이 발생했습니다.", e);
             e.printStackTrace();
             MobileReportLibrary.getInstance().sendCrashReport(e);
         }
@@ -215,7 +215,7 @@ public class JoyBaseApplication extends Application {
      */
     public static void trackGroupScreen(String screenName, Group group) {
         
-        logger.a("GA view : " + screenName + " (" + (group != null ? group.name : "null") + ")");
+        logger.debug("GA view : " + screenName + " (" + (group != null ? group.name : "null") + ")");
         tracker.setScreenName(screenName);
 
         // group
@@ -271,7 +271,7 @@ public class JoyBaseApplication extends Application {
      */
     public static void trackEvent(String category, String action, String label, Long value) {
 
-        logger.a("GA event : " + category + " : " + action + " : " + label + " : " + value);
+        logger.debug("GA event : " + category + " : " + action + " : " + label + " : " + value);
 
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
         builder.setCategory(category).setAction(action).setLabel(label);
@@ -303,7 +303,7 @@ public class JoyBaseApplication extends Application {
     }
 
     public static void trackGroupCount(int groupCount) {
-        logger.a("GA group count : " + groupCount);
+        logger.debug("GA group count : " + groupCount);
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
         // The count is sent as the label, e.g. "3개", as the value, and as dimension 6.
         builder.setCategory("그룹 통계").setAction("그룹 개수").setLabel(groupCount+"개").setValue(groupCount);
@@ -312,7 +312,7 @@ public class JoyBaseApplication extends Application {
     }
 
     public static void trackUserAge(long hour) {
-        logger.a("GA user age : " + hour);
+        logger.debug("GA user age : " + hour);
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
         // Hours are sent as the label, e.g. "48시간", as the value, and as dimension 9.
         builder.setCategory("사용자 통계").setAction("사용자 설치 나이").setLabel(hour+"시간").setValue(hour);
@@ -423,7 +423,7 @@ public class JoyBaseApplication extends Application {
 
     @Override
     public void onTerminate() {
-        logger.a("onTerminate를 시작합니다.");
+        logger.debug("onTerminate를 시작합니다.");
         super.onTerminate();
 
         // MobileLibrary is finalized last, mirroring its initialization before the other

@@ -78,7 +78,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
 
     @Override
     public void onRecivePushNotiMessage(Context context, String serviceType, String rawMessage) {
-        log.a("onRecivePushNotiMessage 시작합니다. serviceType : {}, rawMessage : {}", serviceType, rawMessage);
+        log.debug("onRecivePushNotiMessage 시작합니다. serviceType : {}, rawMessage : {}", serviceType, rawMessage);
         Notification notification = parseNotification(serviceType, rawMessage);
         if (notification == null) {
             JoyBaseApplication.trackEvent("푸시 알림 " + serviceType, "Fail", "푸시 메시지 파싱 실패", null);
@@ -174,7 +174,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
                 showNotification(context, notificationKey, myNotification);
             }
             broadcastNotification(notification);
-            log.a("onRecivePushNotiMessage 종료합니다.");
+            log.debug("onRecivePushNotiMessage 종료합니다.");
             JoyBaseApplication.trackEvent("푸시 알림 " + serviceType, "Receive:" + notificationType, notificationTrackingInfo + " 알림", Long.valueOf(notificationCount));
         } else {
             JoyBaseApplication.trackEvent("푸시 알림 " + serviceType, "Fail", "푸시 메시지가 내 것이 아님", null);
@@ -192,10 +192,10 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
             JSONObject rawObject = new JSONObject(rawMessage);
             notification = new Gson().fromJson(rawObject.getString("gcm"), Notification.class);
         } catch (JSONException e) {
-            log.a("onRecivePushNotiMessage error : {}", e);
+            log.debug("onRecivePushNotiMessage error : {}", e);
             JoyBaseApplication.trackError("푸시 알림 " + serviceType, "Error", e, null);
         } catch (RuntimeException e) {
-            log.a("onRecivePushNotiMessage error : {}", e);
+            log.debug("onRecivePushNotiMessage error : {}", e);
             JoyBaseApplication.trackError("푸시 알림 " + serviceType, "Error", e, null);
         }
         return notification;
@@ -242,7 +242,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
 
     @Override
     public void onSuccessRegisterForPushNoti(Context context, String serviceType, String deviceToken) {
-        log.a("onSuccessRegisterForPushNoti serviceType : {}, deviceToken : {}", serviceType, deviceToken);
+        log.debug("onSuccessRegisterForPushNoti serviceType : {}, deviceToken : {}", serviceType, deviceToken);
         // A changed token is re-synced. An unchanged token is still re-synced when the locale
         // differs from the stored one, so the server gets the new language.
         if (isTokenChanged(deviceToken)) {
@@ -270,7 +270,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
 
     @Override
     public void onErrorRegisterForPushNoti(Context context, String serviceType, String errorMessage) {
-        log.a("onErrorRegisterForPushNoti serviceType : {}, errorMessage : {}", serviceType, errorMessage);
+        log.debug("onErrorRegisterForPushNoti serviceType : {}, errorMessage : {}", serviceType, errorMessage);
         JoyBaseApplication.trackEvent("푸시 기기 등록", "Fail", serviceType + " : " + errorMessage, null);
     }
 

@@ -26,7 +26,7 @@ public class ToastErrorHandler implements ErrorListener {
 
     @Override
     public void onError(final RuntimeException e) {
-        logger.c(e.getMessage(), e);
+        logger.error(e.getMessage(), e);
         // Without a context or an application, the error is only logged.
         if (context != null && application != null) {
             String message = application.getErrorMessage(e);

@@ -10,7 +10,7 @@ import net.daum.mf.browser.BrowserView;
  * Base fragment that owns a BrowserView and passes the host's lifecycle calls on to it.
  */
 public class BrowserFragment extends Fragment {
-	private static final org.slf4j.b logger = org.slf4j.c.a(BrowserFragment.class);
+	private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(BrowserFragment.class);
 	protected String url;
 	protected FrameLayout container;// ViewId에 필요함.
 	protected BrowserView browserView;
@@ -76,7 +76,7 @@ public class BrowserFragment extends Fragment {
 	 */
 	public void loadUrl(String url) {
 		if (org.apache.commons.lang.c.d(url)) {
-			logger.a("loadUrl : {}", url);
+			logger.debug("loadUrl : {}", url);
 			browserView.loadUrl(url);
 		}
 	}

@@ -133,9 +133,9 @@ public class PhotoViewerActivity extends JoyFragmentBaseActivity {
 		try {
 			result = super.dispatchTouchEvent(ev);
 		} catch (ArrayIndexOutOfBoundsException e) {
-			LOGGER.b("ArrayIndexOutOfBoundsException", e);
+			LOGGER.warn("ArrayIndexOutOfBoundsException", e);
 		} catch (IllegalArgumentException e) {
-			LOGGER.b("IllegalArgumentException", e);
+			LOGGER.warn("IllegalArgumentException", e);
 		}
 		return result;
 	}

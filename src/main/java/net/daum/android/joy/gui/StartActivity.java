@@ -74,7 +74,7 @@ public class StartActivity extends JoyFragmentBaseActivity implements IntentList
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LOGGER.a("StartActivity - onCreate를 시작합니다.");
+		LOGGER.debug("StartActivity - onCreate를 시작합니다.");
 		initReporting();
 		checkServerStatus();
 		appTracker.syncUserSession();

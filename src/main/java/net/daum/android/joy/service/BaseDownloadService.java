@@ -138,7 +138,7 @@ public class BaseDownloadService extends Service{
             Message msg = this.createMessage(retryNotiId, downloadTask);
             handler.sendMessage(msg);
         }else {
-            logger.a("retryDownloadTaskById - downloadTask is null.");
+            logger.debug("retryDownloadTaskById - downloadTask is null.");
         }
     }
 
@@ -149,7 +149,7 @@ public class BaseDownloadService extends Service{
             final CancelSignal cancellation = downloadTask.getCancellation();
             cancellation.setCancelled(true);
         }else {
-            logger.a("cancelDownloadTaskById - downloadTask is null.");
+            logger.debug("cancelDownloadTaskById - downloadTask is null.");
         }
     }
 
@@ -271,7 +271,7 @@ public class BaseDownloadService extends Service{
             android.support.v4.app.NotificationCompat.Builder builder = buildRetryNotification(retryNotiId, cancelNotificationId, posting, retryMessage);
             notificationManager.notify(cancelNotificationId, builder.build());
         }else {
-            logger.a("createRetryDownloadTask - downloadTask is null.");
+            logger.debug("createRetryDownloadTask - downloadTask is null.");
         }
     }
 

@@ -107,7 +107,7 @@ final class DownloadHandler extends Handler {
             }
             catch (Exception e) {
                 MobileReportLibrary.getInstance().sendCrashReport(e);
-                BaseDownloadService.logger.a("Exception :" + e.getMessage());
+                BaseDownloadService.logger.debug("Exception :" + e.getMessage());
                 service.removeDownloadTask(taskId);
             } finally {
             // This cancels only the progress notification id. The completion notification uses its

@@ -93,9 +93,9 @@ public class FileUploader {
 		} catch (Exception e) {
 			if (cancelSignal != null && cancelSignal.isCancelled()) {
 				result.error = new Exception(cancelSignal.getKey());
-				logger.a("canceled upload");
+				logger.debug("canceled upload");
 			} else {
-				logger.b("파일을 업로드하던 중 Exception 이 발생했습니다.", e);
+				logger.warn("파일을 업로드하던 중 Exception 이 발생했습니다.", e);
 				result.error = e;
 			}
 		}

@@ -48,7 +48,7 @@ public class VideoUploader {
 				try {
 					token = UploadServiceImpl.getInstance(appContext).requestUploadToken();
 				} catch (final RuntimeException e) {
-					logger.b("업로드 토큰을 받던 중 Exception 이 발생했습니다.", e);
+					logger.warn("업로드 토큰을 받던 중 Exception 이 발생했습니다.", e);
 					mainHandler.post(new Runnable() {
 						@Override
 						public void run() {

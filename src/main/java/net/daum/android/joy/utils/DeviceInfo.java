@@ -31,6 +31,6 @@ public final class DeviceInfo extends DeviceInfoManager {
      * Run once at app start: logs the device information.
      */
     public void initialize() {
-        logger.a("DeviceInfo : " + getDeviceInfo().replace('\n', ','));
+        logger.debug("DeviceInfo : " + getDeviceInfo().replace('\n', ','));
     }
 }

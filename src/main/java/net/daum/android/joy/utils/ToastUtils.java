@@ -93,7 +93,7 @@ public class ToastUtils {
      * Shows text; the detail goes only to the log.
      */
     public static void showTextWithDetail(Context context, String text, String detail) {
-        logger.a("toast : " + text + " (" + detail + ")");
+        logger.debug("toast : " + text + " (" + detail + ")");
         show(context, text);
     }
 }

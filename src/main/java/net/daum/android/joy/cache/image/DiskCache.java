@@ -31,7 +31,7 @@ public class DiskCache {
 			this.diskCache = DiskLruCache.open(new File(
 					DirectoryUtil.mediaDir), 1, THUMBNAIL_MAX_CACHE_SIZE);
 		} catch (IOException e) {
-			logger.c(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 	}
 

@@ -77,7 +77,7 @@ public class ImageDownloader {
 						|| response.getEntity() == null) {
 					result.error = new Exception("response code error : "
 							+ responseCode);
-					logger.d("response code error : {}", responseCode);
+					logger.error("response code error : {}", responseCode);
 					return result;
 				}
 
@@ -86,7 +86,7 @@ public class ImageDownloader {
 				long contentLength = response.getEntity().getContentLength();
 				if (!DirectoryUtil.hasEnoughSpace(contentLength)) {
 					result.error = new Exception("저장공간이 부족합니다.");
-					logger.b("저장공간이 부족합니다.");
+					logger.warn("저장공간이 부족합니다.");
 					return result;
 				}
 
@@ -102,19 +102,19 @@ public class ImageDownloader {
 						contentLength)) {
 					// A cancelled copy leaves the partially written file at path.
 					result.error = new Exception("canceled download");
-					logger.a("canceled download");
+					logger.debug("canceled download");
 				}
 			} catch (SocketTimeoutException e) {
-				logger.b("URL로부터 파일을 저장하던 중 SocketTimeoutException 이 발생했습니다.", e);
+				logger.warn("URL로부터 파일을 저장하던 중 SocketTimeoutException 이 발생했습니다.", e);
 				result.error = e;
 			} catch (SocketException e) {
-				logger.b("URL로부터 파일을 저장하던 중 SocketException 이 발생했습니다.", e);
+				logger.warn("URL로부터 파일을 저장하던 중 SocketException 이 발생했습니다.", e);
 				result.error = e;
 			} catch (IOException e) {
-				logger.b("URL로부터 파일을 저장하던 중 IOException 이 발생했습니다.", e);
+				logger.warn("URL로부터 파일을 저장하던 중 IOException 이 발생했습니다.", e);
 				result.error = e;
 			} catch (Exception e) {
-				logger.b("URL로부터 파일을 저장하던 중 Exception 이 발생했습니다.", e);
+				logger.warn("URL로부터 파일을 저장하던 중 Exception 이 발생했습니다.", e);
 				result.error = e;
 			} finally {
 				// Runs on every path, including the early returns, so each call's client releases

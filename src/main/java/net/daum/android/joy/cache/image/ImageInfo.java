@@ -43,7 +43,7 @@ public class ImageInfo {
 				// Example: a path containing /image/abc or /original/abc becomes /info/abc.
 				String imageInfoUrl = url.replace("/image/", "/info/").replace(
 						"/original/", "/info/");
-				logger.a("imageInfoUrl - " + imageInfoUrl);
+				logger.debug("imageInfoUrl - " + imageInfoUrl);
 
 				HttpGet get = new HttpGet(imageInfoUrl);
 				HttpResponse response = client.execute(get);

@@ -32,7 +32,7 @@ import net.daum.android.joy.utils.ThumbnailUtils;
  * Must be hosted by a PostingListActivity, since several handlers cast getActivity() to it.
  */
 public class MainLeftFragment extends android.support.v4.app.ListFragment {
-    private static final org.slf4j.b logger = org.slf4j.c.a(MainLeftFragment.class);
+    private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(MainLeftFragment.class);
 
     String currentGroupId;
 
@@ -139,7 +139,7 @@ public class MainLeftFragment extends android.support.v4.app.ListFragment {
                 .withTypedResultCallback(new GroupListCallback(this))
                 .start();
         } else {
-            logger.b("fragment is not loaded");
+            logger.warn("fragment is not loaded");
         }
     }
 
@@ -212,7 +212,7 @@ public class MainLeftFragment extends android.support.v4.app.ListFragment {
 
     void reloadNotificationCount() {
         if (getActivity() != null) {
-            logger.a("reloadNotificationCount가 호출 되었습니다.");
+            logger.debug("reloadNotificationCount가 호출 되었습니다.");
             new NotificationCountTask(this, getActivity()).start();
         }
     }

@@ -736,9 +736,9 @@ public final class MediaStorePickerActivity extends JoyBaseActivity {
         try {
             result = super.dispatchTouchEvent(ev);
         } catch (ArrayIndexOutOfBoundsException e) {
-            log.b( "ArrayIndexOutOfBoundsException", e);
+            log.warn( "ArrayIndexOutOfBoundsException", e);
         } catch (IllegalArgumentException e) {
-            log.b( "IllegalArgumentException", e);
+            log.warn( "IllegalArgumentException", e);
         }
         return result;
     }

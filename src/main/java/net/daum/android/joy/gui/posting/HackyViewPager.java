@@ -25,9 +25,9 @@ public class HackyViewPager extends ViewPager {
         try {
             return super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
-            LOG.b("IllegalArgumentException 발생", e);
+            LOG.warn("IllegalArgumentException 발생", e);
         } catch (ArrayIndexOutOfBoundsException e) {
-            LOG.b("ArrayIndexOutOfBoundsException 발생", e);
+            LOG.warn("ArrayIndexOutOfBoundsException 발생", e);
         }
 
         // Reached only after a caught exception. Not intercepting leaves the touch event to the

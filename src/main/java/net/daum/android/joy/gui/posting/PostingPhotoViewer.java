@@ -230,9 +230,9 @@ public class PostingPhotoViewer extends JoyFragmentBaseActivity {
         try {
             result = super.dispatchTouchEvent(ev);
         } catch (ArrayIndexOutOfBoundsException e) {
-            LOG.b("ArrayIndexOutOfBoundsException", e);
+            LOG.warn("ArrayIndexOutOfBoundsException", e);
         } catch (IllegalArgumentException e) {
-            LOG.b("IllegalArgumentException", e);
+            LOG.warn("IllegalArgumentException", e);
         }
         return result;
     }

@@ -24,7 +24,7 @@ class PostingRefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        PostingListActivity.LOG.a("onReceive가 호출되었습니다. intent : {}", intent);
+        PostingListActivity.LOG.debug("onReceive가 호출되었습니다. intent : {}", intent);
 
         // The full refresh applies only when the "groupId" extra matches the open group; other
         // groups are only logged.

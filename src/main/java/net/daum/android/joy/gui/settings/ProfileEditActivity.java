@@ -273,7 +273,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
       if (file.exists())
       {
         org.apache.commons.io.a_2.b(file);
-        logger.a("temp thumbnail delete - " + this.tempImagePath);
+        logger.debug("temp thumbnail delete - " + this.tempImagePath);
       }
     }
   }

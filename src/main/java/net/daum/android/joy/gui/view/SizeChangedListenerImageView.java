@@ -29,7 +29,7 @@ public class SizeChangedListenerImageView extends ImageView {
 	protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
 		super.onSizeChanged(width, height, oldWidth, oldHeight);
 
-		logger.a("onSizeChanged - width : {}, height : {}", width, height);
+		logger.debug("onSizeChanged - width : {}, height : {}", width, height);
 
 		// Runs after super, so the view already reports the new size.
 		if (listener != null) {

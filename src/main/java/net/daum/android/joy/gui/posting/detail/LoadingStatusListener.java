@@ -22,7 +22,7 @@ class LoadingStatusListener implements ImageLoadingListener
 	@Override
 	public void onLoadingStarted(String s, View view)
 	{
-		MultipleImageView.logger.a("onLoadingStarted : {}", s);
+		MultipleImageView.logger.debug("onLoadingStarted : {}", s);
 		this.view.loadingStatus = MultipleImageView$LoadingStatus.onLoading;
 	}
 
@@ -30,21 +30,21 @@ class LoadingStatusListener implements ImageLoadingListener
 	public void onLoadingFailed(String s, View view, FailReason failReason)
 	{
 		// failReason is dereferenced here, so a failure callback must carry a reason.
-		MultipleImageView.logger.a("onLoadingFailed : url = {}, failReasonType = {}", s, failReason.getType());
+		MultipleImageView.logger.debug("onLoadingFailed : url = {}, failReasonType = {}", s, failReason.getType());
 		this.view.loadingStatus = MultipleImageView$LoadingStatus.noImage;
 	}
 
 	@Override
 	public void onLoadingComplete(String s, View view, Bitmap bitmap)
 	{
-		MultipleImageView.logger.a("onLoadingComplete : {}", s);
+		MultipleImageView.logger.debug("onLoadingComplete : {}", s);
 		this.view.loadingStatus = MultipleImageView$LoadingStatus.onImage;
 	}
 
 	@Override
 	public void onLoadingCancelled(String s, View view)
 	{
-		MultipleImageView.logger.a("onLoadingCancelled");
+		MultipleImageView.logger.debug("onLoadingCancelled");
 		this.view.loadingStatus = MultipleImageView$LoadingStatus.noImage;
 	}
 }

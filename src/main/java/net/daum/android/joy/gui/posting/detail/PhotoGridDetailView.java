@@ -74,7 +74,7 @@ public class PhotoGridDetailView extends PostingDetailLayout2{
             this.maxLoadHeight = (top == 0) ? this.screenHeight + this.screenWidth : this.screenHeight + this.screenWidth * 2;
         }
 
-        logger.a("maxLoadHeight : {}, currentY : {}", this.maxLoadHeight, top);
+        logger.debug("maxLoadHeight : {}, currentY : {}", this.maxLoadHeight, top);
 
         // The scan starts one row before the row containing top. Rows that end above top fail the
         // check below. Example: width 1080 and top 1200 give 1200/540 = 2, so the scan starts at
