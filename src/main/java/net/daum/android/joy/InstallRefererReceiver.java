@@ -20,13 +20,13 @@ public class InstallRefererReceiver extends BroadcastReceiver {
 		try {
 			String referrer = intent.getStringExtra("referrer");
 			
-			if (StringUtils.c(referrer, "utm_source")) {
+			if (StringUtils.contains(referrer, "utm_source")) {
 				String source = "";
 				String medium = "";
 				
-		        String[] keyValues = StringUtils.d(referrer, "&");
+		        String[] keyValues = StringUtils.split(referrer, "&");
 		        for (String keyValue : keyValues) {
-		        	String[] pair = StringUtils.d(keyValue, "=");
+		        	String[] pair = StringUtils.split(keyValue, "=");
 		        	String key = pair[0];
 		        	String value = pair[1];
 		        	// A decode failure keeps the raw value. Source and medium are then decoded a
@@ -42,7 +42,7 @@ public class InstallRefererReceiver extends BroadcastReceiver {
 		        }
 		        // The campaign event goes out only when this check on source passes, so an empty
 		        // source sends nothing.
-		        if (StringUtils.d(source)) {
+		        if (StringUtils.isNotBlank(source)) {
 			        String category = "캠페인 인스톨";
 					JoyBaseApplication.trackEvent(category, source, medium, null);
 		        }

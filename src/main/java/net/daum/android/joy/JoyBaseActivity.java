@@ -54,7 +54,7 @@ public class JoyBaseActivity extends TiaraBaseActivity {
 		// resets only if this activity set that screen.
 		if (!application.isAppInForeground() || !application.isScreenOn()) {
 	        String screenName = JoyBaseApplication.getTrackedScreenName();
-	        if (StringUtils.a(getScreenName(), screenName)) {
+	        if (StringUtils.equals(getScreenName(), screenName)) {
 	        	JoyBaseApplication.trackScreen(null); // 해당 액티비티에서 만들어진 스크린만 초기화한다.
 	        }
 		}

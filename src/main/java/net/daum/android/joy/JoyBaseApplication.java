@@ -254,14 +254,14 @@ public class JoyBaseApplication extends Application {
     private static void setOptionalDimension(HitBuilders.ScreenViewBuilder builder, int index) {
         // Reads the value setDimension last stored for this index.
         String value = tracker.get("&cm" + index);
-        if (StringUtils.b(value)) {
+        if (StringUtils.isNotEmpty(value)) {
             builder.setCustomDimension(index, value);
         }
     }
     
     private static void setOptionalDimension(HitBuilders.EventBuilder builder, int index) {
         String value = tracker.get("&cm" + index);
-        if (StringUtils.b(value)) {
+        if (StringUtils.isNotEmpty(value)) {
             builder.setCustomDimension(index, value);
         }
     }
@@ -295,7 +295,7 @@ public class JoyBaseApplication extends Application {
         String strError = "unknown";
         if (tr != null) {
             strError = tr.getMessage();
-            if (StringUtils.c(strError)) {
+            if (StringUtils.isBlank(strError)) {
                 strError = tr.getClass().getCanonicalName();
             }
         }
@@ -466,7 +466,7 @@ public class JoyBaseApplication extends Application {
     public static String getLocaleCode() {
         String country = Locale.getDefault().getCountry();
         String lang = Locale.getDefault().getLanguage();
-        if (!StringUtils.a(country)) {
+        if (!StringUtils.isEmpty(country)) {
             return lang + "-" + country;
         } else {
             return lang;
@@ -488,11 +488,11 @@ public class JoyBaseApplication extends Application {
         if (countryCode == null) {
             countryCode = telephonyManager.getSimCountryIso().toUpperCase(Locale.US);
 
-            if (StringUtils.a(countryCode)) {
+            if (StringUtils.isEmpty(countryCode)) {
                 countryCode = telephonyManager.getNetworkCountryIso().toUpperCase(Locale.US);
             }
 
-            if (StringUtils.a(countryCode)) {
+            if (StringUtils.isEmpty(countryCode)) {
                 countryCode = getResources().getConfiguration().locale.getCountry().toUpperCase(Locale.US);
             }
         }
@@ -548,7 +548,7 @@ public class JoyBaseApplication extends Application {
     }
 
     public boolean isLoggedIn() {
-        return StringUtils.b(getJoyUserId()) && StringUtils.b(getRefreshToken());
+        return StringUtils.isNotEmpty(getJoyUserId()) && StringUtils.isNotEmpty(getRefreshToken());
     }
 
     public boolean isDebuggable() {
@@ -581,7 +581,7 @@ public class JoyBaseApplication extends Application {
         String groupIds = preferences.getCheckedJoyEvents().get();
 
         // Comma-joined list, e.g. "1,2" plus 3 gives "1,2,3". Ids are not de-duplicated.
-        String newGroupIds = StringUtils.c(groupIds) ? String.valueOf(groupId) : groupIds + "," + groupId;
+        String newGroupIds = StringUtils.isBlank(groupIds) ? String.valueOf(groupId) : groupIds + "," + groupId;
         preferences.getCheckedJoyEvents().put(newGroupIds);
     }
 
@@ -594,7 +594,7 @@ public class JoyBaseApplication extends Application {
         String postIds = preferences.getAssetDashboardShown().get();
 
         // Same comma-joined format as the group ids, with no de-duplication.
-        String newPostIds = StringUtils.c(postIds) ? String.valueOf(postId) : postIds + "," + postId;
+        String newPostIds = StringUtils.isBlank(postIds) ? String.valueOf(postId) : postIds + "," + postId;
         preferences.getAssetDashboardShown().put(newPostIds);
     }
 
@@ -609,7 +609,7 @@ public class JoyBaseApplication extends Application {
         ServerStatus.Event result = null;
         // Unreadable stored JSON yields null instead of throwing.
         try {
-            if (!StringUtils.c(serialized)) {
+            if (!StringUtils.isBlank(serialized)) {
                 result = new Gson().fromJson(serialized, ServerStatus.Event.class);
             }
         } catch (Exception e) {

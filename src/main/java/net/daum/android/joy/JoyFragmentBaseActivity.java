@@ -60,7 +60,7 @@ public class JoyFragmentBaseActivity extends TiaraFragmentBaseActivity {
         // duplicate views. The key is kept only when a view is sent.
         String currentScreenName = JoyBaseApplication.getTrackedScreenName();
         String newScreenName = buildScreenName(screenKey);
-        if (!StringUtils.a(newScreenName, currentScreenName)) {
+        if (!StringUtils.equals(newScreenName, currentScreenName)) {
         	this.currentScreenKey = screenKey;
         	JoyBaseApplication.trackGroupScreen(newScreenName, group);
         }
@@ -79,7 +79,7 @@ public class JoyFragmentBaseActivity extends TiaraFragmentBaseActivity {
 		// resets only if this activity's current name is the tracked one.
 		if (!application.isAppInForeground() || !application.isScreenOn()) {
             String screenName = JoyBaseApplication.getTrackedScreenName();            
-	        if (StringUtils.a(getScreenName(), screenName)) {
+	        if (StringUtils.equals(getScreenName(), screenName)) {
 	        	JoyBaseApplication.trackScreen(null); // 해당 액티비티에서 만들어진 스크린만 초기화한다.
 	        }
 		}

@@ -48,19 +48,19 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
      * notification and share one count.
      */
     public static int getNotificationKey(Notification notification) {
-        String cardId = StringUtils.e(notification.cardId);
-        String commentId = StringUtils.e(notification.commentId);
-        String contents = StringUtils.e(notification.contents);
+        String cardId = StringUtils.defaultString(notification.cardId);
+        String commentId = StringUtils.defaultString(notification.commentId);
+        String contents = StringUtils.defaultString(notification.contents);
 
         String groupId = "";
         if(notification.group != null) {
-            groupId = StringUtils.e(notification.group.id);
+            groupId = StringUtils.defaultString(notification.group.id);
         }
 
         // Group-level types collapse to one key per group. For example, three NEW_POSTING messages
         // for one group show as a single notification with count 3. removeNotificationCount
         // depends on this key being exactly groupId.hashCode().
-        if (StringUtils.d(groupId)) {
+        if (StringUtils.isNotBlank(groupId)) {
             if (NotificationType.NOTICE == notification.notificationType ||
                     NotificationType.NEW_POSTING == notification.notificationType ||
                     NotificationType.MODIFY_GROUPNAME == notification.notificationType ||
@@ -84,7 +84,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
             JoyBaseApplication.trackEvent("푸시 알림 " + serviceType, "Fail", "푸시 메시지 파싱 실패", null);
         } else if (isNotificationForCurrentUser(notification)) {
             int notificationKey = getNotificationKey(notification);
-            String groupId = notification.group != null ? StringUtils.e(notification.group.id) : "";
+            String groupId = notification.group != null ? StringUtils.defaultString(notification.group.id) : "";
 
             // The first message for a key counts 1, and each later one adds 1 to the stored value.
             int notificationCount = 1;
@@ -99,7 +99,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
             NotificationType notificationType = notification.notificationType;
             // Only these card-related types open a specific card, and only when the message
             // carries a cardId. Without a cardId they fall through to the group-level view.
-            if (notificationType != null && StringUtils.d(notification.cardId) && (
+            if (notificationType != null && StringUtils.isNotBlank(notification.cardId) && (
                     notificationType == NotificationType.NOTICE ||
                             notificationType == NotificationType.NEW_POSTING ||
                             notificationType == NotificationType.COMMENT ||
@@ -138,7 +138,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
                 // PendingIntent. FLAG_UPDATE_CURRENT makes a repeated key carry the newest extras.
                 PendingIntent launchIntent = PendingIntent.getActivity(context, notificationKey, builder.get(), PendingIntent.FLAG_UPDATE_CURRENT);
                 String title = notification.title;
-                String contents = StringUtils.e(notification.contents);
+                String contents = StringUtils.defaultString(notification.contents);
                 // This cast assumes the launcher drawable is a bitmap. Any other drawable type
                 // would throw ClassCastException here.
                 BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(R.drawable.launcher);
@@ -209,9 +209,9 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
         boolean isCurrentUserReceiver = false;
         if (notification != null) {
             String userId = settings.userId().get();
-            if (!StringUtils.c(userId)) {
-                String receiverId = StringUtils.e(notification.userId);
-                isCurrentUserReceiver = StringUtils.c(receiverId) || StringUtils.a(userId, receiverId);
+            if (!StringUtils.isBlank(userId)) {
+                String receiverId = StringUtils.defaultString(notification.userId);
+                isCurrentUserReceiver = StringUtils.isBlank(receiverId) || StringUtils.equals(userId, receiverId);
             }
         }
         return isCurrentUserReceiver;
@@ -247,7 +247,7 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
         // differs from the stored one, so the server gets the new language.
         if (isTokenChanged(deviceToken)) {
             PushTokenSyncTask.create(context).withToken(deviceToken).start();
-            if (StringUtils.a(settings.pushToken().get())) {
+            if (StringUtils.isEmpty(settings.pushToken().get())) {
                 JoyBaseApplication.trackEvent("푸시 기기 등록", "Success", serviceType + " 등록 완료", null);
             } else {
                 JoyBaseApplication.trackEvent("푸시 기기 등록", "Retry", serviceType + " 등록 완료", null);
@@ -261,11 +261,11 @@ public class PushNotificationHandler implements MobilePushLibraryCallback {
     }
 
     private boolean isTokenChanged(String deviceToken) {
-        return !StringUtils.a(deviceToken, settings.pushToken().get());
+        return !StringUtils.equals(deviceToken, settings.pushToken().get());
     }
 
     private boolean isLanguageChanged() {
-        return !StringUtils.a(settings.localeCode().get(), JoyBaseApplication.getLocaleCode());
+        return !StringUtils.equals(settings.localeCode().get(), JoyBaseApplication.getLocaleCode());
     }
 
     @Override

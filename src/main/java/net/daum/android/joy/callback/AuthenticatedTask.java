@@ -100,7 +100,7 @@ public abstract class AuthenticatedTask<Result> extends BaseTask<Result> {
             UserToken token = getToken();
             // If either token field fails this check, log out, open the posting list and do not
             // retry.
-            if (org.apache.commons.lang.c.a(token.id) || org.apache.commons.lang.c.a(token.refreshToken)) {
+            if (org.apache.commons.lang.StringUtils.isEmpty(token.id) || org.apache.commons.lang.StringUtils.isEmpty(token.refreshToken)) {
                 logout();
                 PostingListActivity_.createIntentBuilder(getContext()).start();
                 retry = false;

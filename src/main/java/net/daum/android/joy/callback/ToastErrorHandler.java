@@ -30,7 +30,7 @@ public class ToastErrorHandler implements ErrorListener {
         // Without a context or an application, the error is only logged.
         if (context != null && application != null) {
             String message = application.getErrorMessage(e);
-            if (org.apache.commons.lang.c.d(message)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(message)) {
                 ToastUtils.show(context, message, message);
                 JoyBaseApplication.trackEvent("JoyToastErrorHandler", "message", message, null);
             } else {

@@ -28,7 +28,7 @@ class DefaultGroupLoader extends AuthenticatedTask<Group> {
         // latestGroupId is read from application.getAccessToken as it stands.
         String latestGroupId = application.getAccessToken();
         Group entity = null;
-        if (org.apache.commons.lang.c.b(latestGroupId)) {
+        if (org.apache.commons.lang.StringUtils.isNotEmpty(latestGroupId)) {
             try {
                 entity = repository.getGroup(latestGroupId);
             } catch (JoyRestClientException e) {

@@ -28,7 +28,7 @@ class ViewUriAction implements Validatable {
                 String accessCode = uri.getQueryParameter("key");
                 handler.listener.onAcceptInvite(accessCode);
             } else if ("kakaolink".equals(host)
-                    && org.apache.commons.lang.c.d(uri.getQueryParameter("invite"))) {
+                    && org.apache.commons.lang.StringUtils.isNotBlank(uri.getQueryParameter("invite"))) {
                 String accessCode = uri.getQueryParameter("invite");
                 handler.listener.onAcceptInvite(accessCode);
             } else if ("home".equals(host)) {
@@ -41,7 +41,7 @@ class ViewUriAction implements Validatable {
                 String groupId = uri.getQueryParameter("id");
                 // A group id that passes this check sends the user home instead of opening a
                 // group.
-                if (org.apache.commons.lang.c.c(groupId)) {
+                if (org.apache.commons.lang.StringUtils.isBlank(groupId)) {
                     handler.listener.onNoInvitation();
                 } else {
                     handler.listener.onInviteGroup(groupId);

@@ -75,7 +75,7 @@ public class BrowserFragment extends Fragment {
 	 * logged and loaded only when the commons check passes.
 	 */
 	public void loadUrl(String url) {
-		if (org.apache.commons.lang.c.d(url)) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(url)) {
 			logger.debug("loadUrl : {}", url);
 			browserView.loadUrl(url);
 		}

@@ -42,7 +42,7 @@ public class EventViewActivity extends JoyFragmentBaseActivity {
         browserView.setBuiltInLoadingControl(false);
 
         // With a url that fails the check, the browser view stays empty.
-        if (org.apache.commons.lang.c.d(event.url)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(event.url)) {
             browserView.loadUrl(event.url);
         }
     }

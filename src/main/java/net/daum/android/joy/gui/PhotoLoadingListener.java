@@ -38,8 +38,8 @@ class PhotoLoadingListener extends SimpleImageLoadingListener {
             float horizontalRate = (float) loadedImage.getWidth() / loadedView.getWidth();
 
             // The minimum is capped at 1 and the maximum at 8, whatever a_2.a returns.
-            float minimumScale = Math.min(1F, org.apache.commons.lang.a.a_2.a(0.33F, rate, horizontalRate));
-            float maximumScale = Math.min(org.apache.commons.lang.a.a_2.a(4F, rate / horizontalRate, horizontalRate / rate), 8F);
+            float minimumScale = Math.min(1F, org.apache.commons.lang.math.NumberUtils.max(0.33F, rate, horizontalRate));
+            float maximumScale = Math.min(org.apache.commons.lang.math.NumberUtils.max(4F, rate / horizontalRate, horizontalRate / rate), 8F);
             attacher.setMinimumScale(minimumScale);
             attacher.setMaximumScale(maximumScale);
         }

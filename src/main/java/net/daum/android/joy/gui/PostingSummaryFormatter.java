@@ -24,7 +24,7 @@ public class PostingSummaryFormatter {
 
     public String getSummary(final Posting posting) {
         String summary = posting.contents;
-        if (org.apache.commons.lang.c.c(summary)) {
+        if (org.apache.commons.lang.StringUtils.isBlank(summary)) {
             summary = "";
         } else {
             // URLs are stripped only when the posting has a link. If nothing else remains, the
@@ -33,7 +33,7 @@ public class PostingSummaryFormatter {
                 Matcher urlMatcher = Link.URL_PATTERN.matcher(summary);
                 summary = urlMatcher.replaceAll("").trim();
 
-                if (org.apache.commons.lang.c.c(summary)) {
+                if (org.apache.commons.lang.StringUtils.isBlank(summary)) {
                     return getLinkSummary(posting.link);
                 }
             }
@@ -42,9 +42,9 @@ public class PostingSummaryFormatter {
             String[] tokens = summary.split(LINE_SEPARATOR);
             summary = "";
             for (String line : tokens) {
-                if (org.apache.commons.lang.c.d(line)) {
+                if (org.apache.commons.lang.StringUtils.isNotBlank(line)) {
                     int limit = 18;
-                    summary = org.apache.commons.lang.c.a(line.trim(), limit);
+                    summary = org.apache.commons.lang.StringUtils.abbreviate(line.trim(), limit);
                     break;
                 }
             }
@@ -90,9 +90,9 @@ public class PostingSummaryFormatter {
         String summary;
         // The title is preferred over the address, then the empty_address string. A null location
         // always gets the fallback.
-        if ((location != null) && org.apache.commons.lang.c.d(location.title)) {
+        if ((location != null) && org.apache.commons.lang.StringUtils.isNotBlank(location.title)) {
             summary = location.title;
-        } else if ((location != null) && org.apache.commons.lang.c.d(location.address)) {
+        } else if ((location != null) && org.apache.commons.lang.StringUtils.isNotBlank(location.address)) {
             summary = location.address;
         } else {
             summary = getString(R.string.empty_address);
@@ -102,7 +102,7 @@ public class PostingSummaryFormatter {
 
     public String getLocationSummaryOrEmpty(final Location location) {
         // Returns the same value as getLocationSummary.
-        return (location != null) && org.apache.commons.lang.c.d(location.title) ? location.title : (location != null) && org.apache.commons.lang.c.d(location.address) ? location.address : getString(R.string.empty_address);
+        return (location != null) && org.apache.commons.lang.StringUtils.isNotBlank(location.title) ? location.title : (location != null) && org.apache.commons.lang.StringUtils.isNotBlank(location.address) ? location.address : getString(R.string.empty_address);
     }
 
     private String getMoneySummary(final Money money) {

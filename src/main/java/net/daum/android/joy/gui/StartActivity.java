@@ -267,7 +267,7 @@ public class StartActivity extends JoyFragmentBaseActivity implements IntentList
             // The token is read from getCurrentScreenName. When it passes the check, the
             // invitation is accepted before any routing.
             String invitationToken = JoyBaseApplication.getCurrentScreenName();
-            if (StringUtils.d(invitationToken)) {
+            if (StringUtils.isNotBlank(invitationToken)) {
                 onAcceptInvite(invitationToken);
                 JoyBaseApplication.trackEvent("초대 링크를 통한 가입", "", "", null);
             } else {
@@ -384,7 +384,7 @@ public class StartActivity extends JoyFragmentBaseActivity implements IntentList
 		String recentGroupId = appTracker.getAccessToken();
         if (!SystemUtil.isNetworkAvailable(this)) {
             showErrorDialog(R.string.start_activity_connection_not_established_title, R.string.exception_connection_not_established);
-        } else if (StringUtils.c(recentGroupId)) {
+        } else if (StringUtils.isBlank(recentGroupId)) {
             groupRepository.loadDefaultGroup(this).withToastErrors(this).withErrorListener(createStatusCallback())
                     .withTypedResultCallback(new DefaultGroupCallback(this)).start();
         } else {

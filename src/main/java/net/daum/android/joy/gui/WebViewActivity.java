@@ -42,7 +42,7 @@ public class WebViewActivity extends JoyFragmentBaseActivity {
 	}
 	
 	void updateTextView() {
-		if (org.apache.commons.lang.c.c(text)) {
+		if (org.apache.commons.lang.StringUtils.isBlank(text)) {
 			container.setVisibility(View.GONE);
 		} else {
 			container.setVisibility(View.VISIBLE);

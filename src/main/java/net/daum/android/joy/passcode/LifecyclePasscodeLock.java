@@ -81,11 +81,11 @@ public class LifecyclePasscodeLock extends PasscodeLock implements Application.A
             }
         }
         // passcodes stored in the earlier plain form are upgraded on first match
-        if (encrypted.length() > 0 && org.apache.commons.lang.c.a(encrypted, seed)) {
+        if (encrypted.length() > 0 && org.apache.commons.lang.StringUtils.equals(encrypted, seed)) {
             setPasscode(passcode);
             return true;
         }
-        return org.apache.commons.lang.c.a(encrypted, seed);
+        return org.apache.commons.lang.StringUtils.equals(encrypted, seed);
     }
 
     private static byte[] derive(String seed, byte[] salt) throws GeneralSecurityException {

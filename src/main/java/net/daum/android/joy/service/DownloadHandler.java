@@ -53,7 +53,7 @@ final class DownloadHandler extends Handler {
 
                 String imageName = ImageInfo.fetchRealName(srcFilePath);
                 // One leading dot is stripped so the saved file is not a hidden file.
-                if(org.apache.commons.lang.c.d(imageName)){
+                if(org.apache.commons.lang.StringUtils.isNotBlank(imageName)){
                     imageName = imageName.replaceFirst("^\\.", "");
                 }
                 destFilePath = DirectoryUtil.getSaveFilePath(SaveFileType.PHOTO, imageName);

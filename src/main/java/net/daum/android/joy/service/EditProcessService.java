@@ -448,7 +448,7 @@ public class EditProcessService extends Service {
 		broadcastPostingDetailRefresh(posting);
 		JoyBaseApplication.trackEvent( posting.type+" 업로드 서비스","Success", "업로드 완료", null);
 
-		boolean hasContents = org.apache.commons.lang.c.d(posting.contents);
+		boolean hasContents = org.apache.commons.lang.StringUtils.isNotBlank(posting.contents);
 		if(hasContents){ 
 			JoyBaseApplication.trackEvent("글수정 통계","size", posting.type+"의 덧붙일 말 길이",Long.valueOf(posting.contents.length()));
 		}

@@ -438,7 +438,7 @@ public class WriteProcessService extends Service {
         JoyBaseApplication.trackEvent(posting.type + " 업로드 서비스", "Success", "업로드 완료", null);
 
         // 텍스트가 포함된 경우 글자수 통계
-        final boolean containsContent = org.apache.commons.lang.c.d(posting.contents);
+        final boolean containsContent = org.apache.commons.lang.StringUtils.isNotBlank(posting.contents);
         if (containsContent) {
             JoyBaseApplication.trackEvent("글쓰기 통계", "size", posting.type + "의 덧붙일 말 길이", Long.valueOf(posting.contents.length()));
         }

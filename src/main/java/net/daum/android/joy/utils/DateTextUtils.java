@@ -195,7 +195,7 @@ public class DateTextUtils {
      */
     public static boolean isDifferentYear(Date date1, Date date2) {
         if (date1 == null || date2 == null) return false;
-        return !org.apache.commons.lang.c.a(getYear(date1), getYear(date2));
+        return !org.apache.commons.lang.StringUtils.equals(getYear(date1), getYear(date2));
     }
 
     public static boolean isDifferentYearOrMonth(Date date1, Date date2) {
@@ -203,7 +203,7 @@ public class DateTextUtils {
         // Months come from monthFormat ("MM"). A null on either side gives false.
         String month1 = getMonth(date1);
         String month2 = getMonth(date2);
-        return isDifferentYear(date1, date2) || !org.apache.commons.lang.c.a(month1, month2);
+        return isDifferentYear(date1, date2) || !org.apache.commons.lang.StringUtils.equals(month1, month2);
     }
 
     public static String getCurrentTimeZone() {

@@ -21,7 +21,7 @@ public class ExceptionMessageResolver {
         messages = ResourceUtils.readEntriesFromXml(context, R.xml.exception_messages);
 
         for (Map.Entry<String, String> entry : messages.entrySet()) {
-            entry.setValue(org.apache.commons.lang.c.a(entry.getValue(), "\\n", "\n"));
+            entry.setValue(org.apache.commons.lang.StringUtils.replace(entry.getValue(), "\\n", "\n"));
         }
     }
 

@@ -37,9 +37,9 @@ public class JoyAlertDialogFragment extends JoyCommonDialogFragment {
 
 		// Title sources are tried in order: HTML, then resource id or plain text; with none, the
 		// title view is GONE.
-		if (org.apache.commons.lang.c.d(titleHtml)) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(titleHtml)) {
 			titleView.setText(Html.fromHtml(titleHtml));
-		} else if (titleResId != null || org.apache.commons.lang.c.d(titleText)) {
+		} else if (titleResId != null || org.apache.commons.lang.StringUtils.isNotBlank(titleText)) {
 			bindText(titleView, titleResId, titleText, null);
 		} else {
 			titleView.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public class JoyAlertDialogFragment extends JoyCommonDialogFragment {
 
 		bindText(messageView, messageResId, messageText, null);
 		// Hidden only when neither a resource id nor usable text was given.
-		if (messageResId == null && org.apache.commons.lang.c.c(messageText)) {
+		if (messageResId == null && org.apache.commons.lang.StringUtils.isBlank(messageText)) {
 			messageView.setVisibility(View.GONE);
 		}
 

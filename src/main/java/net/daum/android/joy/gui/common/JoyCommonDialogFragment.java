@@ -161,7 +161,7 @@ public abstract class JoyCommonDialogFragment extends ButtonDialogFragment {
 		// A resource id wins over plain text. With neither, the view keeps its existing text.
 		if (textId != null) {
 			view.setText(textId);
-		} else if (org.apache.commons.lang.c.d(text)) {
+		} else if (org.apache.commons.lang.StringUtils.isNotBlank(text)) {
 			view.setText(text);
 		}
 

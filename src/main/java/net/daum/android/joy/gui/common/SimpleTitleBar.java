@@ -64,7 +64,7 @@ public class SimpleTitleBar extends RelativeLayout {
 
     public void setTitle(String title) {
         titleView.setText(title);
-        if (getContext() instanceof Activity && org.apache.commons.lang.c.d(this.title)) {
+        if (getContext() instanceof Activity && org.apache.commons.lang.StringUtils.isNotBlank(this.title)) {
             ((Activity) getContext()).setTitle(this.title);
         }
     }

@@ -58,7 +58,7 @@ public class ContactListAdapter
         while (contactsCursor.moveToNext()) {
             Contact contact = readContact(contactsCursor);
             // skip numbers already added, ignoring dashes and whitespace
-            if (org.apache.commons.lang.c.d(contact.phoneNumber) && !concurrentHashSet.contains(contact.phoneNumber.replaceAll("-|\\s", ""))) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(contact.phoneNumber) && !concurrentHashSet.contains(contact.phoneNumber.replaceAll("-|\\s", ""))) {
                 // The key ignores formatting, so "010-1234 5678" and "01012345678" count as the
                 // same number.
                 concurrentHashSet.add(contact.phoneNumber.replaceAll("-|\\s", ""));

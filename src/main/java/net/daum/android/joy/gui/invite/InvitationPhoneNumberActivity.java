@@ -93,7 +93,7 @@ public class InvitationPhoneNumberActivity
         // Inner spaces stay.
         String phoneNumberPart = phoneEditText.getText().toString().replaceAll("-", "").trim();
         Country selectedCountry = (Country) countrySpinner.getSelectedItem();
-        if (org.apache.commons.lang.c.a(phoneNumberPart))
+        if (org.apache.commons.lang.StringUtils.isEmpty(phoneNumberPart))
             return "";
         else
             return phoneNumberUtil.formatPhoneNumberWithFormat((new StringBuilder()).append(selectedCountry.phone).append(phoneNumberPart).toString(), PhoneNumberFormat.E164);
@@ -106,7 +106,7 @@ public class InvitationPhoneNumberActivity
         if (phoneNumber == null) {
             ToastUtils.show(this,R.string.exception_phone_number_is_wrong_format);
             return false;
-        } else if (org.apache.commons.lang.c.c(phoneNumber)) {
+        } else if (org.apache.commons.lang.StringUtils.isBlank(phoneNumber)) {
             ToastUtils.show(this,R.string.exception_phone_number_is_empty);
             return false;
         } else {

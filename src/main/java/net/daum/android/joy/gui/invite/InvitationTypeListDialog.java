@@ -192,7 +192,7 @@ public class InvitationTypeListDialog extends FullScreenDialogFragment {
     // Returns the first activity handling the intent whose package starts with the given prefix.
     private ResolveInfo findResolveInfo(String packageName, Intent shareIntent) {
 
-        if (org.apache.commons.lang.c.c(packageName)) {
+        if (org.apache.commons.lang.StringUtils.isBlank(packageName)) {
             return null;
         }
 

@@ -109,7 +109,7 @@ public class InviteByContactActivity
             // 0 is View.VISIBLE and 8 is View.GONE. The bar is shown only while at least one
             // contact is selected.
             selectedContainer.setVisibility(0);
-            String selectedNames = org.apache.commons.lang.c.a(selectedContacts, ", ");
+            String selectedNames = org.apache.commons.lang.StringUtils.join(selectedContacts, ", ");
             selectedNamesTextView.setText(selectedNames);
             selectedCountTextView.setText(getString(R.string.invitation_selected_count, new Object[] {
                 Integer.valueOf(selectedContacts.size())

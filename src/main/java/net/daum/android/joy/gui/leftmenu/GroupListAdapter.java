@@ -20,7 +20,7 @@ public class GroupListAdapter extends ArrayAdapter<Group> {
      * Each change redraws all visible rows, so the selection mark moves to the new group.
      */
     public void setSelectedGroupId(String selectedGroupId) {
-        if(!org.apache.commons.lang.c.a(this.selectedGroupId, selectedGroupId)) {
+        if(!org.apache.commons.lang.StringUtils.equals(this.selectedGroupId, selectedGroupId)) {
             this.selectedGroupId = selectedGroupId;
             notifyDataSetChanged();
         }

@@ -35,7 +35,7 @@ public class GroupListItemView extends RelativeLayout {
         // The result must not be null, because equals is called on it below.
         String colorCode = colorPreferences.getThemeForGroup(group.id).getOr("Red");
 
-        if(org.apache.commons.lang.c.a(selectedGroupId, group.id)) {
+        if(org.apache.commons.lang.StringUtils.equals(selectedGroupId, group.id)) {
             selectedImageView.setVisibility(View.VISIBLE);
         } else {
             selectedImageView.setVisibility(View.GONE);

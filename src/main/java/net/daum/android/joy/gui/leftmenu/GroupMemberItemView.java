@@ -54,19 +54,19 @@ public class GroupMemberItemView extends FrameLayout implements Binder<User> {
         }
         nameTextView.setText(user.name);
 
-        boolean isCreator = org.apache.commons.lang.c.a(creatorId, user.id);
+        boolean isCreator = org.apache.commons.lang.StringUtils.equals(creatorId, user.id);
         creatorTextView.setVisibility(isCreator ? View.VISIBLE : View.GONE);
 
         String birth = user.getLocalizedBirthday(context);
 
-        if(org.apache.commons.lang.c.c(birth)) {
+        if(org.apache.commons.lang.StringUtils.isBlank(birth)) {
             birthTextView.setVisibility(View.GONE);
         } else {
             birthTextView.setText(birth);
             birthTextView.setVisibility(View.VISIBLE);
         }
 
-        if(org.apache.commons.lang.c.c(user.statusMessage)) {
+        if(org.apache.commons.lang.StringUtils.isBlank(user.statusMessage)) {
             statusMessageTextView.setVisibility(View.GONE);
         } else {
             statusMessageTextView.setVisibility(View.VISIBLE);

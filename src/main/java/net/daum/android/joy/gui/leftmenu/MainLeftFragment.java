@@ -156,7 +156,7 @@ public class MainLeftFragment extends android.support.v4.app.ListFragment {
         if (group != null) {
             // Computed before setCurrentGroupId below overwrites currentGroupId; afterwards the
             // comparison would always match.
-            boolean isSameGroup = org.apache.commons.lang.c.a(group.id, currentGroupId);
+            boolean isSameGroup = org.apache.commons.lang.StringUtils.equals(group.id, currentGroupId);
             // The footer row has no data item, so its click arrives here as null and the outer
             // check ignores it.
             PostingListActivity activity = (PostingListActivity) getActivity();
@@ -187,7 +187,7 @@ public class MainLeftFragment extends android.support.v4.app.ListFragment {
         nicknameView.setText(user.nickname);
         // The hidden branch matters because row views are reused; otherwise a previous user's
         // status text would stay on screen.
-        if (org.apache.commons.lang.c.d(user.statusMessage)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(user.statusMessage)) {
             statusMessageView.setText(user.statusMessage);
             statusMessageView.setVisibility(View.VISIBLE);
         } else {

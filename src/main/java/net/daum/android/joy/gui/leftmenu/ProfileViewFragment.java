@@ -120,7 +120,7 @@ public class ProfileViewFragment extends AppDialogFragment {
      */
     void bindProfile() {
         nameTextView.setText(user.getDisplayName());
-        if(org.apache.commons.lang.c.d(user.statusMessage)) {
+        if(org.apache.commons.lang.StringUtils.isNotBlank(user.statusMessage)) {
             statusMessageTextView.setText(user.statusMessage);
             statusMessageTextView.setVisibility(View.VISIBLE);
         } else {

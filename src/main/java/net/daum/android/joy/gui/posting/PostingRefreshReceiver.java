@@ -31,7 +31,7 @@ class PostingRefreshReceiver extends BroadcastReceiver {
         if ("net.daum.android.joy.gui.posting.PostingListActivity.refreshAllList".equals(intent.getAction())) {
             String groupId = intent.getStringExtra("groupId");
 
-            if (StringUtils.a(owner.groupId, groupId)) {
+            if (StringUtils.equals(owner.groupId, groupId)) {
                 // Either fragment may not exist yet, so each is touched only when present.
                 if (owner.timeLineFragment != null) {
                     owner.timeLineFragment.setFilterType(TimeLineFilterType.ALL);
@@ -47,7 +47,7 @@ class PostingRefreshReceiver extends BroadcastReceiver {
         } else if ("net.daum.android.joy.gui.posting.PostingListActivity.refreshPosting".equals(intent.getAction())) {
             Posting posting = (Posting) intent.getSerializableExtra("posting");
             // A posting without a group is treated like one from another group and skipped.
-            if (posting.group == null || !StringUtils.a(owner.groupId, posting.group.id)) {
+            if (posting.group == null || !StringUtils.equals(owner.groupId, posting.group.id)) {
                 JoyBaseApplication.trackEvent("브로드캐스트리시브@List", "INTENT_ACTION_REFRESH_POSTING", "동작안함(다른 그룹)", null);
                 return;
             }

@@ -55,7 +55,7 @@ public abstract class CountryAdapter extends ArrayAdapter<Country> {
         // Selects the first country whose code matches. If none matches, the spinner selection is
         // left unchanged.
         for (int i = 0; i < list.size(); ++i) {
-            if (org.apache.commons.lang.c.b(list.get(i).code, countryCode)) {
+            if (org.apache.commons.lang.StringUtils.equalsIgnoreCase(list.get(i).code, countryCode)) {
                 spinner.setSelection(i);
                 break;
             }

@@ -124,7 +124,7 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
     final void verifyCode() {
         String code = codeInput.getText().toString().trim();
 
-        if (org.apache.commons.lang.c.c(code)) {
+        if (org.apache.commons.lang.StringUtils.isBlank(code)) {
             ToastUtils.show(this, R.string.exception_verification_code_is_empty);
         }
         else if (!busy && canSendRequest()) {
@@ -176,7 +176,7 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
 
     void showNameHintDialog(List<String> nameHints) {
         String message = getString(R.string.name_hint_last_registered_user,
-                org.apache.commons.lang.c.a(nameHints, ", "));
+                org.apache.commons.lang.StringUtils.join(nameHints, ", "));
 
         JoyAlertDialogFragment dialog = JoyAlertDialogFragment_.builder()
                 .setButtonType(JoyCommonDialogFragment.ButtonType.REVERSE)

@@ -277,7 +277,7 @@ public class RegisterActivity extends JoyFragmentBaseActivity implements
             // prepended. For example, "010-1234-5678" becomes "01012345678".
             String phoneNumber = phoneEditText.getText().toString().replaceAll("-", "").trim();
             final Country country = (Country) countrySpinner.getSelectedItem();
-            if (org.apache.commons.lang.c.a(phoneNumber)) {
+            if (org.apache.commons.lang.StringUtils.isEmpty(phoneNumber)) {
                 userForWrite.phoneNumber = "";
             } else {
                 // country.phone is prefixed to the national digits and the whole string is

@@ -37,7 +37,7 @@ class SmsAutoFillListener implements SmsListener {
     private String extractCode(String message) {
         String code = null;
         
-        if (!org.apache.commons.lang.c.c(message)) {
+        if (!org.apache.commons.lang.StringUtils.isBlank(message)) {
             // Takes the first run of four or more digits; for example, "code 123456" gives
             // "123456". Shorter numbers are ignored.
             Pattern pattern = Pattern.compile("\\d{4,}");

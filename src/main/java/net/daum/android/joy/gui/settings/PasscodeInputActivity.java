@@ -57,7 +57,7 @@ public class PasscodeInputActivity extends PasscodeKeypadActivity {
 				firstPasscode = numberString;
 				titleTextView.setText(R.string.verify_passcode_title);
 				showHelpText(R.string.verify_passcode_message);
-			} else if (org.apache.commons.lang.c.a(numberString, firstPasscode)) {
+			} else if (org.apache.commons.lang.StringUtils.equals(numberString, firstPasscode)) {
 				passcodePreferences.setPasscode(numberString);
 				setResult(Activity.RESULT_OK);
 				passcodePreferences.unlock();

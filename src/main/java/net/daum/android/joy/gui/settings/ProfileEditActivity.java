@@ -146,7 +146,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
     KeyboardUtils.hideKeyboard(this);
     // In this branch the image is uploaded first, and ImageUploadTask then calls uploadProfile,
     // which sends croppedImage. Validating here stops an invalid form before any upload starts.
-    if (StringUtils.d(this.tempImagePath))
+    if (StringUtils.isNotBlank(this.tempImagePath))
     {
       UserForWrite userForWrite = buildUserForWrite();
       if (this.validator.validate(this, userForWrite))
@@ -200,14 +200,14 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
       userForWrite.statusMessage = statusMessage;
     String nickname = this.nicknameInput.getText().toString().trim();
     // When this check on the nickname passes, user.name is sent as the nickname.
-    if (StringUtils.a(nickname))
+    if (StringUtils.isEmpty(nickname))
       userForWrite.nickname = this.user.name;
     else if (!nickname.equals(this.user.nickname))
       userForWrite.nickname = nickname;
     String birthday = "";
     if ((this.birthYear != null) && (this.birthMonth != null))
       birthday = String.format(Locale.US, "--%02d-%02d", new Object[] { this.birthYear, this.birthMonth });
-    if (!StringUtils.a(birthday, this.user.birthday))
+    if (!StringUtils.equals(birthday, this.user.birthday))
       userForWrite.birthday = birthday;
     // Set only after ImageUploadTask has uploaded the picked image.
     if (this.croppedImage != null)
@@ -267,12 +267,12 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
    */
   protected void deleteTempImage()
   {
-    if (StringUtils.d(this.tempImagePath))
+    if (StringUtils.isNotBlank(this.tempImagePath))
     {
       File file = new File(this.tempImagePath);
       if (file.exists())
       {
-        org.apache.commons.io.a_2.b(file);
+        org.apache.commons.io.FileUtils.deleteQuietly(file);
         logger.debug("temp thumbnail delete - " + this.tempImagePath);
       }
     }
@@ -316,7 +316,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
       birthday = String.format(Locale.US, "--%02d-%02d", new Object[] { this.birthYear, this.birthMonth });
     // Leaves without asking only when every field equals the loaded user and tempImagePath fails
     // the check saveProfile uses.
-    if ((StringUtils.a(nickname, this.user.nickname)) && (StringUtils.a(statusMessage, this.user.statusMessage)) && (StringUtils.a(birthday, this.user.birthday)) && (!StringUtils.d(this.tempImagePath)))
+    if ((StringUtils.equals(nickname, this.user.nickname)) && (StringUtils.equals(statusMessage, this.user.statusMessage)) && (StringUtils.equals(birthday, this.user.birthday)) && (!StringUtils.isNotBlank(this.tempImagePath)))
     {
       finish();
       return;

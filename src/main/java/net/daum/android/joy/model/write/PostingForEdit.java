@@ -6,7 +6,7 @@ import net.daum.android.joy.model.CardType;
 import net.daum.android.joy.model.GsonExclude;
 import net.daum.android.joy.model.ValidateErrors;
 
-import org.apache.commons.lang.c;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Editing validates differently from PostingForWrite. Photos are counted by photoCountForValidate
@@ -57,7 +57,7 @@ public class PostingForEdit extends PostingForWrite {
         }
         if (type == CardType.SCHEDULE) {
             // Unlike the write path, the content-or-what check runs only once whenOn is set.
-            if (whenOn != null && c.a(contents) && c.a(what)) {
+            if (whenOn != null && StringUtils.isEmpty(contents) && StringUtils.isEmpty(what)) {
                 e.addFieldError("joy.error." + "schedule.what" + ".min_length", 1);
             }
             e.checkMaxLength(what, 40, "schedule.what");

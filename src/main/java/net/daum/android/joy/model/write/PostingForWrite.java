@@ -9,7 +9,7 @@ import net.daum.android.joy.model.Identifiable;
 import net.daum.android.joy.model.ValidateErrors;
 import net.daum.android.joy.model.Validating;
 
-import org.apache.commons.lang.c;
+import org.apache.commons.lang.StringUtils;
 
 public class PostingForWrite extends Identifiable implements Validating {
 
@@ -94,7 +94,7 @@ public class PostingForWrite extends Identifiable implements Validating {
             }
         }
         if (type == CardType.SCHEDULE) {
-            if (c.a(contents) && c.a(what)) {
+            if (StringUtils.isEmpty(contents) && StringUtils.isEmpty(what)) {
                 e.addFieldError("joy.error." + "schedule.what" + ".min_length", 1);
             }
             e.checkMaxLength(what, 40, "schedule.what");

@@ -3,7 +3,7 @@ package net.daum.android.joy.model.write;
 import net.daum.android.joy.model.GsonExclude;
 import net.daum.android.joy.model.Identifiable;
 
-import org.apache.commons.lang.c;
+import org.apache.commons.lang.StringUtils;
 
 public class VenuesSearchResult extends Identifiable {
 
@@ -36,8 +36,8 @@ public class VenuesSearchResult extends Identifiable {
          */
         public String getDescription() {
             String result = location.getDescription();
-            if (categories != null && categories.length >= 1 && c.d(categories[0].name)) {
-                if (c.d(result)) result += " ";
+            if (categories != null && categories.length >= 1 && StringUtils.isNotBlank(categories[0].name)) {
+                if (StringUtils.isNotBlank(result)) result += " ";
                 result += "(" + categories[0].name + ")";
             }
             return result.trim();
@@ -62,11 +62,11 @@ public class VenuesSearchResult extends Identifiable {
         public String getDescription() {
             String result = "";
 
-            if (c.d(address)) {
+            if (StringUtils.isNotBlank(address)) {
                 result += address;
             }
-            if (c.d(city)) {
-                if (c.d(result)) result += ", ";
+            if (StringUtils.isNotBlank(city)) {
+                if (StringUtils.isNotBlank(result)) result += ", ";
                 result += city;
             }
 

@@ -99,7 +99,7 @@ public class CommentView extends CommentItemView {
             if (inService && comment.hasLink()) {
                 linkTextView.setVisibility(View.VISIBLE);
                 String title = comment.links.get(0).title;
-                linkTextView.setText(org.apache.commons.lang.c.d(title) ? title : comment.links.get(0).permUrl);
+                linkTextView.setText(org.apache.commons.lang.StringUtils.isNotBlank(title) ? title : comment.links.get(0).permUrl);
             } else {
                 linkTextView.setVisibility(View.GONE);
             }
@@ -125,7 +125,7 @@ public class CommentView extends CommentItemView {
      * nothing.
      */
     protected void copyContent() {
-        if (comment != null && org.apache.commons.lang.c.d(comment.contents)) {
+        if (comment != null && org.apache.commons.lang.StringUtils.isNotBlank(comment.contents)) {
             ClipboardUtils.copy(context, comment.contents.trim());
             ToastUtils.show(context, R.string.copy_notice);
             JoyBaseApplication.trackEvent("상세보기 댓글 내용 복사", "LongClick", "댓글 클립보드 복사", null);

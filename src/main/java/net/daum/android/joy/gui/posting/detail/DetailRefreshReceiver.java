@@ -41,7 +41,7 @@ class DetailRefreshReceiver extends BroadcastReceiver {
             }
         } else if ("net.daum.android.joy.gui.posting.PostingDetailActivity.newComment".equals(action)) {
             Notification todo = (Notification) intent.getSerializableExtra("notification");
-            if (org.apache.commons.lang.c.a(todo.cardId, owner.summaryPosting.id)) {
+            if (org.apache.commons.lang.StringUtils.equals(todo.cardId, owner.summaryPosting.id)) {
                 // The notification key is stored even when buildScreenName returns false and
                 // comments are not reloaded.
                 owner.notificationId = PushNotificationHandler.getNotificationKey(todo);

@@ -32,7 +32,7 @@ public class LocationView extends PostingDetailLayout2
         contentsView.setTextContent(posting.contents);
         Location location = posting.location;
         // Title and address are each shown (0, VISIBLE) or removed (8, GONE) independently.
-        if(org.apache.commons.lang.c.d(location.title))
+        if(org.apache.commons.lang.StringUtils.isNotBlank(location.title))
         {
             titleView.setText(location.title);
             titleView.setVisibility(0);
@@ -40,7 +40,7 @@ public class LocationView extends PostingDetailLayout2
         {
             titleView.setVisibility(8);
         }
-        if(org.apache.commons.lang.c.d(location.address))
+        if(org.apache.commons.lang.StringUtils.isNotBlank(location.address))
         {
             addressView.setText(location.address);
             addressView.setVisibility(0);
@@ -49,7 +49,7 @@ public class LocationView extends PostingDetailLayout2
             addressView.setVisibility(8);
         }
         // The info block stays visible if either line passes the same check.
-        if(org.apache.commons.lang.c.d(location.title) || org.apache.commons.lang.c.d(location.address))
+        if(org.apache.commons.lang.StringUtils.isNotBlank(location.title) || org.apache.commons.lang.StringUtils.isNotBlank(location.address))
             infoLayout.setVisibility(0);
         else
             infoLayout.setVisibility(8);

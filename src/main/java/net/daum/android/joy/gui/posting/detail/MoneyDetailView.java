@@ -75,7 +75,7 @@ public class MoneyDetailView extends PostingDetailLayout2 {
                 firstAmountView.setText(highlightAmount(description, amountIndex, amount), TextView.BufferType.SPANNABLE);
             }
             
-            if (org.apache.commons.lang.c.d(money.account)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(money.account)) {
             	bankInfoView.setVisibility(View.VISIBLE);
             	bankInfoView.setText(money.account);
             } else {
@@ -153,19 +153,19 @@ public class MoneyDetailView extends PostingDetailLayout2 {
 	boolean copyDetails() {
 		String details = "";
 		
-		if (org.apache.commons.lang.c.d(firstAmountView.getText().toString())) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(firstAmountView.getText().toString())) {
 			details += firstAmountView.getText().toString();
 		}
 		
-		if (org.apache.commons.lang.c.d(secondAmountView.getText().toString())) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(secondAmountView.getText().toString())) {
 			details += "\n" + secondAmountView.getText().toString();
 		}
 		
-		if (org.apache.commons.lang.c.d(bankInfoView.getText().toString())) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(bankInfoView.getText().toString())) {
 			details += "\n" + bankInfoView.getText().toString();
 		}
 		
-		if (org.apache.commons.lang.c.d(contentsView.getText().toString())) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(contentsView.getText().toString())) {
 			details += "\n" + contentsView.getText().toString();
 		}
 		

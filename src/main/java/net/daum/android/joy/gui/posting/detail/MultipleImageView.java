@@ -42,7 +42,7 @@ public class MultipleImageView extends ImageView implements Selectable {
             // Returns true whenever the status was noImage, even if nothing starts because photo
             // is null or the url check fails. The status then stays noImage, so a later call can
             // try again.
-            if (photo != null && org.apache.commons.lang.c.d(photo.url)) {
+            if (photo != null && org.apache.commons.lang.StringUtils.isNotBlank(photo.url)) {
                 loadingStatus = MultipleImageView$LoadingStatus.onLoading;
                 ImageLoaderHelper.displayThumbnail(imageLoader, photo.url, size, this, loadingListener);
             }

@@ -383,7 +383,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 
 		Editable textEditable = this.commentEditText.getEditableText();
 		String commentString = textEditable.toString();
-		if ((posting == null) || (!org.apache.commons.lang.c.d(commentString)))
+		if ((posting == null) || (!org.apache.commons.lang.StringUtils.isNotBlank(commentString)))
 			return;
 		Comment newComment = new Comment();
 		newComment.contents = commentString.trim();
@@ -596,7 +596,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 				case VIDEO:
 					// Only an available video with a streaming URL downloads. Processing and every
 					// other state show different toasts.
-					if (posting.video.status == VideoStatus.AVAILABLE && org.apache.commons.lang.c.d(posting.video.streamingUrl)) {
+					if (posting.video.status == VideoStatus.AVAILABLE && org.apache.commons.lang.StringUtils.isNotBlank(posting.video.streamingUrl)) {
 						downloadPosting();
 						JoyBaseApplication.trackEvent("상세보기 다운로드 버튼", "Click", "비디오 다운로드", null);
 					} else if (posting.video.status == VideoStatus.PROCESSING) {
@@ -728,7 +728,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 		if (oldPosting != null && newPosting != null && oldPosting.photoCount() == 1 && newPosting.photoCount() == 1) {
 			Photo oldPhoto = oldPosting.photos.get(0);
 			Photo newPhoto = newPosting.photos.get(0);
-			if (org.apache.commons.lang.c.a(oldPhoto.url, newPhoto.url) && oldPhoto.getHeightHint() != 0
+			if (org.apache.commons.lang.StringUtils.equals(oldPhoto.url, newPhoto.url) && oldPhoto.getHeightHint() != 0
 					&& newPhoto.getHeightHint() == 0) {
 				newPhoto.setHeightHint(oldPhoto.getHeightHint());
 			}

@@ -19,7 +19,7 @@ public class PostingDetailContentTextView extends SelectableTextView {
     public void setTextContent(String content) {
         // When the check on content passes, the view is hidden and its text cleared so no earlier
         // text lingers. Otherwise the text is set first and the view is then shown.
-        if (org.apache.commons.lang.c.c(content)) {
+        if (org.apache.commons.lang.StringUtils.isBlank(content)) {
             setVisibility(View.GONE);
             setText("");
         } else {

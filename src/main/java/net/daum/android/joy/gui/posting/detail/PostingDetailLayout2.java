@@ -75,7 +75,7 @@ public abstract class PostingDetailLayout2 extends FrameLayout {
      * trimmed text, so "  hi\n" becomes "hi".
      */
     boolean copyContents() {
-        if (posting != null && org.apache.commons.lang.c.d(posting.contents)) {
+        if (posting != null && org.apache.commons.lang.StringUtils.isNotBlank(posting.contents)) {
             String contents = posting.contents;
             return copyText(contents.trim());
         }

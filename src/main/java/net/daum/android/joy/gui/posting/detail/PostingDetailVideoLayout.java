@@ -42,7 +42,7 @@ public class PostingDetailVideoLayout extends PostingDetailLayout2 {
 
         // The thumbnail is shown only for AVAILABLE videos that also pass the streaming URL check.
         // Every other case shows the placeholder.
-        if (video.status == VideoStatus.AVAILABLE && org.apache.commons.lang.c.d(posting.video.streamingUrl)) {
+        if (video.status == VideoStatus.AVAILABLE && org.apache.commons.lang.StringUtils.isNotBlank(posting.video.streamingUrl)) {
             // INVISIBLE rather than GONE keeps the space in the layout, so the layout does not
             // jump when the state changes.
             noImageTextView.setVisibility(View.INVISIBLE);

@@ -178,7 +178,7 @@ public class PostingDetailView extends RelativeLayout {
 
             // When c.d(link.imageUrl) is false, the failure thumbnail is shown and no load is
             // started.
-            if (!org.apache.commons.lang.c.d(link.imageUrl)) {
+            if (!org.apache.commons.lang.StringUtils.isNotBlank(link.imageUrl)) {
                 ImageLoaderHelper.displayResource(R.drawable.thumb_link_fail, linkImageView);
 
             } else {
@@ -187,7 +187,7 @@ public class PostingDetailView extends RelativeLayout {
             }
 
             // Falls back to the permanent URL when the check on the title fails.
-            if (org.apache.commons.lang.c.d(link.title)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(link.title)) {
                 linkTitleTextView.setText(link.title);
             } else {
                 linkTitleTextView.setText(link.permUrl);

@@ -98,13 +98,13 @@ public class PostingLocationViewer extends CrashReportingActivity {
 
 			BitmapDescriptor icon = BitmapDescriptorFactory.a(ResourceUtils.resolveAttribute(this, R.attr.content_ico_map_pin));
 			MarkerOptions markerOptions = new MarkerOptions().icon(icon).position(latLng);
-			if (StringUtils.d(posting.location.title) == true) {
+			if (StringUtils.isNotBlank(posting.location.title) == true) {
 				markerOptions = markerOptions.a(posting.location.title);
-				if (StringUtils.d(posting.location.address) == true) {
+				if (StringUtils.isNotBlank(posting.location.address) == true) {
 					markerOptions = markerOptions.b(posting.location.address);
 				}
 			} else {
-				if (StringUtils.d(posting.location.address) == true) {
+				if (StringUtils.isNotBlank(posting.location.address) == true) {
 					markerOptions = markerOptions.a(posting.location.address);
 				}
 			}

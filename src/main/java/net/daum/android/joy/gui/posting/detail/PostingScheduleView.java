@@ -92,7 +92,7 @@ public final class PostingScheduleView extends PostingDetailLayout2 implements H
         Schedule schedule = posting.schedule;
         whenView.setText(formatter.getScheduleSummary(schedule));
         whatView.setText(schedule.what != null ? schedule.what : "");
-        if (org.apache.commons.lang.c.d(posting.contents)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(posting.contents)) {
             contentsView.setVisibility(View.VISIBLE);
             contentsView.setTextContent(posting.contents);
         } else {

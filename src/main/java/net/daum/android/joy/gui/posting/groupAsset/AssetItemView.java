@@ -144,13 +144,13 @@ public class AssetItemView extends FrameLayout {
 		case LINK:
 			// Uses the default link image when imageUrl fails the check. If the load fails,
 			// LinkImageFailListener switches to the default.
-			if (org.apache.commons.lang.c.d(asset.link.imageUrl)) {
+			if (org.apache.commons.lang.StringUtils.isNotBlank(asset.link.imageUrl)) {
 				ImageLoaderHelper.displayImage(asset.link.imageUrl, linkImageView, new LinkImageFailListener(this, asset));
 			} else {
 				ImageLoaderHelper.displayResource(R.drawable.keep_img_link_default, linkImageView);
 			}
 			// Falls back to permUrl when the link title fails the check.
-			if (org.apache.commons.lang.c.d(asset.link.title)) {
+			if (org.apache.commons.lang.StringUtils.isNotBlank(asset.link.title)) {
 				titleView.setText(asset.link.title);
 			} else {
 				titleView.setText(asset.link.permUrl);

@@ -260,7 +260,7 @@ public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements PullT
     }
 
     public void loadPrevious() {
-        if (prevEnabled && !org.apache.commons.lang.c.a(getLastAsset().id, lastAssetId)) {
+        if (prevEnabled && !org.apache.commons.lang.StringUtils.equals(getLastAsset().id, lastAssetId)) {
             if (loadProgress != null) {
                 loadProgress.setVisibility(View.VISIBLE);
                 new AssetListLoader(this, getContext(), groupId, assetType, ListLoadType.PREV).execute();

@@ -54,7 +54,7 @@ public class AssetListLoader extends AuthenticatedTask<AssetList> {
 
         // With no group id nothing is fetched. The null result makes showAssets return without
         // touching any view.
-        if (org.apache.commons.lang.c.a(this.groupId)) {
+        if (org.apache.commons.lang.StringUtils.isEmpty(this.groupId)) {
             return result;
         }
 
@@ -128,7 +128,7 @@ public class AssetListLoader extends AuthenticatedTask<AssetList> {
         }
         adapter.listView.setEmptyView(adapter.emptyView);
         // Only apply the result if it still matches the adapter's current group and type
-        if (adapter.activity != null && org.apache.commons.lang.c.a(adapter.groupId, this.groupId) && adapter.assetType == this.assetType) {
+        if (adapter.activity != null && org.apache.commons.lang.StringUtils.equals(adapter.groupId, this.groupId) && adapter.assetType == this.assetType) {
             // hasNext decides whether an older page can still be loaded. When it is false, the
             // footer below may be added.
             adapter.prevEnabled = result.hasNext;

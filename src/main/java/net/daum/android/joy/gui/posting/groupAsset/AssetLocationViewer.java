@@ -121,13 +121,13 @@ public class AssetLocationViewer extends CrashReportingActivity {
 
       // With a title, the address is only added alongside it. With no title, the address goes into
       // the call the title would have used.
-      if (org.apache.commons.lang.c.d(asset.location.title)) {
+      if (org.apache.commons.lang.StringUtils.isNotBlank(asset.location.title)) {
         options = options.a(asset.location.title);
-        if (org.apache.commons.lang.c.d(asset.location.address)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(asset.location.address)) {
           options = options.b(asset.location.address);
         }
       } else {
-        if (org.apache.commons.lang.c.d(asset.location.address)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(asset.location.address)) {
           options = options.a(asset.location.address);
         }
       }

@@ -24,7 +24,7 @@ class AssetStatsLoader extends AuthenticatedTask<AssetStats> {
 
         // For the same group as the last load, only counts are fetched and the photos already held
         // are kept. Otherwise everything is fetched.
-        if (outer.lastGroupId != null && org.apache.commons.lang.c.a(outer.lastGroupId, group.id)) {
+        if (outer.lastGroupId != null && org.apache.commons.lang.StringUtils.equals(outer.lastGroupId, group.id)) {
             statsScope = "count";
         } else {
             statsScope = "all";

@@ -50,7 +50,7 @@ public class AssetVideoLayout extends FrameLayout {
 			ToastUtils.show(context, R.string.video_not_ready_description);
 
 			JoyBaseApplication.trackEvent("저장소 뷰어 " + asset.type, "Click", "비디오 뷰어로 이동 실패(처리중)", null);
-		} else if (org.apache.commons.lang.c.c(asset.video.streamingUrl)) {
+		} else if (org.apache.commons.lang.StringUtils.isBlank(asset.video.streamingUrl)) {
 			ToastUtils.show(context, R.string.video_loading_fail_description);
 
 			JoyBaseApplication.trackEvent("저장소 뷰어 " + asset.type, "Click", "비디오 뷰어로 이동 실패(기타)", null);

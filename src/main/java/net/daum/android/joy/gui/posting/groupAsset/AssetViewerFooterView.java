@@ -36,7 +36,7 @@ public class AssetViewerFooterView extends RelativeLayout {
 		dateView.setText(DateTextUtils.getTimeText(asset.regdttm));
 		writerView.setText("by " + asset.writer.name);
 
-		if (org.apache.commons.lang.c.d(asset.cardId)) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(asset.cardId)) {
 			detailButton.setVisibility(View.VISIBLE);
 		} else {
 			detailButton.setVisibility(View.GONE);

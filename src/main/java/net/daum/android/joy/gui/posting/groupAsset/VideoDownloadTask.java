@@ -36,7 +36,7 @@ public class VideoDownloadTask extends AuthenticatedTask {
 	 * PROCESSING and every other status show a toast and log their own event.
 	 */
 	protected void handleVideoDownload(Posting posting) {
-		if (posting.video.status == VideoStatus.AVAILABLE && org.apache.commons.lang.c.d(posting.video.streamingUrl)) {
+		if (posting.video.status == VideoStatus.AVAILABLE && org.apache.commons.lang.StringUtils.isNotBlank(posting.video.streamingUrl)) {
 			// The download target is a Posting built from the fetched video and the current asset's
 			// group and card id, typed as VIDEO.
 			Posting fakeAsset = new Posting();

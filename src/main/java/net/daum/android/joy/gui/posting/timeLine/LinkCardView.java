@@ -75,7 +75,7 @@ public class LinkCardView extends PostingCardView {
         String[] split = splitText(posting, bodyText.getPaint(), textWidth);
         bodyText.setText(split[0]);
         setNotiIcon(bodyText, posting.isNotice());
-        if (org.apache.commons.lang.c.d(split[1])) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(split[1])) {
             extraText.setVisibility(VISIBLE);
             extraText.setText(split[1]);
         } else {
@@ -96,13 +96,13 @@ public class LinkCardView extends PostingCardView {
         Link link = posting.links.get(0);
         urlText.setText(link.permUrl);
 
-        if (org.apache.commons.lang.c.d(link.imageUrl)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(link.imageUrl)) {
             ImageLoaderHelper.displayImage(link.imageUrl, thumbnailView, new LinkImageLoadingListener(this, link));
         } else {
             ImageLoaderHelper.displayResource(R.drawable.thumb_link_fail, thumbnailView);
         }
 
-        if (org.apache.commons.lang.c.d(link.title)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(link.title)) {
             titleText.setText(link.title);
         } else {
             // Without a title, the permanent URL stands in for it.

@@ -35,17 +35,17 @@ public class MoneyView extends PostingCardView {
         // Account is added before contents. When account fails the c.d check, contents moves up
         // into the first row.
         List<String> infoList = new ArrayList<String>();
-        if (org.apache.commons.lang.c.d(money.account)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(money.account)) {
             infoList.add(money.account);
         }
-        if (org.apache.commons.lang.c.d(posting.contents)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(posting.contents)) {
             infoList.add(posting.contents);
         }
 
         String firstInfo = infoList.size() > 0 ? infoList.get(0) : "";
         accountText.setText(firstInfo);
         String secondInfo = infoList.size() > 1 ? infoList.get(1) : "";
-        if (org.apache.commons.lang.c.d(secondInfo)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(secondInfo)) {
             contentsText.setText(secondInfo);
             contentsText.setVisibility(View.VISIBLE);
         } else {

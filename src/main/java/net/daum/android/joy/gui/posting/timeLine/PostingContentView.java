@@ -33,11 +33,11 @@ public class PostingContentView extends PostingCardView {
     protected void bindContent() {
         // infoLayout is hidden only when contents fails the c.d check and there is no location. A
         // location alone keeps it shown, with contentsText gone.
-        if (!org.apache.commons.lang.c.d(posting.contents) && posting.location == null) {
+        if (!org.apache.commons.lang.StringUtils.isNotBlank(posting.contents) && posting.location == null) {
             infoLayout.setVisibility(View.GONE);
         } else {
             infoLayout.setVisibility(View.VISIBLE);
-            if (org.apache.commons.lang.c.d(posting.contents)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(posting.contents)) {
                 contentsText.setVisibility(View.VISIBLE);
                 contentsText.setText(posting.contents);
             } else {

@@ -98,7 +98,7 @@ class PostingListLoader extends AuthenticatedTask {
         }
 
         // ignore results of a request the adapter no longer shows
-        if (org.apache.commons.lang.c.a(adapter.group.id, query) && loadType == adapter.loadType
+        if (org.apache.commons.lang.StringUtils.equals(adapter.group.id, query) && loadType == adapter.loadType
             && filterType == adapter.filterType) {
             // hasMore gates PreviousPageListener and decides whether the end footer appears.
             adapter.hasMore = postingList.hasNext;

@@ -42,15 +42,15 @@ public class PostingScheduleView extends PostingCardView {
 		List<String> titleList = new ArrayList<String>();
 		
 		// schedule.what 값을 우선으로 타이틀에 바인딩 함. schedule.what 값이 없을 때만 contents 값으로 바인딩 함.
-		if (org.apache.commons.lang.c.d(schedule.what)) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(schedule.what)) {
 			titleList.add(schedule.what);
 		}
-		if (org.apache.commons.lang.c.d(posting.contents)) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(posting.contents)) {
 			titleList.add(posting.contents);
 		}
 		titleView.setText(titleList.size() > 0 ? titleList.get(0) : "");
 		String body = titleList.size() > 1 ? titleList.get(1) : "";  // 두 번째 값(contents)을 본문요약으로 사용함.
-		if (org.apache.commons.lang.c.d(body)) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(body)) {
 			bodyView.setText(body);
 			bodyView.setVisibility(View.VISIBLE);
 		} else {

@@ -27,7 +27,7 @@ public class TextPostingView extends PostingCardView {
         setNotiIcon(titleTextView, posting.isNotice());
         // When the check fails, the contents view is hidden rather than emptied, so the row's
         // space collapses.
-        if (org.apache.commons.lang.c.d(posting.contents)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(posting.contents)) {
             contentsTextView.setText(posting.contents);
             contentsTextView.setVisibility(VISIBLE);
         } else {

@@ -168,13 +168,13 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
         Posting posting = getLastPosting();
         // A previous page is requested only with hasMore set, a non-empty list, and the check of
         // the last posting's id against lastId passing (lastId is set while a PREV load runs).
-        return hasMore && posting != null && !org.apache.commons.lang.c.a(posting.id, lastId);
+        return hasMore && posting != null && !org.apache.commons.lang.StringUtils.equals(posting.id, lastId);
     }
 
     private void load(ListLoadType listloadtype)
     {
         // Nothing is loaded without a group whose id passes the check.
-        if(group != null && !org.apache.commons.lang.c.a(group.id))
+        if(group != null && !org.apache.commons.lang.StringUtils.isEmpty(group.id))
         {
             loadType = listloadtype;
             PostingListLoader postinglistloader = new PostingListLoader(this, activity, group.id, listloadtype, filterType);

@@ -42,11 +42,11 @@ public class VideoCardBase extends PostingCardView {
         Video video = posting.video;
 
         // 멘션이 있거나 EmbeddedLocation이 존재할때만 background가 나와야한다.
-        if(org.apache.commons.lang.c.d(posting.contents) || posting.location != null){
+        if(org.apache.commons.lang.StringUtils.isNotBlank(posting.contents) || posting.location != null){
             // With only a location, infoLayout stays visible while contentsText is hidden.
             infoLayout.setVisibility(View.VISIBLE);
 
-            if (org.apache.commons.lang.c.d(posting.contents)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(posting.contents)) {
                 contentsText.setVisibility(View.VISIBLE);
                 contentsText.setText(posting.contents);
             } else {
@@ -104,7 +104,7 @@ public class VideoCardBase extends PostingCardView {
      */
     void playVideo() {
         imageLoader.disableTemporarily(playButton);
-        if (posting.video.status == VideoStatus.AVAILABLE && org.apache.commons.lang.c.d(posting.video.streamingUrl)) {
+        if (posting.video.status == VideoStatus.AVAILABLE && org.apache.commons.lang.StringUtils.isNotBlank(posting.video.streamingUrl)) {
             VideoLauncher.play(context, posting.video.streamingUrl);
 
 

@@ -36,9 +36,9 @@ public class VoiceCardBase extends PostingCardView {
         bound = false;
 
         // 멘션이 있거나 EmbeddedLocation이 존재할때만 background가 나와야한다.
-        if(org.apache.commons.lang.c.d(posting.contents) || posting.location != null){
+        if(org.apache.commons.lang.StringUtils.isNotBlank(posting.contents) || posting.location != null){
             infoLayout.setVisibility(View.VISIBLE);
-            if (org.apache.commons.lang.c.d(posting.contents)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(posting.contents)) {
                 contentsText.setVisibility(View.VISIBLE);
                 contentsText.setText(posting.contents);
             } else {

@@ -30,7 +30,7 @@ public class VoteCardBase extends PostingCardView {
         titleText.setText(formatter.getCardSummary(posting));
         setNotiIcon(titleText, posting.isNotice());
 
-        if (org.apache.commons.lang.c.d(posting.contents)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(posting.contents)) {
             contentsText.setText(posting.contents);
             contentsText.setVisibility(View.VISIBLE);
         } else {

@@ -158,9 +158,9 @@ public abstract class BaseWriteFragment extends Fragment {
 		} else {
 			addressView.setVisibility(View.VISIBLE);
 			// The title is shown first, then the address, then the empty-address text.
-			if (org.apache.commons.lang.c.d(location.title)) {
+			if (org.apache.commons.lang.StringUtils.isNotBlank(location.title)) {
 				addressView.setText(location.title);
-			} else if (org.apache.commons.lang.c.d(location.address)) {
+			} else if (org.apache.commons.lang.StringUtils.isNotBlank(location.address)) {
 				addressView.setText(location.address);
 			} else {
 				addressView.setText(R.string.empty_address);

@@ -88,7 +88,7 @@ class InstantWriteTask extends AuthenticatedTask<Object> {
 
         JoyBaseApplication.trackEvent(actionName, "Success", "글쓰기 성공", null);
 
-		boolean hasContents = StringUtils.d(post.contents);
+		boolean hasContents = StringUtils.isNotBlank(post.contents);
 		if (hasContents) {
 			JoyBaseApplication.trackEvent("글쓰기 통계", "size", post.type + "의 덧붙일 말 길이", (long) post.contents.length());
 		}

@@ -267,7 +267,7 @@ public class LocationPickerFragment extends CrashReportingActivity {
 		}
 
 		String input = getSearchText();
-		if (StringUtils.c(input)) {
+		if (StringUtils.isBlank(input)) {
 			ToastUtils.showTextResource(this, R.string.write_location_map_search_hint);
 			return;
 		}
@@ -465,7 +465,7 @@ public class LocationPickerFragment extends CrashReportingActivity {
 		try {
 			String address = reverseGeocode(lat, lng);
 			// A failed or empty lookup leaves selectedAddress null, not empty.
-			selectedAddress = StringUtils.b(address) ? address : null;
+			selectedAddress = StringUtils.isNotEmpty(address) ? address : null;
 		} catch (Exception e) {
 			selectedAddress = null;
 		}
@@ -474,7 +474,7 @@ public class LocationPickerFragment extends CrashReportingActivity {
     void fetchAddressAndFinish(Marker marker, double lat, double lng) {
 		try {
 			String address = reverseGeocode(lat, lng);
-			selectedAddress = StringUtils.b(address) ? address : null;
+			selectedAddress = StringUtils.isNotEmpty(address) ? address : null;
 		} catch (Exception e) {
 			selectedAddress = null;
 		} finally {
@@ -598,7 +598,7 @@ public class LocationPickerFragment extends CrashReportingActivity {
 		    map.a(CameraUpdateFactory.newLatLngZoom(markerPos, 16f), 500, null);
 	    }
 
-        if (StringUtils.b(title)) {
+        if (StringUtils.isNotEmpty(title)) {
             marker.a(title);
             selectedTitle = title;
             fetchAddress(marker, markerPos.a, markerPos.b);

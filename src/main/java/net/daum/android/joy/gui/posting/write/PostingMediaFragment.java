@@ -195,14 +195,14 @@ public class PostingMediaFragment extends BroadcastWriteFragment {
 
 		ImageView photoImageView = (ImageView) photoItemLayoutView.findViewById(R.id.gridItemPhotoImageView);
 		setSquareSize(photoImageView);
-		if (StringUtils.a(mediaId)) {
+		if (StringUtils.isEmpty(mediaId)) {
 			if (ImageLoaderHelper.isHttpUrl(filepath)) {
 				ImageLoaderHelper.displayImage(ThumbnailUtils.getThumbnailUrl(filepath, ThumbnailUtils.Size._222x222), photoImageView);
 			} else {
 				ImageLoaderHelper.displayImage(DefaultImageLoader.getInstance(), "file://" + filepath, photoImageView);
 			}
 		} else {
-			// Here mediaId did not satisfy StringUtils.a, so loadVideoThumbnail goes straight to
+			// Here mediaId did not satisfy StringUtils.isEmpty, so loadVideoThumbnail goes straight to
 			// loadImageThumbnail.
 			MediaStoreFileInfo info = new MediaStoreFileInfo(mediaId, filepath, 0);
 			loadVideoThumbnail(photoImageView, info);
@@ -293,7 +293,7 @@ public class PostingMediaFragment extends BroadcastWriteFragment {
 			String filepath = video.getFilepath();
 			String mediaId = video.getContent();
 
-			if (StringUtils.a(mediaId)) {
+			if (StringUtils.isEmpty(mediaId)) {
 				// Looks up the MediaStore thumbnail row whose video has this exact DATA path. With
 				// no match, mediaId stays as it was. The cursor is closed either way.
 				Uri context = MediaStore.Video.Thumbnails.getContentUri("external");
@@ -325,11 +325,11 @@ public class PostingMediaFragment extends BroadcastWriteFragment {
 	}
 
 	/**
-	 * A thumbnail is decoded from the file only when StringUtils.a holds for the media id. If both
+	 * A thumbnail is decoded from the file only when StringUtils.isEmpty holds for the media id. If both
 	 * sizes run out of memory, or the test fails, ThumbnailLoader is used.
 	 */
 	private void loadVideoThumbnail(ImageView thumbImageView, MediaStoreFileInfo info) {
-		if (StringUtils.a(info.getMediaId())) {
+		if (StringUtils.isEmpty(info.getMediaId())) {
 			try {
 				thumbImageView.setImageBitmap(android.media.ThumbnailUtils.createVideoThumbnail(info.getFilepath(), MediaStore.Images.Thumbnails.MINI_KIND));
 				return;

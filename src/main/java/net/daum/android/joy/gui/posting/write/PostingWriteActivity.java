@@ -363,7 +363,7 @@ public class PostingWriteActivity extends JoyFragmentBaseActivity {
 			if (venues != null && venues.response != null
 					&& venues.response.venues != null
 					&& venues.response.venues.length >= 1) {
-				if (org.apache.commons.lang.c.b(venues.response.venues[0].name)) {
+				if (org.apache.commons.lang.StringUtils.isNotEmpty(venues.response.venues[0].name)) {
 					String title = venues.response.venues[0].name;
 					setLastLatLng(latLng);
 					buildScreenName(title);

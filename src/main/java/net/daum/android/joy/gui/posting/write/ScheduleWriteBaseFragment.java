@@ -216,7 +216,7 @@ public class ScheduleWriteBaseFragment extends BroadcastWriteFragment {
 
 	private String showLocation() {
 		String what = whatEditText.getText().toString().trim();
-		return StringUtils.a(what) ? null : what;
+		return StringUtils.isEmpty(what) ? null : what;
 	}
 
 	/**
@@ -226,12 +226,12 @@ public class ScheduleWriteBaseFragment extends BroadcastWriteFragment {
 	private boolean isChanged() {
 		Schedule schedule = posting.schedule;
 		Calendar calendar = buildCalendar(schedule);
-		String orignalWhat = StringUtils.a(schedule.what) ? null : schedule.what;
+		String orignalWhat = StringUtils.isEmpty(schedule.what) ? null : schedule.what;
 		String originalDate = formatDate(calendar);
 		String originalTime = schedule.isContainTimeValue() ? formatTime(calendar) : null;
-		boolean changed = !StringUtils.a(orignalWhat, showLocation());
-		changed |= !StringUtils.a(originalDate, dateString);
-		changed |= !StringUtils.a(originalTime, timeString);
+		boolean changed = !StringUtils.equals(orignalWhat, showLocation());
+		changed |= !StringUtils.equals(originalDate, dateString);
+		changed |= !StringUtils.equals(originalTime, timeString);
 		return changed;
 	}
 

@@ -28,7 +28,7 @@ class ThumbnailBinder implements LoadCallback {
 		if (file == null) {
 			return false;
 		}
-		return StringUtils.d(file.getFilePath());
+		return StringUtils.isNotBlank(file.getFilePath());
 	}
 
 	public void onThumbnailLoaded(MediaStoreFileInfo file, Drawable thumbnail) {

@@ -18,7 +18,7 @@ class ThumbnailCallback implements LoadCallback {
 
 	@Override
 	public boolean isStillWanted(final MediaStoreFileInfo info) {
-		return info != null && StringUtils.d(info.getFilepath());
+		return info != null && StringUtils.isNotBlank(info.getFilepath());
 	}
 
 	@Override

@@ -189,7 +189,7 @@ public class VideoAttachFragment extends BaseWriteFragment {
             String filepath = airMedia.getFilepath();
             String content = airMedia.getContent();
             // look up the thumbnail id in the media store when the media has none
-            if(StringUtils.a(content)) {
+            if(StringUtils.isEmpty(content)) {
                 Uri videoThumbnail = MediaStore.Video.Thumbnails.getContentUri("external");
                 Cursor cursor = getActivity().getContentResolver().query(
                         videoThumbnail, new String[] {"_id"},    
@@ -211,9 +211,9 @@ public class VideoAttachFragment extends BaseWriteFragment {
     }
 
     private void loadThumbnail(ImageView imageView, MediaStoreFileInfo fileInfo) {
-        // When StringUtils.a(content) is false, the thumbnail is loaded asynchronously. Otherwise
+        // When StringUtils.isEmpty(content) is false, the thumbnail is loaded asynchronously. Otherwise
         // a frame is decoded from the file synchronously.
-        if (!StringUtils.a(fileInfo.getContent())) {
+        if (!StringUtils.isEmpty(fileInfo.getContent())) {
             loadThumbnailAsync(imageView, fileInfo);
             return;
         }
@@ -239,7 +239,7 @@ public class VideoAttachFragment extends BaseWriteFragment {
 
     private void loadThumbnailAsync(final ImageView imageView, MediaStoreFileInfo fileInfo) {
         // A result returned right away is shown immediately. A null result shows the failure image
-        // until the callback delivers one. The callback drops results when StringUtils.d of the
+        // until the callback delivers one. The callback drops results when StringUtils.isNotBlank of the
         // path is false.
         Drawable drawable = ThumbnailLoader.getInstance().getThumbnail(fileInfo, new LoadCallback() {
             @Override
@@ -259,7 +259,7 @@ public class VideoAttachFragment extends BaseWriteFragment {
                 if (fileInfo == null)
                     return false;
 
-                boolean exists = StringUtils.d(fileInfo.getFilepath());
+                boolean exists = StringUtils.isNotBlank(fileInfo.getFilepath());
                 if (exists == false)
                     return false;
                 return true;

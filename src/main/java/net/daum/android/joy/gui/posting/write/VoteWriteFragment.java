@@ -272,7 +272,7 @@ public class VoteWriteFragment extends BroadcastWriteFragment {
             View answerView = answerList.findViewWithTag("item" + i);
             EditText editText = (EditText) answerView.findViewById(R.id.answerEditText);
 
-            if (org.apache.commons.lang.c.c(editText.getText().toString())) {
+            if (org.apache.commons.lang.StringUtils.isBlank(editText.getText().toString())) {
                 answerList.removeView(answerView);
                 answerCount--;
             } else break;
@@ -383,7 +383,7 @@ public class VoteWriteFragment extends BroadcastWriteFragment {
             EditText editText = (EditText) view.findViewById(R.id.answerEditText);
             String trimmedValue = editText.getText().toString().trim();
             // Only trimmed answers that pass the check are sent.
-            if (org.apache.commons.lang.c.b(trimmedValue)) {
+            if (org.apache.commons.lang.StringUtils.isNotEmpty(trimmedValue)) {
                 converted.add(trimmedValue);
             }
         }
@@ -420,7 +420,7 @@ public class VoteWriteFragment extends BroadcastWriteFragment {
     }
 
     private boolean isDifferent(String title, String oldTitle) {
-        return !org.apache.commons.lang.c.a(title, oldTitle);
+        return !org.apache.commons.lang.StringUtils.equals(title, oldTitle);
     }
 
     /**
@@ -436,7 +436,7 @@ public class VoteWriteFragment extends BroadcastWriteFragment {
                 for (int i = 0; i < voteItems.size(); i++) {
                     VoteItem voteItem = voteItems.get(i);
                     String answerValue = answers.get(i);
-                    if (!org.apache.commons.lang.c.a(voteItem.title, answerValue)) {
+                    if (!org.apache.commons.lang.StringUtils.equals(voteItem.title, answerValue)) {
                         same = false;
                         break;
                     }

@@ -17,7 +17,7 @@ import net.daum.android.joy.model.write.PostingForEdit;
 import net.daum.android.joy.model.write.PostingForWrite;
 import net.daum.android.joy.utils.ImageLoaderHelper;
 
-import org.apache.commons.lang.c;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Holds the picked place (title, address, coordinates) for a location posting and sends it out
@@ -105,12 +105,12 @@ public class WriteLocationFragmentBase extends BroadcastWriteFragment {
 	}
 
 	void updateViews(String title) {
-		if (c.d(address)) {
+		if (StringUtils.isNotBlank(address)) {
 			addressView2.setText(address);
 		} else {
 			addressView2.setText(R.string.empty_address);
 		}
-		if (c.d(title)) {
+		if (StringUtils.isNotBlank(title)) {
 			titleEdit.setText(title);
 		} else {
 			titleEdit.setText("");
@@ -150,8 +150,8 @@ public class WriteLocationFragmentBase extends BroadcastWriteFragment {
 	 */
 	private boolean hasLocationChanged() {
 		Location location = posting.location;
-		return !c.a(getTitleText(), location.title)
-				|| !c.a(address, location.address)
+		return !StringUtils.equals(getTitleText(), location.title)
+				|| !StringUtils.equals(address, location.address)
 				|| (latitude != location.latitude)
 				|| (longitude != location.longitude);
 	}

@@ -165,7 +165,7 @@ public class WriteMoneyFragment extends BroadcastWriteFragment {
     void setUpMentions() {
         // Same rule as the focus handler: if setChecked(true) changes the box, its listener does
         // the refresh; otherwise the result is redrawn here.
-        if (StringUtils.d(nbBangEditText.getText().toString()) && !nbBangCheckBox.isChecked()) {
+        if (StringUtils.isNotBlank(nbBangEditText.getText().toString()) && !nbBangCheckBox.isChecked()) {
             nbBangCheckBox.setChecked(true);
         } else {
             setUpEditorListeners();
@@ -257,7 +257,7 @@ public class WriteMoneyFragment extends BroadcastWriteFragment {
         // The count field is cleared whenever dutch treat is off or the member count is still
         // unknown.
         if (groupMemberCount != -1 && isNbBang) {
-            if (StringUtils.c(editText)) {
+            if (StringUtils.isBlank(editText)) {
                 setDutchCountText(groupMemberCount + "");
             }
         } else {
@@ -332,9 +332,9 @@ public class WriteMoneyFragment extends BroadcastWriteFragment {
 
         // An unparsable amount always counts as a change.
         return m_edit.amount == null
-                || org.apache.commons.lang.a.a_2.a(m_posting.amount, m_edit.amount) != 0
-                || !StringUtils.a(m_posting.currency, m_edit.currency)
-                || !StringUtils.a(m_posting.account, m_edit.account)
+                || org.apache.commons.lang.math.NumberUtils.compare(m_posting.amount, m_edit.amount) != 0
+                || !StringUtils.equals(m_posting.currency, m_edit.currency)
+                || !StringUtils.equals(m_posting.account, m_edit.account)
                 || m_posting.dutchTreatCount != m_edit.dutchTreatCount;
     }
 

@@ -239,7 +239,7 @@ public class WritePhotoFragment extends BaseWriteFragment {
         }
         final ImageView photoImageView = (ImageView) photoBox.findViewById(R.id.gridItemPhotoImageView);
         setSquareLayout(photoImageView);
-        if (StringUtils.a(contentUri)) {
+        if (StringUtils.isEmpty(contentUri)) {
             if(ImageLoaderHelper.isHttpUrl(filepath)) {
                 ImageLoaderHelper.displayImage(ThumbnailUtils.getThumbnailUrl(filepath, ThumbnailUtils.Size._222x222), photoImageView);
             } else {
