@@ -289,7 +289,7 @@ public class NotificationJobsTest {
         voice.voice.streamingUrl = url;
         // as the posting detail screen's download button starts it
         DownloadServiceIntentBuilder download = DownloadService_.builder(app());
-        download.getIntent().putExtra("EXTRA_POSTING", voice);
+        download.get().putExtra("EXTRA_POSTING", voice);
         download.start();
         runStartedServices(300);
     }

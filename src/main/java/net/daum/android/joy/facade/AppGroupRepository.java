@@ -22,11 +22,11 @@ public final class AppGroupRepository extends GroupRepository {
      */
     public static AppGroupRepository getInstance(Context context) {
         if (instance == null) {
-            org.a.a.d.c oldContextHolder;
-            oldContextHolder = org.a.a.d.c.a((org.a.a.d.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier oldContextHolder;
+            oldContextHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             instance = new AppGroupRepository(context.getApplicationContext());
             instance.initialize();
-            org.a.a.d.c.a(oldContextHolder);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(oldContextHolder);
         }
         return instance;
     }

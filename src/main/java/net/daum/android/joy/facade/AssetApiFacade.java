@@ -20,11 +20,11 @@ public final class AssetApiFacade extends AssetRepository {
      */
     public static AssetApiFacade getInstance(Context context) {
         if (instance == null) {
-            org.a.a.d.c oldContextHolder;
-            oldContextHolder = org.a.a.d.c.a((org.a.a.d.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier oldContextHolder;
+            oldContextHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             instance = new AssetApiFacade(context.getApplicationContext());
             instance.initialize();
-            org.a.a.d.c.a(oldContextHolder);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(oldContextHolder);
         }
         return instance;
     }

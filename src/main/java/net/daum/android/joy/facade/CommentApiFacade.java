@@ -23,11 +23,11 @@ public final class CommentApiFacade extends CommentRepository {
      */
     public static CommentApiFacade getInstance(Context context) {
         if (instance == null) {
-            org.a.a.d.c oldContextHolder;
-            oldContextHolder = org.a.a.d.c.a((org.a.a.d.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier oldContextHolder;
+            oldContextHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             instance = new CommentApiFacade(context.getApplicationContext());
             instance.initialize();
-            org.a.a.d.c.a(oldContextHolder);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(oldContextHolder);
         }
         return instance;
     }

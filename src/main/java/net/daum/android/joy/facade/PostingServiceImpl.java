@@ -21,11 +21,11 @@ public final class PostingServiceImpl extends PostingService {
     public static PostingServiceImpl getInstance(Context context) {
         if (instance == null) {
             // The value saved here is passed back once initialize is done.
-            org.a.a.d.c modCtx = org.a.a.d.c.a((org.a.a.d.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier modCtx = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             instance = new PostingServiceImpl(context.getApplicationContext());
             // Every service field stays null until initialize runs.
             instance.initialize();
-            org.a.a.d.c.a(modCtx);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(modCtx);
         }
         return instance;
     }

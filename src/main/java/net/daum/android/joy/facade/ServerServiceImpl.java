@@ -19,11 +19,11 @@ public final class ServerServiceImpl extends ServerService {
      */
     public static ServerServiceImpl getInstance(Context context) {
         if (instance == null) {
-            org.a.a.d.c modCtx = org.a.a.d.c.a((org.a.a.d.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier modCtx = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             // Holding the application context keeps the singleton from retaining an activity.
             instance = new ServerServiceImpl(context.getApplicationContext());
             instance.initialize();
-            org.a.a.d.c.a(modCtx);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(modCtx);
         }
         return instance;
     }

@@ -21,10 +21,10 @@ public final class UploadServiceImpl extends UploadService {
     public static UploadServiceImpl getInstance(Context context) {
         if (instance == null) {
             // The value saved here is passed back once initialize is done.
-            org.a.a.d.c modCtx = org.a.a.d.c.a((org.a.a.d.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier modCtx = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             instance = new UploadServiceImpl(context.getApplicationContext());
             instance.initialize();
-            org.a.a.d.c.a(modCtx);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(modCtx);
         }
         return instance;
     }

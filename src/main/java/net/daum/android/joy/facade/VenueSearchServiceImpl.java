@@ -19,12 +19,12 @@ public final class VenueSearchServiceImpl extends VenueSearchService {
      */
     public static VenueSearchServiceImpl getInstance(Context context) {
         if (instance == null) {
-            org.a.a.d.c modCtx = org.a.a.d.c.a((org.a.a.d.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier modCtx = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             // Holding the application context keeps the singleton from retaining an activity.
             instance = new VenueSearchServiceImpl(context.getApplicationContext());
             instance.initialize();
             // The value saved above is passed back once initialization is done.
-            org.a.a.d.c.a(modCtx);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(modCtx);
         }
         return instance;
     }

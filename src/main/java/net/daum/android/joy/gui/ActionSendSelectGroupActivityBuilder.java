@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Builds the launch for ActionSendSelectGroupActivity_, carrying shared content.
  */
 public class ActionSendSelectGroupActivityBuilder
-    extends org.a.a.a.a_2<ActionSendSelectGroupActivityBuilder> {
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<ActionSendSelectGroupActivityBuilder> {
 
     private Fragment fragment;
 
@@ -20,11 +20,11 @@ public class ActionSendSelectGroupActivityBuilder
 
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment!= null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
@@ -34,15 +34,15 @@ public class ActionSendSelectGroupActivityBuilder
      * several of them sends them all.
      */
     public ActionSendSelectGroupActivityBuilder setText(String text) {
-        return super.a("textFromActionSend", text);
+        return super.extra("textFromActionSend", text);
     }
 
     public ActionSendSelectGroupActivityBuilder setUriList(ArrayList<Uri> uriList) {
-        return super.a("uriListFromActionSend", uriList);
+        return super.extra("uriListFromActionSend", uriList);
     }
 
     public ActionSendSelectGroupActivityBuilder setUri(Uri uri) {
-        return super.a("uriFromActionSend", uri);
+        return super.extra("uriFromActionSend", uri);
     }
 
 }

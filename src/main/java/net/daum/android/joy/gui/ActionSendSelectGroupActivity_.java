@@ -11,20 +11,20 @@ import android.widget.ListView;
 import net.daum.android.joy.R;
 import net.daum.android.joy.facade.AppGroupRepository;
 
-public final class ActionSendSelectGroupActivity_ extends GroupSelectActivity implements org.a.a.d.a_2, org.a.a.d.b {
-    private final org.a.a.d.c viewInjector = new org.a.a.d.c();
+public final class ActionSendSelectGroupActivity_ extends GroupSelectActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.d.c previousViewInjector = org.a.a.d.c.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         setContentView(R.layout.action_send_select_group_activity);
     }
 
     private void initFromBundle(Bundle bundle) {
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         loadExtras();
         groupApi = AppGroupRepository.getInstance(this);
     }
@@ -32,19 +32,19 @@ public final class ActionSendSelectGroupActivity_ extends GroupSelectActivity im
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static ActionSendSelectGroupActivityBuilder intent(Context context) {
@@ -52,7 +52,7 @@ public final class ActionSendSelectGroupActivity_ extends GroupSelectActivity im
     }
 
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         listView = (ListView) hasViews.findViewById(android.R.id.list);
         emptyView = hasViews.findViewById(R.id.emptyGroupAlertView);
         View view2 = hasViews.findViewById(R.id.sendButton);

@@ -23,15 +23,15 @@ class CancelDialogListener implements CancelListener {
         if (activity.processType == NotificationProcessType.DOWNLOAD) {
             activity.notificationManager.cancel(activity.notificationId);
             DownloadServiceIntentBuilder builder = DownloadService_.builder(activity.getApplicationContext());
-            builder.getIntent().putExtra("EXTRA_IS_POSTING_CONTROL", true);
-            builder.getIntent().putExtra("EXTRA_CANCEL_POSTING", activity.retryPosting);
+            builder.get().putExtra("EXTRA_IS_POSTING_CONTROL", true);
+            builder.get().putExtra("EXTRA_CANCEL_POSTING", activity.retryPosting);
             builder.start();
         }
         if (activity.processType == NotificationProcessType.UPLOAD) {
             activity.notificationManager.cancel(activity.notificationId);
             WriteProcessServiceIntentBuilder builder = WriteProcessService_.builder(activity.getApplicationContext());
-            builder.getIntent().putExtra("EXTRA_IS_POSTING_CONTROL", true);
-            builder.getIntent().putExtra("EXTRA_CANCEL_POSTING", activity.retryPosting);
+            builder.get().putExtra("EXTRA_IS_POSTING_CONTROL", true);
+            builder.get().putExtra("EXTRA_CANCEL_POSTING", activity.retryPosting);
             builder.start();
         }
     }

@@ -9,7 +9,7 @@ import net.daum.android.joy.model.ServerStatus;
  * Builds the launch for EventViewActivity_.
  */
 public class EventViewActivityBuilder
-    extends org.a.a.a.a_2<EventViewActivityBuilder> {
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<EventViewActivityBuilder> {
 
     private Fragment fragment;
 
@@ -19,11 +19,11 @@ public class EventViewActivityBuilder
 
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment!= null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
@@ -32,7 +32,7 @@ public class EventViewActivityBuilder
      * Stored under the key "event".
      */
     public EventViewActivityBuilder setEvent(ServerStatus.Event event) {
-        return super.a("event", event);
+        return super.extra("event", event);
     }
 
 }

@@ -13,20 +13,20 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.model.ServerStatus;
 import net.daum.mf.browser.BrowserViewFragment;
 
-public final class EventViewActivity_ extends EventViewActivity implements org.a.a.d.a_2, org.a.a.d.b {
-    private final org.a.a.d.c viewInjector = new org.a.a.d.c();
+public final class EventViewActivity_ extends EventViewActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.d.c previousViewInjector = org.a.a.d.c.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         setContentView(R.layout.event_web_activity);
     }
 
     private void initFromBundle(Bundle bundle) {
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         loadEvent();
         eventManager = JoyApplication_.initPushLibrary();
     }
@@ -34,19 +34,19 @@ public final class EventViewActivity_ extends EventViewActivity implements org.a
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static EventViewActivityBuilder intent(Context context) {
@@ -55,7 +55,7 @@ public final class EventViewActivity_ extends EventViewActivity implements org.a
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.a.a.e.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -66,7 +66,7 @@ public final class EventViewActivity_ extends EventViewActivity implements org.a
     }
 
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         browserFragment = (BrowserViewFragment) findFragment(R.id.browserViewFragment);
         View view2 = hasViews.findViewById(R.id.closeButton);
         if (view2 != null) {

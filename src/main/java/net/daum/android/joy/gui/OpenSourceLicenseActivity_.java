@@ -8,38 +8,38 @@ import android.widget.TextView;
 
 import net.daum.android.joy.R;
 
-public final class OpenSourceLicenseActivity_ extends OpenSourceLicenseActivity implements org.a.a.d.a_2, org.a.a.d.b {
-    private final org.a.a.d.c viewInjector = new org.a.a.d.c();
+public final class OpenSourceLicenseActivity_ extends OpenSourceLicenseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.d.c previousViewInjector = org.a.a.d.c.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         setContentView(R.layout.open_source_license_activity);
     }
 
     private void initFromBundle(Bundle bundle) {
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static OpenSourceLicenseIntentBuilder intent(Context context) {
@@ -47,7 +47,7 @@ public final class OpenSourceLicenseActivity_ extends OpenSourceLicenseActivity 
     }
 
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         licenseText = (TextView) hasViews.findViewById(R.id.licenseTextView);
         showLicense();
     }

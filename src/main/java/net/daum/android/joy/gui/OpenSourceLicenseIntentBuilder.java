@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Intent builder for OpenSourceLicenseActivity_. An optional fragment changes where the result is
  * delivered.
  */
-public class OpenSourceLicenseIntentBuilder extends org.a.a.a.a_2<OpenSourceLicenseIntentBuilder> {
+public class OpenSourceLicenseIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<OpenSourceLicenseIntentBuilder> {
 
     private Fragment fragment;
 
@@ -17,13 +17,13 @@ public class OpenSourceLicenseIntentBuilder extends org.a.a.a.a_2<OpenSourceLice
 
     /** Starts the activity for a result, through the fragment when one is set. */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // Starting from the fragment sends the result to the fragment's onActivityResult instead
         // of the activity's.
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 

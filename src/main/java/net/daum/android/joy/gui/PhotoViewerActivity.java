@@ -102,8 +102,8 @@ public class PhotoViewerActivity extends JoyFragmentBaseActivity {
 		posting.photos.add(photo);
 		posting.type = CardType.PHOTO;
 		DownloadServiceIntentBuilder intent = DownloadService_.builder(this);
-		intent.b().putExtra("EXTRA_POSTING", posting);
-		intent.a();
+		intent.get().putExtra("EXTRA_POSTING", posting);
+		intent.start();
 	}
 
 	void toggleControls() {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Targets SimpleMultiPhotoViewerActivity_, not PhotoViewerActivity. The extra keys are plain
  * strings, so whatever reads them must use the same spelling.
  */
-public class PhotoViewerActivityBuilder extends org.a.a.a.a_2<PhotoViewerActivityBuilder> {
+public class PhotoViewerActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PhotoViewerActivityBuilder> {
     private Fragment startComponent;
     public PhotoViewerActivityBuilder(Context context) {
         super(context, SimpleMultiPhotoViewerActivity_.class);
@@ -20,27 +20,27 @@ public class PhotoViewerActivityBuilder extends org.a.a.a.a_2<PhotoViewerActivit
      * receives the result.
      */
     @Override
-    public void a(int i) {
+    public void startForResult(int i) {
         if (startComponent != null)
-            startComponent.startActivityForResult(b, i);
+            startComponent.startActivityForResult(intent, i);
         else
-            super.a(i);
+            super.startForResult(i);
     }
 
     public PhotoViewerActivityBuilder title(String title) {
-        return super.a("title", title);
+        return super.extra("title", title);
     }
 
     public PhotoViewerActivityBuilder indexOfFileList(int indexOfFileList) {
-        return super.a("indexOfFileList", indexOfFileList);
+        return super.extra("indexOfFileList", indexOfFileList);
     }
 
     public PhotoViewerActivityBuilder fileList(ArrayList<String> fileList) {
-        return super.a("fileList", fileList);
+        return super.extra("fileList", fileList);
     }
 
     public PhotoViewerActivityBuilder downloadable(Boolean downloadable) {
-        return super.a("downloadable", downloadable);
+        return super.extra("downloadable", downloadable);
     }
 
     /** The names the profile viewer uses: its photo, downloadable. */

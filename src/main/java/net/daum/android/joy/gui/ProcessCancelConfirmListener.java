@@ -19,23 +19,23 @@ class ProcessCancelConfirmListener implements ConfirmListener {
 	
 	@Override
 	public void onConfirm() {
-		// Both extras go on the same builder before builder.a() is called.
+		// Both extras go on the same builder before builder.start() is called.
 		if (activity.processType == NotificationProcessType.DOWNLOAD) {
 			DownloadServiceIntentBuilder builder = DownloadService_.builder(
 			    activity.getApplicationContext()
 			);
-			builder.b().putExtra("EXTRA_IS_POSTING_CONTROL", true);
-			builder.b().putExtra("EXTRA_CANCEL_POSTING", activity.postingId);
-			builder.a();
+			builder.get().putExtra("EXTRA_IS_POSTING_CONTROL", true);
+			builder.get().putExtra("EXTRA_CANCEL_POSTING", activity.postingId);
+			builder.start();
 		}
 		// Uses the same extra keys as the download branch, sent to WriteProcessService_ instead.
 		if (activity.processType == NotificationProcessType.UPLOAD) {
 			WriteProcessServiceIntentBuilder builder = WriteProcessService_.builder(
 			    activity.getApplicationContext()
 			);
-			builder.b().putExtra("EXTRA_IS_POSTING_CONTROL", true);
-			builder.b().putExtra("EXTRA_CANCEL_POSTING", activity.postingId);
-			builder.a();
+			builder.get().putExtra("EXTRA_IS_POSTING_CONTROL", true);
+			builder.get().putExtra("EXTRA_CANCEL_POSTING", activity.postingId);
+			builder.start();
 		}
 		// Runs for every type, even when no service was contacted.
 		activity.finish();

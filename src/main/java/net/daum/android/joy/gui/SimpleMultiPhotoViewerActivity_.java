@@ -16,21 +16,21 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.utils.DelayedClickGuard;
 import net.daum.android.joy.utils.JoyPreferences;
 
-public final class SimpleMultiPhotoViewerActivity_ extends PhotoViewerActivity implements org.a.a.d.a_2, org.a.a.d.b {
-    private final org.a.a.d.c viewInjector = new org.a.a.d.c();
+public final class SimpleMultiPhotoViewerActivity_ extends PhotoViewerActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.d.c previousViewInjector = org.a.a.d.c.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         setContentView(R.layout.simple_multi_photo_viewer_activity);
     }
 
     private void initFromBundle(Bundle bundle) {
         preferences = new JoyPreferences(this);
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         loadExtras();
         viewUtils = DelayedClickGuard.getInstance(this);
     }
@@ -38,19 +38,19 @@ public final class SimpleMultiPhotoViewerActivity_ extends PhotoViewerActivity i
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static PhotoViewerActivityBuilder intent(Context context) {
@@ -59,14 +59,14 @@ public final class SimpleMultiPhotoViewerActivity_ extends PhotoViewerActivity i
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.a.a.e.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         controlsLayout = (RelativeLayout) hasViews.findViewById(R.id.photoTopLayout);
         photoPager = (GalleryViewPager) hasViews.findViewById(R.id.photoPager);
         pageText = (TextView) hasViews.findViewById(R.id.titleTextView);

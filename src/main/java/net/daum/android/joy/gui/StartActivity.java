@@ -214,7 +214,7 @@ public class StartActivity extends JoyFragmentBaseActivity implements IntentList
             if (linkVaildator.isValid()) {
                 // 로그인 상태이므로 패스코드를 체크한다.
                 if (passcodeManager.isLocked2()) {
-                    PasscodeUnlockActivity_.createIntentBuilder(this).a(5);
+                    PasscodeUnlockActivity_.createIntentBuilder(this).startForResult(5);
                 } else {
                     linkVaildator.invalidate();
                 }
@@ -241,7 +241,7 @@ public class StartActivity extends JoyFragmentBaseActivity implements IntentList
 	}
 
     void openWelcome() {
-        WelcomeActivity_.create(this).a(1);
+        WelcomeActivity_.create(this).startForResult(1);
     }
 
 	/**
@@ -318,7 +318,7 @@ public class StartActivity extends JoyFragmentBaseActivity implements IntentList
      * once.
      */
     void finishWithPosting(PostingListActivityIntentBuilder builder) {
-        builder.a();
+        builder.start();
         overridePendingTransition(R.anim.fast_fade_in, R.anim.fast_fade_out);
         finish();
         newUser = null;
@@ -345,29 +345,29 @@ public class StartActivity extends JoyFragmentBaseActivity implements IntentList
         // CLEAR_TOP with SINGLE_TOP reuses a posting list already in the task and removes the
         // activities above it, rather than stacking a new one.
         PostingListActivity_.createIntentBuilder(this)
-                .c(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .groupId(groupViewUri).viewUri(viewUri)
-                .a();
+                .start();
         finish();
 	}
 
     @Override
     public void onAcceptInvite(String token) {
-        AcceptInvitationActivity_.intentFor(this).invitationToken(token).a(3);
+        AcceptInvitationActivity_.intentFor(this).invitationToken(token).startForResult(3);
     }
 
     @Override
 	public void onActionSendUri(Uri actionSendUri, String text) {
         ActionSendSelectGroupActivity_.intent(this)
                 .setUri(actionSendUri).setText(text)
-                .a(4);
+                .startForResult(4);
 	}
 
     @Override
     public void onActionSendUris(ArrayList<Uri> actionSendUriList) {
         ActionSendSelectGroupActivity_.intent(this)
                 .setUriList(actionSendUriList)
-                .a(4);
+                .startForResult(4);
     }
 
     @Override

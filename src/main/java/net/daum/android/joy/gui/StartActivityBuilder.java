@@ -3,7 +3,7 @@ package net.daum.android.joy.gui;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class StartActivityBuilder extends org.a.a.a.a_2<StartActivityBuilder> {
+public class StartActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<StartActivityBuilder> {
     private Fragment startComponent;
     public StartActivityBuilder(Context context) {
         super(context, StartActivity_.class);
@@ -14,10 +14,10 @@ public class StartActivityBuilder extends org.a.a.a.a_2<StartActivityBuilder> {
      * receives the result.
      */
     @Override
-    public void a(int i) {
+    public void startForResult(int i) {
         if (startComponent != null)
-            startComponent.startActivityForResult(b, i);
+            startComponent.startActivityForResult(intent, i);
         else
-            super.a(i);
+            super.startForResult(i);
     }
 }

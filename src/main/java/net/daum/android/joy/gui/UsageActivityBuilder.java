@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Builds the launch for UsageActivity_.
  */
 public class UsageActivityBuilder
-    extends org.a.a.a.a_2<UsageActivityBuilder> {
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<UsageActivityBuilder> {
 
     private Fragment fragment;
 
@@ -17,13 +17,13 @@ public class UsageActivityBuilder
 
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // When a fragment is set, the request goes through it, so that fragment's onActivityResult
         // gets the result.
         if (fragment!= null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Builds the launch for VideoViewerActivity_. The only extra is the stream address.
  */
 public class VideoViewerActivityBuilder
-    extends org.a.a.a.a_2<VideoViewerActivityBuilder> {
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<VideoViewerActivityBuilder> {
 
     private Fragment fragment;
 
@@ -17,11 +17,11 @@ public class VideoViewerActivityBuilder
 
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment!= null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
@@ -30,7 +30,7 @@ public class VideoViewerActivityBuilder
      * Stored under the key "streamingUrl".
      */
     public VideoViewerActivityBuilder setStreamingUrl(String streamingUrl) {
-        return super.a("streamingUrl", streamingUrl);
+        return super.extra("streamingUrl", streamingUrl);
     }
 
 }

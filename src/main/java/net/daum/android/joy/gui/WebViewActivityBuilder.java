@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Builds the launch for WebViewActivity_.
  */
 public class WebViewActivityBuilder
-    extends org.a.a.a.a_2<WebViewActivityBuilder> {
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<WebViewActivityBuilder> {
 
     private Fragment fragment;
 
@@ -17,11 +17,11 @@ public class WebViewActivityBuilder
 
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment!= null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
@@ -30,11 +30,11 @@ public class WebViewActivityBuilder
      * Stored under the extra keys "title" and "url".
      */
     public WebViewActivityBuilder setTitle(String title) {
-        return super.a("title", title);
+        return super.extra("title", title);
     }
 
     public WebViewActivityBuilder setUrl(String url) {
-        return super.a("url", url);
+        return super.extra("url", url);
     }
 
 }

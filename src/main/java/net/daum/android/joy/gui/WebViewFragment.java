@@ -9,20 +9,20 @@ import android.widget.FrameLayout;
 /**
  * Generated subclass that reads the url argument and assigns container from the inflated layout.
  */
-public final class WebViewFragment extends BrowserFragment implements org.a.a.d.a_2, org.a.a.d.b {
+public final class WebViewFragment extends BrowserFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private View rootView;
 
-    private final org.a.a.d.c lifecycleHelper = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The helper returned by the first call is handed back afterwards, so whatever was current
         // before this onCreate is current again after it.
-        org.a.a.d.c previousLifecycleHelper = org.a.a.d.c.a(lifecycleHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousLifecycleHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(previousLifecycleHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousLifecycleHelper);
     }
 
     /**
@@ -47,14 +47,14 @@ public final class WebViewFragment extends BrowserFragment implements org.a.a.d.
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         readUrlArgument();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleHelper.a((org.a.a.d.a_2) this);
+        lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static WebViewFragmentBuilder builder() {
@@ -65,7 +65,7 @@ public final class WebViewFragment extends BrowserFragment implements org.a.a.d.
      * Expects webViewFragmentLayout to be a FrameLayout; any other view type fails the cast.
      */
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         container = ((FrameLayout) hasViews.findViewById(net.daum.android.joy.R.id.webViewFragmentLayout));
     }
 

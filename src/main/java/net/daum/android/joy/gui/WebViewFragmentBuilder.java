@@ -1,7 +1,7 @@
 package net.daum.android.joy.gui;
 
 public class WebViewFragmentBuilder
-    extends org.a.a.a.c<WebViewFragmentBuilder> {
+    extends org.androidannotations.api.builder.FragmentBuilder<WebViewFragmentBuilder, BrowserFragment> {
 
 
     /**
@@ -9,7 +9,7 @@ public class WebViewFragmentBuilder
      */
     public BrowserFragment build() {
         WebViewFragment fragment_ = new WebViewFragment();
-        fragment_.setArguments(a);
+        fragment_.setArguments(args);
         return fragment_;
     }
 
@@ -18,7 +18,7 @@ public class WebViewFragmentBuilder
      * Uses the same "url" key that readUrlArgument reads.
      */
     public WebViewFragmentBuilder setUrl(String url) {
-        a.putString("url", url);
+        args.putString("url", url);
         return this;
     }
 

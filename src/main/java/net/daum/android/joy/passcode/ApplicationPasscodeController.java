@@ -13,13 +13,13 @@ public final class ApplicationPasscodeController extends PasscodeController {
     }
 
     public static ApplicationPasscodeController getInstance(Context context) {
-        org.a.a.d.c previousNotifier;
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier;
 
         if (instance == null) {
-            previousNotifier = org.a.a.d.c.a((org.a.a.d.c) null);
+            previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             instance = new ApplicationPasscodeController(context.getApplicationContext());
             instance.initialize();
-            org.a.a.d.c.a(previousNotifier);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
 
         return instance;

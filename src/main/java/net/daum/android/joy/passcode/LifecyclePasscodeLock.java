@@ -154,7 +154,7 @@ public class LifecyclePasscodeLock extends PasscodeLock implements Application.A
             return;
         }
         if (isLocked()) {
-            PasscodeUnlockActivity_.createIntentBuilder(activity.getApplicationContext()).c(Intent.FLAG_ACTIVITY_NEW_TASK).a();
+            PasscodeUnlockActivity_.createIntentBuilder(activity.getApplicationContext()).flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
             return;
         }
         onResume();

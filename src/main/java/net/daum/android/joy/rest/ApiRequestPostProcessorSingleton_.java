@@ -16,10 +16,10 @@ public final class ApiRequestPostProcessorSingleton_ extends ApiRequestPostProce
      */
     public static synchronized ApiRequestPostProcessorSingleton_ getInstance_(Context context) {
         if (instance_ == null) {
-            org.a.a.d.c previousNotifier = org.a.a.d.c.a((org.a.a.d.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             instance_ = new ApiRequestPostProcessorSingleton_(context.getApplicationContext());
             instance_.init_();
-            org.a.a.d.c.a(previousNotifier);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -3,7 +3,7 @@ package net.daum.android.joy.service;
 import android.content.Context;
 
 public class DownloadServiceIntentBuilder
-    extends org.a.a.a.e<DownloadServiceIntentBuilder>
+    extends org.androidannotations.api.builder.ServiceIntentBuilder<DownloadServiceIntentBuilder>
 {
 
 

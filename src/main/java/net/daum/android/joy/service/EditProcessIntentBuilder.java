@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Intents built here start EditProcessService_, not EditProcessService.
  */
-public class EditProcessIntentBuilder extends org.a.a.a.e<EditProcessIntentBuilder>  {
+public class EditProcessIntentBuilder extends org.androidannotations.api.builder.ServiceIntentBuilder<EditProcessIntentBuilder>  {
 	
 	public EditProcessIntentBuilder(Context context) {
 		super(context, EditProcessService_.class);

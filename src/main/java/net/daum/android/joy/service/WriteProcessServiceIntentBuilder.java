@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Intents from this builder start WriteProcessService_.
  */
-public class WriteProcessServiceIntentBuilder extends org.a.a.a.e<WriteProcessServiceIntentBuilder> {
+public class WriteProcessServiceIntentBuilder extends org.androidannotations.api.builder.ServiceIntentBuilder<WriteProcessServiceIntentBuilder> {
     public WriteProcessServiceIntentBuilder(Context context) {
         super(context, WriteProcessService_.class);
     }

@@ -22,12 +22,12 @@ public final class DelayedClickGuard extends ClickGuard {
 
     public static DelayedClickGuard getInstance(Context context) {
         if (instance == null) {
-            org.a.a.d.c before = org.a.a.d.c.a((org.a.a.d.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier before = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
 
             instance = new DelayedClickGuard(context.getApplicationContext());
             instance.initialize();
 
-            org.a.a.d.c.a(before);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(before);
         }
         return instance;
     }

@@ -14,10 +14,10 @@ public final class SharedThumbnailCache extends DiskCache {
 	public static SharedThumbnailCache getInstance(final Context ctx) {
 		if (instance == null) {
 			// 생성하는 동안 비워 둔 notifier 를 생성 후 되돌린다.
-			org.a.a.d.c previousNotifier = org.a.a.d.c.a((org.a.a.d.c) null);
+			org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
 			instance = new SharedThumbnailCache(ctx.getApplicationContext());
 			instance.initialize();
-			org.a.a.d.c.a(previousNotifier);
+			org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 
 		return instance;

@@ -5,62 +5,62 @@ package net.daum.android.joy.gui.common;
  * JoyAlertDialogFragment_.readArguments.
  */
 public class JoyAlertDialogFragmentBuilder
-    extends org.a.a.a.c<JoyAlertDialogFragmentBuilder>
+    extends org.androidannotations.api.builder.FragmentBuilder<JoyAlertDialogFragmentBuilder, JoyAlertDialogFragment>
 {
 
 
     public JoyAlertDialogFragment build() {
         // Builds the generated subclass, because only it reads these arguments.
         JoyAlertDialogFragment_ fragment_ = new JoyAlertDialogFragment_();
-        fragment_.setArguments(a);
+        fragment_.setArguments(args);
         return fragment_;
     }
 
     public JoyAlertDialogFragmentBuilder setConfirmTextId(Integer confirmTextId) {
-        a.putSerializable("confirmTextId", confirmTextId);
+        args.putSerializable("confirmTextId", confirmTextId);
         return this;
     }
 
     public JoyAlertDialogFragmentBuilder setButtonType(JoyCommonDialogFragment.ButtonType buttonType) {
-        a.putSerializable("buttonType", buttonType);
+        args.putSerializable("buttonType", buttonType);
         return this;
     }
 
     public JoyAlertDialogFragmentBuilder setGroupTheme(boolean groupTheme) {
-        a.putBoolean("groupTheme", groupTheme);
+        args.putBoolean("groupTheme", groupTheme);
         return this;
     }
 
     public JoyAlertDialogFragmentBuilder setCancelTextId(Integer cancelTextId) {
-        a.putSerializable("cancelTextId", cancelTextId);
+        args.putSerializable("cancelTextId", cancelTextId);
         return this;
     }
 
     public JoyAlertDialogFragmentBuilder setTitleResId(Integer titleResId) {
         // Stored under "title", the key readArguments uses for titleResId. A null value is stored
         // and read back as null.
-        a.putSerializable("title", titleResId);
+        args.putSerializable("title", titleResId);
         return this;
     }
 
     public JoyAlertDialogFragmentBuilder setMessageText(String messageText) {
-        a.putString("messageText", messageText);
+        args.putString("messageText", messageText);
         return this;
     }
 
     public JoyAlertDialogFragmentBuilder setTitleText(String titleText) {
-        a.putString("titleText", titleText);
+        args.putString("titleText", titleText);
         return this;
     }
 
     public JoyAlertDialogFragmentBuilder setMessageResId(Integer messageResId) {
         // Stored under "message", the key readArguments uses for messageResId.
-        a.putSerializable("message", messageResId);
+        args.putSerializable("message", messageResId);
         return this;
     }
 
     public JoyAlertDialogFragmentBuilder setCaution(boolean caution) {
-        a.putBoolean("caution", caution);
+        args.putBoolean("caution", caution);
         return this;
     }
 
@@ -68,7 +68,7 @@ public class JoyAlertDialogFragmentBuilder
      * False keeps the dialog open on back and outside touches. Stored under "cancelable".
      */
     public JoyAlertDialogFragmentBuilder setCancelable(boolean cancelable) {
-        a.putBoolean("cancelable", cancelable);
+        args.putBoolean("cancelable", cancelable);
         return this;
     }
 

@@ -10,22 +10,22 @@ import android.widget.TextView;
 
 public final class JoyAlertDialogFragment_
     extends JoyAlertDialogFragment
-    implements org.a.a.d.a_2, org.a.a.d.b
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private View rootView;
-    private final org.a.a.d.c bindingHelper = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier bindingHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so the earlier one is in
         // place again when this method ends.
-        org.a.a.d.c oldBindingHelper = org.a.a.d.c.a(bindingHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier oldBindingHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(bindingHelper);
         // Arguments are read before super.onCreate, so fields hold the builder values before any
         // superclass lifecycle code runs.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(oldBindingHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(oldBindingHelper);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class JoyAlertDialogFragment_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         readArguments();
     }
 
@@ -50,7 +50,7 @@ public final class JoyAlertDialogFragment_
         super.onViewCreated(view, savedInstanceState);
         // Binding waits until the view hierarchy exists, because findViewById above depends on
         // rootView.
-        bindingHelper.a((org.a.a.d.a_2) this);
+        bindingHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static JoyAlertDialogFragmentBuilder builder() {
@@ -69,7 +69,7 @@ public final class JoyAlertDialogFragment_
      * found, since setupViews uses them without null checks.
      */
     @Override
-    public void a(org.a.a.d.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         this.bodyFrameLayout = ((ViewGroup) finder.findViewById(net.daum.android.joy.R.id.bodyFrameLayout));
         this.confirmButton = ((Button) finder.findViewById(net.daum.android.joy.R.id.confirmButton));
         this.cancelButton = ((Button) finder.findViewById(net.daum.android.joy.R.id.cancelButton));

@@ -9,11 +9,11 @@ import net.daum.android.joy.R;
 
 public final class SimpleTitleBar_
     extends SimpleTitleBar
-    implements org.a.a.d.a_2, org.a.a.d.b
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private boolean viewInjected = false;
-    private final org.a.a.d.c bindingHelper = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier bindingHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public SimpleTitleBar_(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,20 +26,20 @@ public final class SimpleTitleBar_
         if (!viewInjected) {
             viewInjected = true;
             inflate(getContext(), R.layout.common_simple_title_bar, this);
-            bindingHelper.a((org.a.a.d.a_2) this);
+            bindingHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         // super.onFinishInflate runs only after the child views are bound.
         super.onFinishInflate();
     }
 
     private void initInjection() {
-        org.a.a.d.c oldBindingHelper = org.a.a.d.c.a(bindingHelper);
-        org.a.a.d.c.a((org.a.a.d.b) this);
-        org.a.a.d.c.a(oldBindingHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier oldBindingHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(bindingHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(oldBindingHelper);
     }
 
     @Override
-    public void a(org.a.a.d.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         this.titleView = ((TextView) finder.findViewById(R.id.titleTextView));
         this.backImageView = ((ImageView) finder.findViewById(R.id.goBackImageView));
         // The back button may be absent from the layout; then no click listener is set.

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.invite;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class AcceptInvitationActivityBuilder extends org.a.a.a.a_2<AcceptInvitationActivityBuilder> {
+public class AcceptInvitationActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AcceptInvitationActivityBuilder> {
 
 	private Fragment fragment;
 
@@ -12,11 +12,11 @@ public class AcceptInvitationActivityBuilder extends org.a.a.a.a_2<AcceptInvitat
 	}
 
 	@Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		if (fragment != null) {
-			fragment.startActivityForResult(b, requestCode);
+			fragment.startActivityForResult(intent, requestCode);
 		} else {
-			super.a(requestCode);
+			super.startForResult(requestCode);
 		}
 	}
 
@@ -24,6 +24,6 @@ public class AcceptInvitationActivityBuilder extends org.a.a.a.a_2<AcceptInvitat
 	 * Stored under the "token" extra key.
 	 */
 	public AcceptInvitationActivityBuilder invitationToken(String token) {
-		return super.a("token", token);
+		return super.extra("token", token);
 	}
 }

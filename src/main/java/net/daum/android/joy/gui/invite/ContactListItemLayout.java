@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import net.daum.android.joy.R;
 
-import org.a.a.d.a_2;
-import org.a.a.d.b;
-import org.a.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass that builds the row from R.layout.invite_by_contact_list_item in code.
  */
 public final class ContactListItemLayout
     extends ContactListItemView
-    implements a_2, b
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -24,7 +24,7 @@ public final class ContactListItemLayout
      * framework may call it as well.
      */
     private boolean inflated = false;
-    private final c viewNotifier = new c();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public ContactListItemLayout(Context context) {
         super(context);
@@ -44,22 +44,22 @@ public final class ContactListItemLayout
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.invite_by_contact_list_item, this);
-            viewNotifier.a((a_2) this);
+            viewNotifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
-        c previousNotifier = c.a(viewNotifier);
-        c.a((b) this);
-        c.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
      * Assigns the row's child views by id. An id missing from the layout leaves its field null.
      */
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         checkBox = ((CheckBox) hasViews.findViewById(R.id.itemCheckBox));
         phoneNumberTextView = ((TextView) hasViews.findViewById(R.id.phoneNumberTextView));
         nameTextView = ((TextView) hasViews.findViewById(R.id.nameTextView));

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import net.daum.android.joy.R;
 
-public final class InvitationTypeItemViewImpl extends InvitationTypeItemView implements org.a.a.d.a_2, org.a.a.d.b {
+public final class InvitationTypeItemViewImpl extends InvitationTypeItemView implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
 	private boolean inflated = false;
 
-	private final org.a.a.d.c viewNotifier = new org.a.a.d.c();
+	private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	/**
 	 * Building in code skips XML inflation, so onFinishInflate is called by hand to inflate the
@@ -34,20 +34,20 @@ public final class InvitationTypeItemViewImpl extends InvitationTypeItemView imp
 		if (!inflated) {
 			inflated = true;
 			inflate(getContext(), R.layout.guide_help_accept_invitation_type_item, this);
-			viewNotifier.a((org.a.a.d.a_2) this);
+			viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 		}
 		// The superclass call runs on every call, even when the layout is already inflated.
 		super.onFinishInflate();
 	}
 
 	private void injectDependencies() {
-		org.a.a.d.c previousNotifier = org.a.a.d.c.a(viewNotifier);
-		org.a.a.d.c.a((org.a.a.d.b) this);
-		org.a.a.d.c.a(previousNotifier);
+		org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public void a(org.a.a.d.a_2 hasViews) {
+	public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
 		// These lookups succeed only after the item layout has been inflated into this view.
 		nameTextView = (TextView) hasViews.findViewById(R.id.appNameTextView);
 		iconImageView = (ImageView) hasViews.findViewById(R.id.appIconImageView);

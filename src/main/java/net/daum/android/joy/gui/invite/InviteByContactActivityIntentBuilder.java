@@ -3,13 +3,13 @@ package net.daum.android.joy.gui.invite;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.a.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds the intent that opens the contact invitation screen.
  */
 public class InviteByContactActivityIntentBuilder
-    extends a_2<InviteByContactActivityIntentBuilder>
+    extends ActivityIntentBuilder<InviteByContactActivityIntentBuilder>
 {
 
     private Fragment fragment;
@@ -19,19 +19,19 @@ public class InviteByContactActivityIntentBuilder
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // When a fragment is set, it starts the activity, so the result is delivered to that
         // fragment's onActivityResult.
         if (fragment!= null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
     public InviteByContactActivityIntentBuilder withGroupId(String groupId) {
         // The group id is stored as the "groupId" extra.
-        return super.a("groupId", groupId);
+        return super.extra("groupId", groupId);
     }
 
 }

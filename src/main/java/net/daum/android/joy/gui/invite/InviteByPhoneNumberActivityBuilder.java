@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 public class InviteByPhoneNumberActivityBuilder extends
-		org.a.a.a.a_2<InviteByPhoneNumberActivityBuilder> {
+		org.androidannotations.api.builder.ActivityIntentBuilder<InviteByPhoneNumberActivityBuilder> {
 
 	private Fragment fragment;
 
@@ -17,11 +17,11 @@ public class InviteByPhoneNumberActivityBuilder extends
 	 * that fragment; otherwise the superclass handles it.
 	 */
 	@Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		if (fragment != null) {
-			fragment.startActivityForResult(b, requestCode);
+			fragment.startActivityForResult(intent, requestCode);
 		} else {
-			super.a(requestCode);
+			super.startForResult(requestCode);
 		}
 	}
 
@@ -29,6 +29,6 @@ public class InviteByPhoneNumberActivityBuilder extends
 	 * Stored under the "groupId" extra, so the receiver must read that exact key.
 	 */
 	public InviteByPhoneNumberActivityBuilder setGroupId(String groupId) {
-		return super.a("groupId", groupId);
+		return super.extra("groupId", groupId);
 	}
 }

@@ -2,14 +2,14 @@ package net.daum.android.joy.gui.invite;
 
 import net.daum.android.joy.model.Group;
 
-public class ShowInvitationLinkDialogBuilder extends org.a.a.a.c<ShowInvitationLinkDialogBuilder> {
+public class ShowInvitationLinkDialogBuilder extends org.androidannotations.api.builder.FragmentBuilder<ShowInvitationLinkDialogBuilder, ShowInvitationLinkDialog> {
 
 	/**
 	 * Arguments go in through setArguments so they survive the system recreating the fragment.
 	 */
 	public ShowInvitationLinkDialog build() {
 		ShowInvitationLinkDialog_ fragment = new ShowInvitationLinkDialog_();
-		fragment.setArguments(a);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -17,17 +17,17 @@ public class ShowInvitationLinkDialogBuilder extends org.a.a.a.c<ShowInvitationL
 	 * Each key must match the name the dialog reads back.
 	 */
 	public ShowInvitationLinkDialogBuilder setInvitationLink(String invitationLink) {
-		a.putString("invitationLink", invitationLink);
+		args.putString("invitationLink", invitationLink);
 		return this;
 	}
 
 	public ShowInvitationLinkDialogBuilder setGroup(Group group) {
-		a.putSerializable("group", group);
+		args.putSerializable("group", group);
 		return this;
 	}
 
 	public ShowInvitationLinkDialogBuilder setInvitationMessage(String invitationMessage) {
-		a.putString("invitationMessage", invitationMessage);
+		args.putString("invitationMessage", invitationMessage);
 		return this;
 	}
 
@@ -35,7 +35,7 @@ public class ShowInvitationLinkDialogBuilder extends org.a.a.a.c<ShowInvitationL
 	 * Expects a string resource id; the callers here pass R.string values.
 	 */
 	public ShowInvitationLinkDialogBuilder setInvitationHelp(Integer invitationHelp) {
-		a.putSerializable("invitationHelp", invitationHelp);
+		args.putSerializable("invitationHelp", invitationHelp);
 		return this;
 	}
 }

@@ -13,9 +13,9 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.gui.common.JoyCommonDialogFragment;
 import net.daum.android.joy.model.Group;
 
-import org.a.a.d.a_2;
-import org.a.a.d.b;
-import org.a.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass: it reads the fragment arguments into the inherited fields and binds the
@@ -23,21 +23,21 @@ import org.a.a.d.c;
  */
 public final class ShowInvitationLinkDialog_
     extends ShowInvitationLinkDialog
-    implements a_2, b
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final c viewNotifier = new c();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned here is handed back to c.a only after super.onCreate has returned.
-        c previousNotifier = c.a(viewNotifier);
+        // The value returned here is handed back to replaceNotifier only after super.onCreate has returned.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         // Arguments and themeProvider are set before super.onCreate runs, so the base class sees
         // them already filled.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ShowInvitationLinkDialog_
      * readArguments runs before themeProvider is created; neither step depends on the other.
      */
     private void initialize(Bundle savedInstanceState) {
-        c.a((b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
         groupThemePreferences = GroupThemeProvider.create(getActivity());
     }
@@ -68,7 +68,7 @@ public final class ShowInvitationLinkDialog_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewNotifier.a((a_2) this);
+        viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     public static ShowInvitationLinkDialogBuilder builder() {
@@ -80,7 +80,7 @@ public final class ShowInvitationLinkDialog_
      * any of them. An id missing from the layout leaves its field null.
      */
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         buttonLayout = ((LinearLayout) hasViews.findViewById(R.id.buttonLayout));
         confirmButton = ((Button) hasViews.findViewById(R.id.confirmButton));
         bodyFrameLayout = ((ViewGroup) hasViews.findViewById(R.id.bodyFrameLayout));

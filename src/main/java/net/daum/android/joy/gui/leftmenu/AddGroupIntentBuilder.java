@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 public class AddGroupIntentBuilder
-        extends org.a.a.a.a_2<AddGroupIntentBuilder> {
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<AddGroupIntentBuilder> {
 
     private Fragment fragment;
 
@@ -17,11 +17,11 @@ public class AddGroupIntentBuilder
      * the superclass call is used.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
@@ -29,7 +29,7 @@ public class AddGroupIntentBuilder
      * Stored under "groupSuggest", and the activity must read that same key.
      */
     public AddGroupIntentBuilder withGroupSuggest(GroupSuggest groupSuggest) {
-        return super.a("groupSuggest", groupSuggest);
+        return super.extra("groupSuggest", groupSuggest);
     }
 
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import net.daum.android.joy.model.Group;
 
 public class ExcludeMembersIntentBuilder extends
-        org.a.a.a.a_2<ExcludeMembersIntentBuilder> {
+        org.androidannotations.api.builder.ActivityIntentBuilder<ExcludeMembersIntentBuilder> {
 
     private Fragment fragment;
 
@@ -19,11 +19,11 @@ public class ExcludeMembersIntentBuilder extends
      * the superclass call is used.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
@@ -31,7 +31,7 @@ public class ExcludeMembersIntentBuilder extends
      * Stored under "extraGroup", and the activity must read that same key.
      */
     public ExcludeMembersIntentBuilder withGroup(Group group) {
-        return super.a("extraGroup", group);
+        return super.extra("extraGroup", group);
     }
 
 }

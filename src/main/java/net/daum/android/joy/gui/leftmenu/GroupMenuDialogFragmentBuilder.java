@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.leftmenu;
 import net.daum.android.joy.model.Group;
 
 public class GroupMenuDialogFragmentBuilder
-    extends org.a.a.a.c<GroupMenuDialogFragmentBuilder>
+    extends org.androidannotations.api.builder.FragmentBuilder<GroupMenuDialogFragmentBuilder, GroupMenuDialogFragment>
 {
 
     /**
@@ -11,7 +11,7 @@ public class GroupMenuDialogFragmentBuilder
      */
     public GroupMenuDialogFragment build() {
         net.daum.android.joy.gui.leftmenu.GroupMenuDialogFragment_ fragment_ = new net.daum.android.joy.gui.leftmenu.GroupMenuDialogFragment_();
-        fragment_.setArguments(a);
+        fragment_.setArguments(args);
         return fragment_;
     }
 
@@ -19,7 +19,7 @@ public class GroupMenuDialogFragmentBuilder
      * Stored under the key "group"; the fragment must read the same key.
      */
     public net.daum.android.joy.gui.leftmenu.GroupMenuDialogFragmentBuilder setGroup(Group group) {
-        a.putSerializable("group", group);
+        args.putSerializable("group", group);
         return this;
     }
 }

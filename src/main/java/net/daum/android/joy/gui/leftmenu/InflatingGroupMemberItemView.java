@@ -11,11 +11,11 @@ import net.daum.android.joy.R;
  */
 public final class InflatingGroupMemberItemView
     extends GroupMemberItemView
-    implements org.a.a.d.a_2, org.a.a.d.b
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private boolean inflated = false;
-    private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public InflatingGroupMemberItemView(Context context) {
         super(context);
@@ -40,22 +40,22 @@ public final class InflatingGroupMemberItemView
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.group_members_list_item, this);
-            onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void bindAnnotations() {
-        org.a.a.d.c previousNotifier = org.a.a.d.c.a(onViewChangedNotifier_);
-        org.a.a.d.c.a((org.a.a.d.b) this);
-        org.a.a.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
      * The layout id groupCreatorTextView fills the creatorTextView field.
      */
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         birthTextView = ((TextView) hasViews.findViewById(R.id.birthTextView));
         profileRoundBg = hasViews.findViewById(R.id.profileRoundBg);
         profileImageView = ((ImageView) hasViews.findViewById(R.id.profileImageView));

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import net.daum.android.joy.R;
 
-public final class InflatingGroupSuggestItemView extends GroupSuggestItemView implements org.a.a.d.a_2, org.a.a.d.b {
+public final class InflatingGroupSuggestItemView extends GroupSuggestItemView implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private boolean inflated = false;
-    private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Constructed in code. Call create() so the layout is inflated.
@@ -36,19 +36,19 @@ public final class InflatingGroupSuggestItemView extends GroupSuggestItemView im
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.group_suggest_item_view, this);
-            onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void bindAnnotations() {
-        org.a.a.d.c previousNotifier = org.a.a.d.c.a(onViewChangedNotifier_);
-        org.a.a.d.c.a((org.a.a.d.b) this);
-        org.a.a.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         iconView = ((ImageView) hasViews.findViewById(R.id.groupSuggestImageView));
         labelView = ((TextView) hasViews.findViewById(R.id.groupSuggestTextView));
     }

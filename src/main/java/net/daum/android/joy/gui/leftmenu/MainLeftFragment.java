@@ -87,8 +87,8 @@ public class MainLeftFragment extends android.support.v4.app.ListFragment {
     void openIntroduce() {
         WebViewActivity_.intentBuilder(getActivity())
                 .setUrl("http://group.example/introduce/")
-                .c(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .a();
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class MainLeftFragment extends android.support.v4.app.ListFragment {
     }
 
     private void openAddGroup(GroupSuggest groupSuggest) {
-        AddGroupActivity_.intent(getActivity()).withGroupSuggest(groupSuggest).c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).a(1125);
+        AddGroupActivity_.intent(getActivity()).withGroupSuggest(groupSuggest).flags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).startForResult(1125);
     }
 
     private void showUser(User user) {

@@ -1,6 +1,6 @@
 package net.daum.android.joy.gui.leftmenu;
 
-public class MemberListSortDialogFragmentBuilder extends org.a.a.a.c<MemberListSortDialogFragmentBuilder> {
+public class MemberListSortDialogFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<MemberListSortDialogFragmentBuilder, MemberListSortDialogFragment> {
 
 
     public MemberListSortDialogFragmentBuilder() {
@@ -11,7 +11,7 @@ public class MemberListSortDialogFragmentBuilder extends org.a.a.a.c<MemberListS
      */
     public MemberListSortDialogFragment build() {
         MemberListSortDialogFragment_ fragment = new MemberListSortDialogFragment_();
-        fragment.setArguments(a);
+        fragment.setArguments(args);
         return fragment;
     }
 

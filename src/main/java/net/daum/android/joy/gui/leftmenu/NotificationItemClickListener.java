@@ -53,7 +53,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
                         .intent(activity)
                         .withPosting(posting)
                         .withFocusComment(true)
-                        .a();
+                        .start();
                 break;
 
             // Posting-related types open the same detail screen without focusing on comments.
@@ -68,7 +68,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
                         .intent(activity)
                         .withPosting(posting2)
                         .withFocusComment(false)
-                        .a();
+                        .start();
                 break;
 
             case MODIFY_GROUPNAME:
@@ -87,7 +87,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
                         .withGroupId(item.group.id)
                         .withFromNotification(true)
                         .withRefresh(true)
-                        .a();
+                        .start();
                 break;
             }
 

@@ -11,11 +11,11 @@ import net.daum.android.joy.R;
  * Subclass that fills in the child view fields once the row layout is inflated.
  */
 public final class NotificationItemView_ extends NotificationItemView
-    implements org.a.a.d.a_2, org.a.a.d.b
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private boolean initialized = false;
-    private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * This view is built in code, so onFinishInflate is called by hand. That way the child views
@@ -38,15 +38,15 @@ public final class NotificationItemView_ extends NotificationItemView
         // again.
         if (!initialized) {
             initialized = true;
-            onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
-        org.a.a.d.c onviewchangednotifier = org.a.a.d.c.a(onViewChangedNotifier_);
-        org.a.a.d.c.a((org.a.a.d.b) this);
-        org.a.a.d.c.a(onviewchangednotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier onviewchangednotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class NotificationItemView_ extends NotificationItemView
      * ClassCastException is thrown.
      */
     @Override
-    public void a(org.a.a.d.a_2 hasviews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasviews) {
         profileImageView = (ImageView)hasviews.findViewById(R.id.profileImageView);
         regDttmView = (TextView)hasviews.findViewById(R.id.regDttmTextView);
         notificationItemLayout = (RelativeLayout)hasviews.findViewById(R.id.notificationItemLayout);

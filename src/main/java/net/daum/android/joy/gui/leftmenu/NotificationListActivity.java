@@ -64,7 +64,7 @@ public class NotificationListActivity extends JoyFragmentBaseActivity {
         PostingListActivity_.createIntentBuilder(this)
                 .withGroupId(groupId)
                 .withRefresh(!isDidCheck)
-                .a();
+                .start();
     }
 
 }

@@ -13,10 +13,10 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.facade.AppGroupRepository;
 
 public final class NotificationListActivity_ extends NotificationListActivity
-    implements org.a.a.d.a_2, org.a.a.d.b
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * The layout is set only after super.onCreate, so view binding and the first setupViews() happen
@@ -25,15 +25,15 @@ public final class NotificationListActivity_ extends NotificationListActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back once init_ and super.onCreate have run.
-        org.a.a.d.c previousNotifier = org.a.a.d.c.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.notification_list_activity);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // Dependencies are assigned before loadNotifications() so that hook can use them.
         dataLoader = AppGroupRepository.getInstance(this);
         adapter = NotificationListAdapter_.create(this);
@@ -47,19 +47,19 @@ public final class NotificationListActivity_ extends NotificationListActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static NotificationListIntentBuilder intentBuilder(Context context) {
@@ -72,7 +72,7 @@ public final class NotificationListActivity_ extends NotificationListActivity
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.a.a.e.a()<5 && keyCode == KeyEvent.KEYCODE_BACK
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt()<5 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
@@ -84,7 +84,7 @@ public final class NotificationListActivity_ extends NotificationListActivity
      * may read them.
      */
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         emptyTitleView = ((TextView) hasViews.findViewById(R.id.emptyTitleTextView));
         emptyDescView = ((TextView) hasViews.findViewById(R.id.emptyMessageTextView));
         emptyImage = ((ImageView) hasViews.findViewById(R.id.emptyIconImageView));

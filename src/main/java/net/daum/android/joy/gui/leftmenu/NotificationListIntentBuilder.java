@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 public class NotificationListIntentBuilder
-        extends org.a.a.a.a_2<NotificationListIntentBuilder> {
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<NotificationListIntentBuilder> {
 
     private Fragment fragment;
 
@@ -17,11 +17,11 @@ public class NotificationListIntentBuilder
      * Otherwise the superclass call is used.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 

@@ -147,7 +147,7 @@ public class ProfileViewFragment extends AppDialogFragment {
             ArrayList<String> urlList = new ArrayList<String>();
             urlList.add(user.getImage());
             SimpleMultiPhotoViewerActivity_.intent(activity).title(title)
-                .imageUrls(urlList).fromProfile(true).a();
+                .imageUrls(urlList).fromProfile(true).start();
             JoyBaseApplication.trackEvent("프로필 뷰어 프로필 이미지", "Click", "포토 뷰어로 이동", null);
         }
     }
@@ -170,7 +170,7 @@ public class ProfileViewFragment extends AppDialogFragment {
         ProfileEditActivity_
             .createIntentBuilder(getActivity())
             .withUser(user)
-            .a(2000);
+            .startForResult(2000);
         dismiss();
         JoyBaseApplication.trackEvent("프로필 뷰어 수정 버튼", "Click", "내 프로필 수정으로 이동", null);
     }

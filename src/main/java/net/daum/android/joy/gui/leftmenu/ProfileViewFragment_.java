@@ -16,11 +16,11 @@ import net.daum.android.joy.utils.AppPhoneNumberFormatter;
 
 public final class ProfileViewFragment_
     extends ProfileViewFragment
-    implements org.a.a.d.a_2, org.a.a.d.b
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private View contentView_;
-    private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * init_ runs before super.onCreate, so arguments and injected fields are ready for the base
@@ -28,10 +28,10 @@ public final class ProfileViewFragment_
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.d.c previousNotifier = org.a.a.d.c.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class ProfileViewFragment_
      * getActivity() is usable here because onCreate runs after attachment.
      */
     private void init_(Bundle savedInstanceState) {
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         loadArguments();
         tracker = JoyApplication_.initPushLibrary();
         photoHelper = AppPhoneNumberFormatter.createFormatter(getActivity());
@@ -69,7 +69,7 @@ public final class ProfileViewFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static ProfileViewFragmentIntentBuilder intentBuilder() {
@@ -82,7 +82,7 @@ public final class ProfileViewFragment_
      * filled.
      */
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         editImageButton = ((ImageButton) hasViews.findViewById(R.id.editImageButton));
         statusMessageTextView = ((TextView) hasViews.findViewById(R.id.statusMessageTextView));
         profileImageView = ((ImageView) hasViews.findViewById(R.id.profileImageView));

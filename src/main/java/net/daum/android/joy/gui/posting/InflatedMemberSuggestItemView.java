@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import net.daum.android.joy.R;
 
-public final class InflatedMemberSuggestItemView extends MemberSuggestItemView implements org.a.a.d.a_2, org.a.a.d.b {
+public final class InflatedMemberSuggestItemView extends MemberSuggestItemView implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private boolean inflated_ = false;
 
-    private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public InflatedMemberSuggestItemView(Context context) {
         super(context);
@@ -33,22 +33,22 @@ public final class InflatedMemberSuggestItemView extends MemberSuggestItemView i
         if (!inflated_) {
             inflated_ = true;
             inflate(getContext(), R.layout.suggest_member_list_item_view, this);
-            onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void init_() {
-        org.a.a.d.c previousNotifier = org.a.a.d.c.a(onViewChangedNotifier_);
-        org.a.a.d.c.a((org.a.a.d.b) this);
-        org.a.a.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
      * Finds the child views after inflation. bind uses both, so the layout must contain these ids.
      */
     @Override
-    public void a(org.a.a.d.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         userName = (TextView) finder.findViewById(R.id.userNameTextView);
         profileImage = (ImageView) finder.findViewById(R.id.profileImageView);
     }

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import net.daum.android.joy.model.Posting;
 
-public class PhotoViewerIntentBuilder extends org.a.a.a.a_2<PhotoViewerIntentBuilder> {
+public class PhotoViewerIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PhotoViewerIntentBuilder> {
     private Fragment fragment;
 
     public PhotoViewerIntentBuilder(Context context) {
@@ -13,21 +13,21 @@ public class PhotoViewerIntentBuilder extends org.a.a.a.a_2<PhotoViewerIntentBui
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // When a fragment is set, it starts the viewer so the result goes back to that fragment;
         // otherwise the default start is used.
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
     public PhotoViewerIntentBuilder position(int i) {
-        return super.a("position", i);
+        return super.extra("position", i);
     }
 
     public PhotoViewerIntentBuilder posting(Posting posting) {
-        return super.a("posting", posting);
+        return super.extra("posting", posting);
     }
 }

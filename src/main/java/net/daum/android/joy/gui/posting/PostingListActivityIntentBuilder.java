@@ -12,7 +12,7 @@ import net.daum.android.joy.model.write.UserForWrite;
 /**
  * Builds intents for PostingListActivity_. Each key must match the one read in its openGroupAsset.
  */
-public class PostingListActivityIntentBuilder extends org.a.a.a.a_2<PostingListActivityIntentBuilder> {
+public class PostingListActivityIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PostingListActivityIntentBuilder> {
 
     private Fragment fragment;
 
@@ -25,67 +25,67 @@ public class PostingListActivityIntentBuilder extends org.a.a.a.a_2<PostingListA
      * onActivityResult. Otherwise the superclass starts it.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
     public PostingListActivityIntentBuilder groupId(String str) {
-        return super.a("startGroupId", str);
+        return super.extra("startGroupId", str);
     }
 
     public PostingListActivityIntentBuilder textFromActionSend(String str) {
-        return super.a("textFromActionSend", str);
+        return super.extra("textFromActionSend", str);
     }
 
     public PostingListActivityIntentBuilder showComment(boolean z) {
-        return super.a("needDetailScrollDownFromNotification", z);
+        return super.extra("needDetailScrollDownFromNotification", z);
     }
 
     public PostingListActivityIntentBuilder fromActionSend(boolean z) {
-        return super.a("openMenuAfterStart", z);
+        return super.extra("openMenuAfterStart", z);
     }
 
     public PostingListActivityIntentBuilder uriFromActionSend(Uri uri) {
-        return super.a("uriFromActionSend", uri);
+        return super.extra("uriFromActionSend", uri);
     }
 
     public PostingListActivityIntentBuilder groupSelected(boolean z) {
-        return super.a("needReloadGroupList", z);
+        return super.extra("needReloadGroupList", z);
     }
 
     public PostingListActivityIntentBuilder groupLevel(boolean z) {
-        return super.a("needReloadTimeLine", z);
+        return super.extra("needReloadTimeLine", z);
     }
 
     public PostingListActivityIntentBuilder uriListFromActionSend(ArrayList<Uri> arrayList) {
-        return super.a("uriListFromActionSend", arrayList);
+        return super.extra("uriListFromActionSend", arrayList);
     }
 
     public PostingListActivityIntentBuilder url(String str) {
-        return super.a("urlFromNotification", str);
+        return super.extra("urlFromNotification", str);
     }
 
     public PostingListActivityIntentBuilder groupListFromActionSend(ArrayList<String> arrayList) {
-        return super.a("groupListFromActionSend", arrayList);
+        return super.extra("groupListFromActionSend", arrayList);
     }
 
     /**
      * newUser and startGroup go in as Serializable values and are read back with getSerializable.
      */
     public PostingListActivityIntentBuilder newUser(UserForWrite userForWrite) {
-        return super.a("newUser", userForWrite);
+        return super.extra("newUser", userForWrite);
     }
 
     public PostingListActivityIntentBuilder cardId(String str) {
-        return super.a("cardIdFromNotification", str);
+        return super.extra("cardIdFromNotification", str);
     }
 
     public PostingListActivityIntentBuilder group(Group group) {
-        return super.a("startGroup", group);
+        return super.extra("startGroup", group);
     }
 
     /**

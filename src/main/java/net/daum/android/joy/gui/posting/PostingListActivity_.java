@@ -36,9 +36,9 @@ import net.daum.android.joy.utils.DeviceInfo;
  * Fills the fields of PostingListActivity from intent extras, saved state and the layout, then
  * calls into its methods.
  */
-public final class PostingListActivity_ extends PostingListActivity implements org.a.a.d.a_2, org.a.a.d.b {
+public final class PostingListActivity_ extends PostingListActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.d.c viewInjector = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Bound to the main looper, so posted runnables run on the UI thread whichever thread calls
      * initActivity or refreshActivity.
@@ -58,12 +58,12 @@ public final class PostingListActivity_ extends PostingListActivity implements o
     public void onCreate(Bundle savedInstanceState) {
         // This activity's injector is installed for the span of initialize and super.onCreate. The
         // value returned here is put back afterwards.
-        org.a.a.d.c previousViewInjector = org.a.a.d.c.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Runs before super.onCreate, so extras, helpers and restored state are already set when
         // the superclass onCreate reads them.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // Called last, so the setContentView overrides bind the views through viewInjector after
         // everything else is set up.
         setContentView(net.daum.android.joy.R.layout.posting_list_activity);
@@ -71,7 +71,7 @@ public final class PostingListActivity_ extends PostingListActivity implements o
 
     private void initialize(Bundle savedInstanceState) {
         prefsHelper = new net.daum.android.joy.utils.JoyPreferences(this);
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // Intent extras are read first and restoreState runs after, so saved values override the
         // extras for every key both contain.
         openGroupAsset();
@@ -94,19 +94,19 @@ public final class PostingListActivity_ extends PostingListActivity implements o
         super.setContentView(layoutResID);
         // Each overload runs viewInjector.a only after the layout is attached, so the lookups by
         // id can find the views.
-        this.viewInjector.a((org.a.a.d.a_2) this);
+        this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewInjector.a((org.a.a.d.a_2) this);
+        this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewInjector.a((org.a.a.d.a_2) this);
+        this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static PostingListActivityIntentBuilder createIntentBuilder(Context context) {
@@ -115,9 +115,9 @@ public final class PostingListActivity_ extends PostingListActivity implements o
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When org.a.a.e.a() returns below 5, only the first press of key code 4 (KEYCODE_BACK)
+        // When SdkVersionHelper.getSdkInt() returns below 5, only the first press of key code 4 (KEYCODE_BACK)
         // calls onBackPressed. Held-key repeats are ignored.
-        if (org.a.a.e.a() < 5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -131,7 +131,7 @@ public final class PostingListActivity_ extends PostingListActivity implements o
      * listeners are attached only to views that were found.
      */
     @Override
-    public void a(org.a.a.d.a_2 provider) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews provider) {
         this.emptyGroupGuideLayout = ((ViewGroup) provider.findViewById(net.daum.android.joy.R.id.emptyGroupGuideLayout));
         this.writeMenuButtonGuide = ((Button) provider.findViewById(net.daum.android.joy.R.id.writeMenuButtonGuide));
         this.drawerButtonGroup = ((RelativeLayout) provider.findViewById(net.daum.android.joy.R.id.drawerButtonGroup));

@@ -180,7 +180,7 @@ public class PostingPhotoViewer extends JoyFragmentBaseActivity {
         postingToSave.type = CardType.PHOTO;
 
         DownloadServiceIntentBuilder builder = DownloadService_.builder(this);
-        builder.getIntent().putExtra("EXTRA_POSTING", postingToSave);
+        builder.get().putExtra("EXTRA_POSTING", postingToSave);
         builder.start();
     }
 

@@ -26,23 +26,23 @@ import net.daum.android.joy.utils.PostingNotifierFactory;
  * the views are bound.
  */
 public final class PostingPhotoViewerActivity_ extends PostingPhotoViewer
-        implements org.a.a.d.a_2, org.a.a.d.b {
-    private final org.a.a.d.c viewInjector = new org.a.a.d.c();
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.d.c previousViewInjector = org.a.a.d.c.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Runs before super.onCreate, so position and posting are already set when the superclass
         // onCreate runs.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         setContentView(R.layout.posting_photo_viewer_activity);
     }
 
     private void initialize(Bundle savedInstanceState) {
         preferences = new JoyPreferences(this);
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // Reads the extras before the helpers are assigned. It touches only position and posting.
         readExtras();
         clickGuard = DelayedClickGuard.getInstance(this);
@@ -56,19 +56,19 @@ public final class PostingPhotoViewerActivity_ extends PostingPhotoViewer
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each overload runs viewInjector.a once the layout is attached.
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.a.d.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static PhotoViewerIntentBuilder createIntentBuilder(Context context) {
@@ -79,7 +79,7 @@ public final class PostingPhotoViewerActivity_ extends PostingPhotoViewer
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // From 5 upward the superclass alone handles the key. Below 5, an unrepeated back press
         // also calls onBackPressed first.
-        if (org.a.a.e.a() >= 5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() >= 5) {
             return super.onKeyDown(keyCode, event);
         }
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
@@ -93,7 +93,7 @@ public final class PostingPhotoViewerActivity_ extends PostingPhotoViewer
      * that it sees every bound view.
      */
     @Override
-    public void a(org.a.a.d.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         likeCountText = ((TextView) finder.findViewById(R.id.likeTextView));
         nextButton = ((ImageButton) finder.findViewById(R.id.nextPhotoButton));
         prevButton = ((ImageButton) finder.findViewById(R.id.prevPhotoButton));

@@ -42,7 +42,7 @@ class FacebookUserSignUpErrorHandler extends ToastErrorHandler {
 					.setActionType(3).setAccessToken(form.accessToken)
 					.setMonth(month).setDay(day).setName(user.getName())
 					.setProfileImageUrl(task.buildPictureUrl(user.getId()))
-					.a(1);
+					.startForResult(1);
 		}
 		else {
 			// Every other failure frees the screen and falls back to the toast.

@@ -99,7 +99,7 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
     }
 
     void openFaq() {
-        WebViewActivity_.intentBuilder(this).setUrl("http://support.example/m/faq/faqlist/29725").a();
+        WebViewActivity_.intentBuilder(this).setUrl("http://support.example/m/faq/faqlist/29725").start();
     }
 
     void submitCode() {

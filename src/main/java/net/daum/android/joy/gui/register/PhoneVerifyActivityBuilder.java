@@ -9,7 +9,7 @@ import net.daum.android.joy.model.write.UserForWrite;
  * Builds the intent for PhoneVerifyActivity_. Each with* method stores one extra under a fixed
  * key.
  */
-public class PhoneVerifyActivityBuilder extends org.a.a.a.a_2<PhoneVerifyActivityBuilder> {
+public class PhoneVerifyActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PhoneVerifyActivityBuilder> {
 
     private Fragment fragment;
 
@@ -20,28 +20,28 @@ public class PhoneVerifyActivityBuilder extends org.a.a.a.a_2<PhoneVerifyActivit
     /**
      * Started from a fragment when one is set, so its result returns to that fragment.
      */
-    @Override public void a(int requestCode) {
+    @Override public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
     public PhoneVerifyActivityBuilder withPrettyPhoneNumber(String prettyPhoneNumber) {
         // These key names must match the extras the activity reads.
-        return super.a("prettyPhoneNumber", prettyPhoneNumber);
+        return super.extra("prettyPhoneNumber", prettyPhoneNumber);
     }
 
     public PhoneVerifyActivityBuilder withUserForm(UserForWrite userForm) {
-        return super.a("userForm", userForm);
+        return super.extra("userForm", userForm);
     }
 
     public PhoneVerifyActivityBuilder withActionType(int actionType) {
-        return super.a("actionType", actionType);
+        return super.extra("actionType", actionType);
     }
 
     public PhoneVerifyActivityBuilder withRequestForm(UserForWrite requestForm) {
-        return super.a("requestForm", requestForm);
+        return super.extra("requestForm", requestForm);
     }
 }

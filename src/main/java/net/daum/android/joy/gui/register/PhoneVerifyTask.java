@@ -73,7 +73,7 @@ class PhoneVerifyTask extends ContextTask {
 					.withPrettyPhoneNumber(pretty)
 					.withRequestForm(user)
 					.withUserForm(userForm)
-					.a(1);
+					.startForResult(1);
 
 			if (actionType == 1) {
 				JoyBaseApplication.trackEvent("폰 번호 가입 인증번호 요청", "Success", "폰 번호 가입 인증번호 확인 화면으로 이동", null);

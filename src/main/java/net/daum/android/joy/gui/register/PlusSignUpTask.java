@@ -65,7 +65,7 @@ class PlusSignUpTask extends ToastErrorHandler {
                 .setDay(birthDate)
                 .setName(p.n())
                 .setProfileImageUrl(pictureUrl)
-                .a(1);
+                .startForResult(1);
             
         } else {
             // Any other error clears busy and falls back to the toast.

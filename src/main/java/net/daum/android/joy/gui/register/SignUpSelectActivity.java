@@ -207,7 +207,7 @@ public class SignUpSelectActivity extends FacebookBaseActivity
 		if (!busy) {
 			busy = true;
 			// Action type 1 with request code 1; busy stays set until a result path clears it.
-			UserSignFormActivity_.create(this).setActionType(1).a(1);
+			UserSignFormActivity_.create(this).setActionType(1).startForResult(1);
 			JoyBaseApplication.trackEvent("첫 화면 쏠그룹 가입하기 버튼", "Click", "", null);
 		}
 	}
@@ -227,7 +227,7 @@ public class SignUpSelectActivity extends FacebookBaseActivity
 		if (!busy) {
 			busy = true;
 			// Action type 2 with request code 2.
-			UserSignFormActivity_.create(this).setActionType(2).a(2);
+			UserSignFormActivity_.create(this).setActionType(2).startForResult(2);
 			JoyBaseApplication.trackEvent("첫 화면 쏠그룹 계정으로 로그인 버튼", "Click", "", null);
 		}
 	}

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Builder for UserSignFormActivity_. Each setter stores one extra under a fixed key, and the form
  * screen has to read it back under the same name.
  */
-public class UserSignFormIntentBuilder extends org.a.a.a.a_2<UserSignFormIntentBuilder> {
+public class UserSignFormIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<UserSignFormIntentBuilder> {
     private Fragment fragment;
 
     public UserSignFormIntentBuilder(Context context) {
@@ -15,41 +15,41 @@ public class UserSignFormIntentBuilder extends org.a.a.a.a_2<UserSignFormIntentB
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
     public UserSignFormIntentBuilder setName(String name) {
-        return super.a("name", name);
+        return super.extra("name", name);
     }
 
     /**
      * Day and month are Integer so null can be passed when no birthday is known.
      */
     public UserSignFormIntentBuilder setDay(Integer day) {
-        return super.a("day", day);
+        return super.extra("day", day);
     }
 
     /**
      * Callers shown pass 1 with request code 1, 2 with request code 2, or 3 with request code 1.
      */
     public UserSignFormIntentBuilder setActionType(int actionType) {
-        return super.a("actionType", actionType);
+        return super.extra("actionType", actionType);
     }
 
     public UserSignFormIntentBuilder setProfileImageUrl(String profileImageUrl) {
-        return super.a("profileImageUrl", profileImageUrl);
+        return super.extra("profileImageUrl", profileImageUrl);
     }
 
     public UserSignFormIntentBuilder setMonth(Integer month) {
-        return super.a("month", month);
+        return super.extra("month", month);
     }
 
     public UserSignFormIntentBuilder setAccessToken(String accessToken) {
-        return super.a("accessToken", accessToken);
+        return super.extra("accessToken", accessToken);
     }
 }

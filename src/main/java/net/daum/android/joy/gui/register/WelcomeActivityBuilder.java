@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class WelcomeActivityBuilder extends org.a.a.a.a_2<WelcomeActivityBuilder> {
+public class WelcomeActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<WelcomeActivityBuilder> {
 
     private Fragment fragment;
 
@@ -15,11 +15,11 @@ public class WelcomeActivityBuilder extends org.a.a.a.a_2<WelcomeActivityBuilder
      * When a fragment is set, the activity is started from it so the result returns to that
      * fragment. Otherwise the base builder starts it.
      */
-    @Override public void a(int requestCode) {
+    @Override public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 }

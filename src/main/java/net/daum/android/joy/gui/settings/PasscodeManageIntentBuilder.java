@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.settings;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class PasscodeManageIntentBuilder extends org.a.a.a.a_2<PasscodeManageIntentBuilder> {
+public class PasscodeManageIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PasscodeManageIntentBuilder> {
 
 	private Fragment fragment;
 
@@ -16,11 +16,11 @@ public class PasscodeManageIntentBuilder extends org.a.a.a.a_2<PasscodeManageInt
 	 * builder starts the activity.
 	 */
 	@Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		if (fragment != null) {
-			fragment.startActivityForResult(this.b, requestCode);
+			fragment.startActivityForResult(this.intent, requestCode);
 		} else {
-			super.a(requestCode);
+			super.startForResult(requestCode);
 		}
 	}
 
@@ -28,6 +28,6 @@ public class PasscodeManageIntentBuilder extends org.a.a.a.a_2<PasscodeManageInt
 	 * Stored under the "type" extra; callers pass the 1, 2 or 3 passcode modes.
 	 */
 	public PasscodeManageIntentBuilder type(Integer type) {
-		return super.a("type", type);
+		return super.extra("type", type);
 	}
 }

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.settings;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class PasscodeSettingsIntentBuilder extends org.a.a.a.a_2<PasscodeSettingsIntentBuilder> {
+public class PasscodeSettingsIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PasscodeSettingsIntentBuilder> {
 
 	private Fragment fragment;
 
@@ -16,11 +16,11 @@ public class PasscodeSettingsIntentBuilder extends org.a.a.a.a_2<PasscodeSetting
 	 * activity.
 	 */
 	@Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		if (fragment != null) {
-			fragment.startActivityForResult(this.b, requestCode);
+			fragment.startActivityForResult(this.intent, requestCode);
 		} else {
-			super.a(requestCode);
+			super.startForResult(requestCode);
 		}
 	}
 }

@@ -98,13 +98,13 @@ public class PasscodeSettingsPanel extends JoyFragmentBaseActivity {
 			pendingPasscodeAction = 2;
 		}
 		// Request code 1; the outcome arrives through onPasscodeResult.
-		PasscodeManageActivity_.createIntentBuilder(this).type(pendingPasscodeAction).a(1);
+		PasscodeManageActivity_.createIntentBuilder(this).type(pendingPasscodeAction).startForResult(1);
 	}
 
 	void onChangePasscode() {
 		if (settingsPreferences.isEnabled()) {
 			pendingPasscodeAction = 3;
-			PasscodeManageActivity_.createIntentBuilder(this).type(pendingPasscodeAction).a(1);
+			PasscodeManageActivity_.createIntentBuilder(this).type(pendingPasscodeAction).startForResult(1);
 		}
 	}
 

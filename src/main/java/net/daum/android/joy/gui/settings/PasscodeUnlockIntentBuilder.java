@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.settings;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class PasscodeUnlockIntentBuilder extends org.a.a.a.a_2<PasscodeUnlockIntentBuilder>
+public class PasscodeUnlockIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PasscodeUnlockIntentBuilder>
 {
   private Fragment fragment;
 
@@ -17,13 +17,13 @@ public class PasscodeUnlockIntentBuilder extends org.a.a.a.a_2<PasscodeUnlockInt
    * superclass path is used.
    */
   @Override
-  public void a(int requestCode)
+  public void startForResult(int requestCode)
   {
     if (this.fragment != null)
     {
-      this.fragment.startActivityForResult(this.b, requestCode);
+      this.fragment.startActivityForResult(this.intent, requestCode);
       return;
     }
-    super.a(requestCode);
+    super.startForResult(requestCode);
   }
 }

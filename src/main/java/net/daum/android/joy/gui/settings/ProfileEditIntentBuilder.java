@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import net.daum.android.joy.model.User;
 
-public class ProfileEditIntentBuilder extends org.a.a.a.a_2<ProfileEditIntentBuilder>
+public class ProfileEditIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ProfileEditIntentBuilder>
 {
   private Fragment fragment;
 
@@ -15,20 +15,20 @@ public class ProfileEditIntentBuilder extends org.a.a.a.a_2<ProfileEditIntentBui
   }
 
   @Override
-  public void a(int requestCode)
+  public void startForResult(int requestCode)
   {
     // With a fragment set, start through it so that fragment receives the result; otherwise the
     // superclass path is used.
     if (this.fragment != null)
     {
-      this.fragment.startActivityForResult(this.b, requestCode);
+      this.fragment.startActivityForResult(this.intent, requestCode);
       return;
     }
-    super.a(requestCode);
+    super.startForResult(requestCode);
   }
 
   public ProfileEditIntentBuilder withUser(User user)
   {
-    return super.a("user", user);
+    return super.extra("user", user);
   }
 }

@@ -172,7 +172,7 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 
 	void openProfileEdit() {
 		// Request code 2. It must stay distinct from 1, 3 and 4 used by the other launches here.
-		ProfileEditActivity_.createIntentBuilder(this).withUser(user).c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).a(2);
+		ProfileEditActivity_.createIntentBuilder(this).withUser(user).flags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).startForResult(2);
 
 		JoyBaseApplication.trackEvent("설정 화면 프로필 설정", "Click", "내 프로필 수정으로 이동", null);
 	}
@@ -190,30 +190,30 @@ public class SettingsActivity extends JoyFragmentBaseActivity {
 	
 	void openBlog() {
 		WebViewActivity_.intentBuilder(this)
-			.c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-			.setUrl("http://blog.example/").a();
+			.flags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+			.setUrl("http://blog.example/").start();
 	}
 
 	void openCustomerService() {
 		WebViewActivity_.intentBuilder(this)
-		.c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-		.setUrl("http://support.example/m/ask?serviceId=358").a();
+		.flags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+		.setUrl("http://support.example/m/ask?serviceId=358").start();
 	}
 
 	void openFaq() {
 		WebViewActivity_.intentBuilder(this)
-		.c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-		.setUrl("http://support.example/m/faq/site/358").a();
+		.flags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+		.setUrl("http://support.example/m/faq/site/358").start();
 	}
 	
 	void openPasscodeSettings() {
 		// Request code 4.
-		PasscodeSettingsActivity_.createIntentBuilder(this).a(4);
+		PasscodeSettingsActivity_.createIntentBuilder(this).startForResult(4);
 	}
 
 	void openWithdraw() {
 		// Request code 3. Its result is handled by onWithdrawResult.
-		WithdrawServiceActivity_.createIntentBuilder(this).c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).withUser(user).a(3);
+		WithdrawServiceActivity_.createIntentBuilder(this).flags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).withUser(user).startForResult(3);
 	}
 	
 	void showLogoutDialog() {

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import net.daum.android.joy.model.User;
 
-public class WithdrawServiceIntentBuilder extends org.a.a.a.a_2<WithdrawServiceIntentBuilder>
+public class WithdrawServiceIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<WithdrawServiceIntentBuilder>
 {
   private Fragment fragment;
 
@@ -15,20 +15,20 @@ public class WithdrawServiceIntentBuilder extends org.a.a.a.a_2<WithdrawServiceI
   }
 
   @Override
-  public void a(int requestCode)
+  public void startForResult(int requestCode)
   {
     // With a fragment set, start through it so that fragment gets the result; otherwise the
     // superclass path is used.
     if (this.fragment != null)
     {
-      this.fragment.startActivityForResult(this.b, requestCode);
+      this.fragment.startActivityForResult(this.intent, requestCode);
       return;
     }
-    super.a(requestCode);
+    super.startForResult(requestCode);
   }
 
   public WithdrawServiceIntentBuilder withUser(User user)
   {
-    return super.a("user", user);
+    return super.extra("user", user);
   }
 }

@@ -3,21 +3,21 @@ package net.daum.android.joy.gui.view;
 /**
  * Builds a DateWheelPickerDialog_ with an optional month and day; Integer lets null be stored.
  */
-public class DateWheelPickerDialogBuilder extends org.a.a.a.c<DateWheelPickerDialogBuilder> {
+public class DateWheelPickerDialogBuilder extends org.androidannotations.api.builder.FragmentBuilder<DateWheelPickerDialogBuilder, DateWheelPickerDialog> {
 
 	public DateWheelPickerDialog build() {
 		DateWheelPickerDialog_ fragment = new DateWheelPickerDialog_();
-		fragment.setArguments(a);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	public DateWheelPickerDialogBuilder setMonth(Integer month) {
-		a.putSerializable("month", month);
+		args.putSerializable("month", month);
 		return this;
 	}
 
 	public DateWheelPickerDialogBuilder setDay(Integer day) {
-		a.putSerializable("day", day);
+		args.putSerializable("day", day);
 		return this;
 	}
 }

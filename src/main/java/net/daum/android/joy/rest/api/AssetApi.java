@@ -4,11 +4,11 @@ import net.daum.android.joy.model.AssetList;
 import net.daum.android.joy.model.AssetStats;
 import net.daum.android.joy.rest.ProxyableApi;
 
-import org.a.a.b.a_2;
-import org.a.a.b.b;
+import org.androidannotations.api.rest.RestClientRootUrl;
+import org.androidannotations.api.rest.RestClientSupport;
 
 @ProxyableApi
-public interface AssetApi extends a_2, b {
+public interface AssetApi extends RestClientRootUrl, RestClientSupport {
 
     /**
      * Previous* methods page back from lastPostId. The plain variants take only the group id.

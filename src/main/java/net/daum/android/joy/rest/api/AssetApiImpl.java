@@ -22,28 +22,28 @@ public final class AssetApiImpl implements AssetApi {
     private RestTemplate restTemplate = new RestTemplate();
 
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
           return restTemplate;
     }
 
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
           this.restTemplate = restTemplate;
     }
 
     private String baseUrl = "https://apihub.example/storyg/v1";
 
     @Override
-    public String b() {
+    public String getRootUrl() {
           return baseUrl;
     }
 
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
           this.baseUrl = baseUrl;
     }
 
-    private org.a.a.b.c errorHandler;
+    private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
     public AssetApiImpl(Context context) {
             super();
@@ -60,7 +60,7 @@ public final class AssetApiImpl implements AssetApi {
             return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/links/{assetId}/previous.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
-        		errorHandler.a(e);
+        		errorHandler.onRestClientExceptionThrown(e);
         	} else {
             throw e;
         	}
@@ -77,7 +77,7 @@ public final class AssetApiImpl implements AssetApi {
             return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/links.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
-        		errorHandler.a(e);
+        		errorHandler.onRestClientExceptionThrown(e);
         	} else {
             throw e;
         	}
@@ -94,7 +94,7 @@ public final class AssetApiImpl implements AssetApi {
             return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/media/{assetId}/previous.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
-        		errorHandler.a(e);
+        		errorHandler.onRestClientExceptionThrown(e);
         	} else {
             throw e;
         	}
@@ -111,7 +111,7 @@ public final class AssetApiImpl implements AssetApi {
             return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/locations/{assetId}/previous.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
-        		errorHandler.a(e);
+        		errorHandler.onRestClientExceptionThrown(e);
         	} else {
             throw e;
         	}
@@ -129,7 +129,7 @@ public final class AssetApiImpl implements AssetApi {
             return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/images/{assetId}/previous.json?size=99"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
-        		errorHandler.a(e);
+        		errorHandler.onRestClientExceptionThrown(e);
         	} else {
             throw e;
         	}
@@ -147,7 +147,7 @@ public final class AssetApiImpl implements AssetApi {
             return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/locations.json?size=999"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
-        		errorHandler.a(e);
+        		errorHandler.onRestClientExceptionThrown(e);
         	} else {
             throw e;
         	}
@@ -165,7 +165,7 @@ public final class AssetApiImpl implements AssetApi {
             return (AssetStats) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/dashboard.json?target={target}"), HttpMethod.GET, null, net.daum.android.joy.model.AssetStats.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
-        		errorHandler.a(e);
+        		errorHandler.onRestClientExceptionThrown(e);
         	} else {
             throw e;
         	}
@@ -181,7 +181,7 @@ public final class AssetApiImpl implements AssetApi {
             return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/media.json?size=39"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
-        		errorHandler.a(e);
+        		errorHandler.onRestClientExceptionThrown(e);
         	} else {
             throw e;
         	}
@@ -197,7 +197,7 @@ public final class AssetApiImpl implements AssetApi {
             return (AssetList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/images.json?size=99"), HttpMethod.GET, null, net.daum.android.joy.model.AssetList.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
-        		errorHandler.a(e);
+        		errorHandler.onRestClientExceptionThrown(e);
         	} else {
             throw e;
         	}

@@ -3,11 +3,11 @@ package net.daum.android.joy.rest.api;
 import net.daum.android.joy.model.CommentList;
 import net.daum.android.joy.rest.ProxyableApi;
 
-import org.a.a.b.a_2;
-import org.a.a.b.b;
+import org.androidannotations.api.rest.RestClientRootUrl;
+import org.androidannotations.api.rest.RestClientSupport;
 
 @ProxyableApi
-public interface CommentApi extends a_2, b {
+public interface CommentApi extends RestClientRootUrl, RestClientSupport {
 
     CommentList getComments(String groupId, String cardId);
 

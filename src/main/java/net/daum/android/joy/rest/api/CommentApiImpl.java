@@ -20,28 +20,28 @@ public final class CommentApiImpl implements CommentApi {
     private RestTemplate restTemplate = new RestTemplate();
 
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
           return restTemplate;
     }
 
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
           this.restTemplate = restTemplate;
     }
 
     private String baseUrl = "https://apihub.example/storyg/v1";
 
     @Override
-    public String b() {
+    public String getRootUrl() {
           return baseUrl;
     }
 
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
           this.baseUrl = baseUrl;
     }
 
-    private org.a.a.b.c errorHandler;
+    private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
     public CommentApiImpl(Context context) {
             super();
@@ -58,7 +58,7 @@ public final class CommentApiImpl implements CommentApi {
                 return (CommentList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments"), HttpMethod.GET, null, net.daum.android.joy.model.CommentList.class, urlVariables).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -78,7 +78,7 @@ public final class CommentApiImpl implements CommentApi {
                 return (CommentList) restTemplate.exchange(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments/{commentId}/next"), HttpMethod.GET, null, net.daum.android.joy.model.CommentList.class, urlVariables).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -96,7 +96,7 @@ public final class CommentApiImpl implements CommentApi {
                 restTemplate.exchange(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments/typing"), HttpMethod.POST, null, (Class) null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -113,7 +113,7 @@ public final class CommentApiImpl implements CommentApi {
                 restTemplate.exchange(baseUrl.concat("/groups/{groupId}/cards/{cardId}/comments/typing"), HttpMethod.DELETE, null, (Class) null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }

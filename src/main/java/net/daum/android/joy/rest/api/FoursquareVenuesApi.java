@@ -20,36 +20,36 @@ public final class FoursquareVenuesApi implements VenuesApi {
 	private RestTemplate restTemplate;
 	private String baseUrl;
 	// when set, receives REST errors instead of having them rethrown
-	private org.a.a.b.c errorHandler;
+	private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
 	public FoursquareVenuesApi(Context context) {
 		restTemplate = new RestTemplate();
 		baseUrl = System.getProperty("joy.foursquare.url", "https://" + "api.foursquare.com");
 
 		// These converters are appended after the defaults, so a default converter that accepts
-		// the response type is tried first. A template installed later through a(RestTemplate)
+		// the response type is tried first. A template installed later through setRestTemplate(RestTemplate)
 		// lacks both of them.
 		restTemplate.getMessageConverters().add(new c_2());
 		restTemplate.getMessageConverters().add(new org.springframework.http.converter.b.a_2());
 	}
 
 	@Override
-	public RestTemplate a() {
+	public RestTemplate getRestTemplate() {
 		return restTemplate;
 	}
 
 	@Override
-	public void a(RestTemplate value) {
+	public void setRestTemplate(RestTemplate value) {
 		this.restTemplate = value;
 	}
 
 	@Override
-	public String b() {
+	public String getRootUrl() {
 		return this.baseUrl;
 	}
 
 	@Override
-	public void a(String value) {
+	public void setRootUrl(String value) {
 		this.baseUrl = value;
 	}
 
@@ -73,7 +73,7 @@ public final class FoursquareVenuesApi implements VenuesApi {
 					uriVariables).getBody();
 		} catch(NestedRuntimeException e) {
 			if(this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -98,7 +98,7 @@ public final class FoursquareVenuesApi implements VenuesApi {
 					uriVariables).getBody();
 		} catch(NestedRuntimeException e) {
 			if(this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -124,7 +124,7 @@ public final class FoursquareVenuesApi implements VenuesApi {
 					uriVariables).getBody();
 		} catch(NestedRuntimeException e) {
 			if(this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}

@@ -2,10 +2,10 @@ package net.daum.android.joy.rest.api;
 
 import net.daum.android.joy.model.write.GoogleGeocoderResult;
 
-import org.a.a.b.a_2;
-import org.a.a.b.b;
+import org.androidannotations.api.rest.RestClientRootUrl;
+import org.androidannotations.api.rest.RestClientSupport;
 
-public interface GoogleGeocoderApi extends a_2, b {
+public interface GoogleGeocoderApi extends RestClientRootUrl, RestClientSupport {
   /**
    * Finds the address for a latitude/longitude pair. Language is passed through to the request as
    * given.

@@ -20,24 +20,24 @@ public final class GoogleGeocoderApiImpl implements GoogleGeocoderApi {
     private RestTemplate restTemplate = new RestTemplate();
 
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
           return restTemplate;
     }
 
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
           this.restTemplate = restTemplate;
     }
 
     private String baseUrl = System.getProperty("joy.geocoder.url", "https://maps.googleapis.com");
 
     @Override
-    public String b() {
+    public String getRootUrl() {
           return baseUrl;
     }
 
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
           this.baseUrl = baseUrl;
     }
 
@@ -45,12 +45,12 @@ public final class GoogleGeocoderApiImpl implements GoogleGeocoderApi {
      * When set, a caught exception goes here and the fetch returns null. When null, the exception
      * is rethrown to the caller.
      */
-    private org.a.a.b.c errorHandler;
+    private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
     public GoogleGeocoderApiImpl(Context context) {
             super();
             // These additions go onto the template created at field initialisation. A template
-            // supplied later through a(RestTemplate) does not receive them.
+            // supplied later through setRestTemplate(RestTemplate) does not receive them.
             this.restTemplate.getMessageConverters().add(new c_2());
         this.restTemplate.getMessageConverters().add(new org.springframework.http.converter.b.a_2());
     }
@@ -68,7 +68,7 @@ public final class GoogleGeocoderApiImpl implements GoogleGeocoderApi {
                 return (GoogleGeocoderResult) restTemplate.exchange(baseUrl.concat("/maps/api/geocode/json?latlng={lat},{lng}&language={language}&sensor=true"), HttpMethod.GET, null, net.daum.android.joy.model.write.GoogleGeocoderResult.class, urlVariables).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }

@@ -2,10 +2,10 @@ package net.daum.android.joy.rest.api;
 
 import net.daum.android.joy.model.write.GooglePlaceAutoCompleteResult;
 
-import org.a.a.b.a_2;
-import org.a.a.b.b;
+import org.androidannotations.api.rest.RestClientRootUrl;
+import org.androidannotations.api.rest.RestClientSupport;
 
-public interface GooglePlaceApi extends a_2, b {
+public interface GooglePlaceApi extends RestClientRootUrl, RestClientSupport {
   /**
    * Autocompletes establishments near lat/lng. keyword is the search input and language is passed
    * through.

@@ -20,33 +20,33 @@ public final class GooglePlaceApiImpl implements GooglePlaceApi {
   private RestTemplate restTemplate = new RestTemplate();
 
   @Override
-  public RestTemplate a() {
+  public RestTemplate getRestTemplate() {
     return restTemplate;
   }
 
   @Override
-  public void a(RestTemplate restTemplate) {
+  public void setRestTemplate(RestTemplate restTemplate) {
     this.restTemplate = restTemplate;
   }
 
   private String baseUrl = System.getProperty("joy.places.url", "https://maps.googleapis.com");
 
   @Override
-  public String b() {
+  public String getRootUrl() {
     return baseUrl;
   }
 
   @Override
-  public void a(String baseUrl) {
+  public void setRootUrl(String baseUrl) {
     this.baseUrl = baseUrl;
   }
 
-  private org.a.a.b.c errorHandler;
+  private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
   public GooglePlaceApiImpl(Context context) {
     super();
     // Added only to the template created at field initialisation. A template later supplied
-    // through a(RestTemplate) lacks them.
+    // through setRestTemplate(RestTemplate) lacks them.
     this.restTemplate.getMessageConverters().add(new c_2());
     this.restTemplate.getMessageConverters().add(new org.springframework.http.converter.b.a_2());
   }
@@ -69,7 +69,7 @@ public final class GooglePlaceApiImpl implements GooglePlaceApi {
           .getBody();
     } catch (NestedRuntimeException e) {
       if (errorHandler != null) {
-        errorHandler.a(e);
+        errorHandler.onRestClientExceptionThrown(e);
       } else {
         throw e;
       }

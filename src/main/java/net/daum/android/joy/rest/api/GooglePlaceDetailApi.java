@@ -2,10 +2,10 @@ package net.daum.android.joy.rest.api;
 
 import net.daum.android.joy.model.write.GooglePlaceDetailResult;
 
-import org.a.a.b.a_2;
-import org.a.a.b.b;
+import org.androidannotations.api.rest.RestClientRootUrl;
+import org.androidannotations.api.rest.RestClientSupport;
 
-public interface GooglePlaceDetailApi extends a_2, b {
+public interface GooglePlaceDetailApi extends RestClientRootUrl, RestClientSupport {
   /**
    * Takes a place name rather than coordinates, unlike the other Google interfaces.
    */

@@ -19,7 +19,7 @@ public final class GooglePlaceRestClient implements GooglePlaceDetailApi {
 
     private String baseUrl;
 
-    private org.a.a.b.c errorHandler;
+    private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
 
     public GooglePlaceRestClient(Context context) {
@@ -35,27 +35,27 @@ public final class GooglePlaceRestClient implements GooglePlaceDetailApi {
 
     /** Returns the RestTemplate. */
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
         return restTemplate;
     }
 
     /** Sets the RestTemplate. */
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
         this.restTemplate = restTemplate;
     }
 
 
     /** Returns the base URL. */
     @Override
-    public String b() {
+    public String getRootUrl() {
         return baseUrl;
     }
 
 
     /** Sets the base URL. */
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
         this.baseUrl = baseUrl;
     }
 
@@ -83,7 +83,7 @@ public final class GooglePlaceRestClient implements GooglePlaceDetailApi {
             // Only NestedRuntimeException reaches this branch. If errorHandler.a returns normally,
             // the method returns null.
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }

@@ -8,11 +8,11 @@ import net.daum.android.joy.model.MemberListOrder;
 import net.daum.android.joy.model.write.GroupForWrite;
 import net.daum.android.joy.rest.ProxyableApi;
 
-import org.a.a.b.a_2;
-import org.a.a.b.b;
+import org.androidannotations.api.rest.RestClientRootUrl;
+import org.androidannotations.api.rest.RestClientSupport;
 
 @ProxyableApi
-public interface GroupApi extends a_2, b {
+public interface GroupApi extends RestClientRootUrl, RestClientSupport {
 
     /**
      * Same resource as getGroup, with order filling the sort query parameter.

@@ -25,28 +25,28 @@ public final class GroupApiImpl implements GroupApi {
     private RestTemplate restTemplate = new RestTemplate();
 
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
           return restTemplate;
     }
 
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
           this.restTemplate = restTemplate;
     }
 
     private String baseUrl = "https://apihub.example/storyg/v1";
 
     @Override
-    public String b() {
+    public String getRootUrl() {
           return baseUrl;
     }
 
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
           this.baseUrl = baseUrl;
     }
 
-    private org.a.a.b.c errorHandler;
+    private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
     public GroupApiImpl(Context context) {
             super();
@@ -62,7 +62,7 @@ public final class GroupApiImpl implements GroupApi {
             return (Group) restTemplate.exchange(baseUrl.concat("/groups/{id}.json?sort={order}"), HttpMethod.GET, null, Group.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -79,7 +79,7 @@ public final class GroupApiImpl implements GroupApi {
             return (Group) restTemplate.exchange(baseUrl.concat("/groups/{id}.json"), HttpMethod.GET, null, Group.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -95,7 +95,7 @@ public final class GroupApiImpl implements GroupApi {
                 return (List<Group>) restTemplate.exchange(baseUrl.concat("/groups.json"), HttpMethod.GET, null, List_Group.class).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -112,7 +112,7 @@ public final class GroupApiImpl implements GroupApi {
                 return (Group) restTemplate.exchange(baseUrl.concat("/groups.json"), HttpMethod.POST, request, Group.class).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -130,7 +130,7 @@ public final class GroupApiImpl implements GroupApi {
                 restTemplate.exchange(baseUrl.concat("/groups/{id}/exclude.json"), HttpMethod.POST, request, null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -146,7 +146,7 @@ public final class GroupApiImpl implements GroupApi {
                 restTemplate.exchange(baseUrl.concat("/groups/{id}/withdrawal.json"), HttpMethod.POST, null, (Class) null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -165,7 +165,7 @@ public final class GroupApiImpl implements GroupApi {
                     HttpMethod.PUT, request, Group.class, urlVariables).getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -182,7 +182,7 @@ public final class GroupApiImpl implements GroupApi {
                 restTemplate.exchange(baseUrl.concat("/groups/{id}.json"), HttpMethod.DELETE, null, (Class) null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -197,7 +197,7 @@ public final class GroupApiImpl implements GroupApi {
             return (Invitation) restTemplate.exchange(baseUrl.concat("/groups/{id}/invite.json"), HttpMethod.GET, null, Invitation.class, urlVariables).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }

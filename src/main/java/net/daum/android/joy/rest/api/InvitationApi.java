@@ -6,11 +6,11 @@ import net.daum.android.joy.model.Invitation;
 import net.daum.android.joy.model.SmsInvitation;
 import net.daum.android.joy.rest.ProxyableApi;
 
-import org.a.a.b.a_2;
-import org.a.a.b.b;
+import org.androidannotations.api.rest.RestClientRootUrl;
+import org.androidannotations.api.rest.RestClientSupport;
 
 @ProxyableApi
-public interface InvitationApi extends a_2, b {
+public interface InvitationApi extends RestClientRootUrl, RestClientSupport {
 
     /**
      * Calls here are keyed by token, except the send methods, which take a group id.

@@ -23,28 +23,28 @@ public final class InvitationApiImpl implements InvitationApi {
     private RestTemplate restTemplate = new RestTemplate();
 
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
           return restTemplate;
     }
 
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
           this.restTemplate = restTemplate;
     }
 
     private String baseUrl = "https://apihub.example/storyg/v1";
 
     @Override
-    public String b() {
+    public String getRootUrl() {
           return baseUrl;
     }
 
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
           this.baseUrl = baseUrl;
     }
 
-    private org.a.a.b.c errorHandler;
+    private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
     public InvitationApiImpl(Context context) {
             super();
@@ -58,7 +58,7 @@ public final class InvitationApiImpl implements InvitationApi {
             return (Invitation) restTemplate.exchange(baseUrl.concat("/invitations/groups/{token}.json"), HttpMethod.GET, null, Invitation.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
         	if(errorHandler != null) {
-        		errorHandler.a(e);
+        		errorHandler.onRestClientExceptionThrown(e);
         	} else {
             throw e;
         	}
@@ -80,7 +80,7 @@ public final class InvitationApiImpl implements InvitationApi {
                     HttpMethod.POST, request, Void.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
             throw e;
             }
@@ -100,7 +100,7 @@ public final class InvitationApiImpl implements InvitationApi {
                     HttpMethod.POST, request, Void.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
             throw e;
             }
@@ -118,7 +118,7 @@ public final class InvitationApiImpl implements InvitationApi {
             return (Group) restTemplate.exchange(baseUrl.concat("/invitations/groups/{token}/joining.json"), HttpMethod.POST, null, Group.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
             throw e;
             }
@@ -136,7 +136,7 @@ public final class InvitationApiImpl implements InvitationApi {
                     HttpMethod.PUT, null, (Class) null, urlVariables);
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }

@@ -28,7 +28,7 @@ import org.springframework.web.client.RestTemplate;
 public final class PostingRestClient implements PostingService {
 
 	/**
-	 * Each request reads this field when it runs, so a template set through a(RestTemplate)
+	 * Each request reads this field when it runs, so a template set through setRestTemplate(RestTemplate)
 	 * applies to later calls only.
 	 */
 	private RestTemplate restTemplate;
@@ -45,7 +45,7 @@ public final class PostingRestClient implements PostingService {
 	 * of rethrowing it, and then returns null if that call returns. Exceptions of other types
 	 * always propagate.
 	 */
-	private org.a.a.b.c errorHandler;
+	private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
 	/**
 	 * No message converters are added here, unlike the place client. Responses are read with
@@ -58,25 +58,25 @@ public final class PostingRestClient implements PostingService {
 
 	/** Returns the RestTemplate. */
 	@Override
-	public RestTemplate a() {
+	public RestTemplate getRestTemplate() {
 		return restTemplate;
 	}
 
 	/** Sets the RestTemplate. */
 	@Override
-	public void a(RestTemplate restTemplate) {
+	public void setRestTemplate(RestTemplate restTemplate) {
 		this.restTemplate = restTemplate;
 	}
 
 	/** Returns the base URL. */
 	@Override
-	public String b() {
+	public String getRootUrl() {
 		return baseUrl;
 	}
 
 	/** Sets the base URL. */
 	@Override
-	public void a(String baseUrl) {
+	public void setRootUrl(String baseUrl) {
 		this.baseUrl = baseUrl;
 	}
 
@@ -102,7 +102,7 @@ public final class PostingRestClient implements PostingService {
 			result = response.getBody();
 		} catch (NestedRuntimeException e) {
 			if (errorHandler != null) {
-				errorHandler.a(e);
+				errorHandler.onRestClientExceptionThrown(e);
 			} else {
 				throw e;
 			}
@@ -136,7 +136,7 @@ public final class PostingRestClient implements PostingService {
             result = response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -169,7 +169,7 @@ public final class PostingRestClient implements PostingService {
             result = response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -200,7 +200,7 @@ public final class PostingRestClient implements PostingService {
 			result = response.getBody();
 		} catch (NestedRuntimeException e) {
 			if (errorHandler != null) {
-				errorHandler.a(e);
+				errorHandler.onRestClientExceptionThrown(e);
 			} else {
 				throw e;
 			}
@@ -231,7 +231,7 @@ public final class PostingRestClient implements PostingService {
 			result = response.getBody();
 		} catch (NestedRuntimeException e) {
 			if (errorHandler != null) {
-				errorHandler.a(e);
+				errorHandler.onRestClientExceptionThrown(e);
 			} else {
 				throw e;
 			}
@@ -261,7 +261,7 @@ public final class PostingRestClient implements PostingService {
 			result = response.getBody();
 		} catch (NestedRuntimeException e) {
 			if (errorHandler != null) {
-				errorHandler.a(e);
+				errorHandler.onRestClientExceptionThrown(e);
 			} else {
 				throw e;
 			}
@@ -294,7 +294,7 @@ public final class PostingRestClient implements PostingService {
 			result = response.getBody();
 		} catch (NestedRuntimeException e) {
 			if (errorHandler != null) {
-				errorHandler.a(e);
+				errorHandler.onRestClientExceptionThrown(e);
 			} else {
 				throw e;
 			}
@@ -333,7 +333,7 @@ public final class PostingRestClient implements PostingService {
 			result = response.getBody();
 		} catch (NestedRuntimeException e) {
 			if (errorHandler != null) {
-				errorHandler.a(e);
+				errorHandler.onRestClientExceptionThrown(e);
 			} else {
 				throw e;
 			}
@@ -366,7 +366,7 @@ public final class PostingRestClient implements PostingService {
             result = response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -398,7 +398,7 @@ public final class PostingRestClient implements PostingService {
 			result = response.getBody();
 		} catch (NestedRuntimeException e) {
 			if (errorHandler != null) {
-				errorHandler.a(e);
+				errorHandler.onRestClientExceptionThrown(e);
 			} else {
 				throw e;
 			}
@@ -431,7 +431,7 @@ public final class PostingRestClient implements PostingService {
             result = response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -463,7 +463,7 @@ public final class PostingRestClient implements PostingService {
             result = response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -493,7 +493,7 @@ public final class PostingRestClient implements PostingService {
             result = response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -525,7 +525,7 @@ public final class PostingRestClient implements PostingService {
             result = response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -553,7 +553,7 @@ public final class PostingRestClient implements PostingService {
             result = response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -580,7 +580,7 @@ public final class PostingRestClient implements PostingService {
             result = response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -611,7 +611,7 @@ public final class PostingRestClient implements PostingService {
             result = response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -640,7 +640,7 @@ public final class PostingRestClient implements PostingService {
             result = (Posting)response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -666,7 +666,7 @@ public final class PostingRestClient implements PostingService {
             restTemplate.exchange(targetUrl, HttpMethod.DELETE, null, null, vars);
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -694,7 +694,7 @@ public final class PostingRestClient implements PostingService {
             result = response.getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -721,7 +721,7 @@ public final class PostingRestClient implements PostingService {
             restTemplate.exchange(targetUrl, HttpMethod.DELETE, null, null, vars);
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }

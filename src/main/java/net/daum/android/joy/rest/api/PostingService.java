@@ -14,7 +14,7 @@ import net.daum.android.joy.rest.ProxyableApi;
  * Service to retrieve postings
  */
 @ProxyableApi
-public interface PostingService extends org.a.a.b.a_2, org.a.a.b.b {
+public interface PostingService extends org.androidannotations.api.rest.RestClientRootUrl, org.androidannotations.api.rest.RestClientSupport {
 
 	/**
 	 * Retrieves a posting in a group.

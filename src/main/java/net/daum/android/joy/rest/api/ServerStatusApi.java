@@ -8,7 +8,7 @@ import net.daum.android.joy.rest.ProxyableApi;
  *
  */
 @ProxyableApi
-public interface ServerStatusApi extends org.a.a.b.a_2, org.a.a.b.b {
+public interface ServerStatusApi extends org.androidannotations.api.rest.RestClientRootUrl, org.androidannotations.api.rest.RestClientSupport {
 
 
     /**

@@ -20,37 +20,37 @@ public final class ServerStatusRestClient implements ServerStatusApi {
 
     private String baseUrl;
 
-    private org.a.a.b.c errorHandler;
+    private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
 
     public ServerStatusRestClient(Context context) {
         restTemplate = new RestTemplate();
-        // a(String) can replace this base URL. Any replacement must not end with a slash, because
+        // setRootUrl(String) can replace this base URL. Any replacement must not end with a slash, because
         // paths are joined with concat.
         baseUrl = "https://apihub.example/storyg/v1";
     }
 
     /** Returns the RestTemplate. */
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
         return restTemplate;
     }
 
     /** Sets the RestTemplate. */
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
         this.restTemplate = restTemplate;
     }
 
     /** Returns the base URL. */
     @Override
-    public String b() {
+    public String getRootUrl() {
         return baseUrl;
     }
 
     /** Sets the base URL. */
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
         this.baseUrl = baseUrl;
     }
 
@@ -75,7 +75,7 @@ public final class ServerStatusRestClient implements ServerStatusApi {
             // If errorHandler takes the failure and returns, this method returns null, so callers
             // cannot tell a handled failure from an empty body.
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }

@@ -31,7 +31,7 @@ final public class StoryApiImpl implements UserApi {
 	private RestTemplate restTemplate;
 	private String baseUrl;
 	// when set, receives REST errors instead of having them rethrown
-	private org.a.a.b.c errorHandler;
+	private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
 	public StoryApiImpl(Context context) {
 		restTemplate = new RestTemplate();
@@ -41,22 +41,22 @@ final public class StoryApiImpl implements UserApi {
 	}
 
 	@Override
-	public RestTemplate a() {
+	public RestTemplate getRestTemplate() {
 		return restTemplate;
 	}
 
 	@Override
-	public void a(RestTemplate value) {
+	public void setRestTemplate(RestTemplate value) {
 		this.restTemplate = value;
 	}
 
 	@Override
-	public String b() {
+	public String getRootUrl() {
 		return this.baseUrl;
 	}
 
 	@Override
-	public void a(String value) {
+	public void setRootUrl(String value) {
 		this.baseUrl = value;
 	}
 
@@ -74,7 +74,7 @@ final public class StoryApiImpl implements UserApi {
 					NotificationCount.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -99,7 +99,7 @@ final public class StoryApiImpl implements UserApi {
 					List_String.class, uriVariables).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -117,7 +117,7 @@ final public class StoryApiImpl implements UserApi {
 					Preference.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -135,7 +135,7 @@ final public class StoryApiImpl implements UserApi {
 					List_Notification.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -158,7 +158,7 @@ final public class StoryApiImpl implements UserApi {
 					User.class, uriVariables).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -181,7 +181,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, UserToken.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -202,7 +202,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, UserToken.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -223,7 +223,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, UserForWrite.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -244,7 +244,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, UserToken.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -265,7 +265,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, UserToken.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -286,7 +286,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, UserToken.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -307,7 +307,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, UserToken.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -328,7 +328,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, UserToken.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -349,7 +349,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, null);
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -368,7 +368,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, UserForWrite.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -389,7 +389,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, Preference.class).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -410,7 +410,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, null);
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -433,7 +433,7 @@ final public class StoryApiImpl implements UserApi {
 					requestEntity, UserToken.class, uriVariables).getBody();
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -454,7 +454,7 @@ final public class StoryApiImpl implements UserApi {
 					null, uriVariables);
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}
@@ -468,7 +468,7 @@ final public class StoryApiImpl implements UserApi {
 			restTemplate.exchange(url, HttpMethod.DELETE, (HttpEntity<?>) null, null);
 		} catch (NestedRuntimeException e) {
 			if (this.errorHandler != null)
-				this.errorHandler.a(e);
+				this.errorHandler.onRestClientExceptionThrown(e);
 			else
 				throw e;
 		}

@@ -2,12 +2,12 @@ package net.daum.android.joy.rest.api;
 
 import net.daum.android.joy.rest.ProxyableApi;
 
-import org.a.a.b.a_2;
-import org.a.a.b.b;
+import org.androidannotations.api.rest.RestClientRootUrl;
+import org.androidannotations.api.rest.RestClientSupport;
 
 /**
  * Declares no request methods of its own.
  */
 @ProxyableApi
-public interface StoryBaseApi extends a_2, b {
+public interface StoryBaseApi extends RestClientRootUrl, RestClientSupport {
 }

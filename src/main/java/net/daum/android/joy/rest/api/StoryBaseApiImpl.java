@@ -12,12 +12,12 @@ public final class StoryBaseApiImpl implements StoryBaseApi {
     private RestTemplate restTemplate = new RestTemplate();
 
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
           return restTemplate;
     }
 
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
           this.restTemplate = restTemplate;
     }
 
@@ -28,12 +28,12 @@ public final class StoryBaseApiImpl implements StoryBaseApi {
     private String baseUrl = "https://apihub.example/storyg/v1";
 
     @Override
-    public String b() {
+    public String getRootUrl() {
           return baseUrl;
     }
 
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
           this.baseUrl = baseUrl;
     }
 

@@ -12,12 +12,12 @@ public final class StoryCoreApiImpl implements StoryCoreApi {
     private RestTemplate restTemplate = new RestTemplate();
 
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
           return restTemplate;
     }
 
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
           // Replaces the template field outright. Nothing set on the previous instance carries
           // over.
           this.restTemplate = restTemplate;
@@ -26,12 +26,12 @@ public final class StoryCoreApiImpl implements StoryCoreApi {
     private String baseUrl = "https://apihub.example/storyg/v1";
 
     @Override
-    public String b() {
+    public String getRootUrl() {
           return baseUrl;
     }
 
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
           this.baseUrl = baseUrl;
     }
 

@@ -8,7 +8,7 @@ import net.daum.android.joy.rest.ProxyableApi;
  *
  */
 @ProxyableApi
-public interface UploadTokenApi extends org.a.a.b.a_2, org.a.a.b.b {
+public interface UploadTokenApi extends org.androidannotations.api.rest.RestClientRootUrl, org.androidannotations.api.rest.RestClientSupport {
 
     /**
      * Takes no arguments; a null return means no token was read.

@@ -19,7 +19,7 @@ public final class UploadTokenRestClient implements UploadTokenApi {
 
     private String baseUrl;
 
-    private org.a.a.b.c errorHandler;
+    private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
     public UploadTokenRestClient(Context context) {
         restTemplate = new RestTemplate();
@@ -28,25 +28,25 @@ public final class UploadTokenRestClient implements UploadTokenApi {
 
     /** Returns the RestTemplate. */
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
         return restTemplate;
     }
 
     /** Sets the RestTemplate. */
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
         this.restTemplate = restTemplate;
     }
 
     /** Returns the base URL. */
     @Override
-    public String b() {
+    public String getRootUrl() {
         return baseUrl;
     }
 
     /** Sets the base URL. */
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
         this.baseUrl = baseUrl;
     }
 
@@ -68,7 +68,7 @@ public final class UploadTokenRestClient implements UploadTokenApi {
             // A NestedRuntimeException goes to errorHandler.a when that is set, and the method
             // then returns null. Without a handler the exception is rethrown.
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }

@@ -16,7 +16,7 @@ import net.daum.android.joy.rest.ProxyableApi;
  * 
  */
 @ProxyableApi
-public interface UserApi extends org.a.a.b.a_2, org.a.a.b.b {
+public interface UserApi extends org.androidannotations.api.rest.RestClientRootUrl, org.androidannotations.api.rest.RestClientSupport {
 
 	/**
 	 * saving a user object

@@ -5,7 +5,7 @@ import net.daum.android.joy.model.write.VenuesSearchResult;
 /**
  * Venue searches. FoursquareVenuesApi sends version as the v query parameter.
  */
-public interface VenuesApi extends org.a.a.b.a_2, org.a.a.b.b {
+public interface VenuesApi extends org.androidannotations.api.rest.RestClientRootUrl, org.androidannotations.api.rest.RestClientSupport {
 
 	VenuesSearchResult searchVenues(double lat, double lng, String version);
 	VenuesSearchResult searchVenuesByQuery(String query, String version);

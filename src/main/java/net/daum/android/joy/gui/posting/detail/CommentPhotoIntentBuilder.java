@@ -8,7 +8,7 @@ import net.daum.android.joy.model.Posting;
 /**
  * Builds the intent that opens the comment photo upload screen.
  */
-public class CommentPhotoIntentBuilder extends org.a.a.a.a_2<CommentPhotoIntentBuilder>
+public class CommentPhotoIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<CommentPhotoIntentBuilder>
 {
 
     private Fragment fragment;
@@ -19,18 +19,18 @@ public class CommentPhotoIntentBuilder extends org.a.a.a.a_2<CommentPhotoIntentB
     }
 
     @Override
-    public void a(int i)
+    public void startForResult(int i)
     {
-        // b is the intent being built
+        // intent is the intent being built
         if(fragment != null)
         {
             // Starting through the fragment sends the result to the fragment's onActivityResult
             // instead of the activity's.
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
             return;
         } else
         {
-            super.a(i);
+            super.startForResult(i);
             return;
         }
     }
@@ -38,6 +38,6 @@ public class CommentPhotoIntentBuilder extends org.a.a.a.a_2<CommentPhotoIntentB
     public CommentPhotoIntentBuilder posting(Posting posting)
     {
         // The cast keeps the chained calls typed as this builder.
-        return (CommentPhotoIntentBuilder)super.a("posting", posting);
+        return (CommentPhotoIntentBuilder)super.extra("posting", posting);
     }
 }

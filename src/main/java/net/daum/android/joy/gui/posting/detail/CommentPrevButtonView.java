@@ -8,11 +8,11 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.utils.JoyPreferences;
 
 public final class CommentPrevButtonView extends PostingDetailFooterHolder
-    implements org.a.a.d.a_2, org.a.a.d.b
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private boolean inflated_ = false;
-    private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Code-built views are constructed here and then inflated through build(), not by the layout
@@ -44,7 +44,7 @@ public final class CommentPrevButtonView extends PostingDetailFooterHolder
         {
             inflated_ = true;
             inflate(getContext(), R.layout.posting_detail_comment_prev_btn_view, this);
-            onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -52,15 +52,15 @@ public final class CommentPrevButtonView extends PostingDetailFooterHolder
     private void init_()
     {
         // Make this view's notifier current while injecting, then restore the previous one
-        org.a.a.d.c onviewchangednotifier = org.a.a.d.c.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier onviewchangednotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         themeHelper = new JoyPreferences(getContext());
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         tracker = JoyApplication_.getApplicationInstance();
-        org.a.a.d.c.a(onviewchangednotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
     @Override
-    public void a(org.a.a.d.a_2 hasviews)
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasviews)
     {
         // Runs after inflation; the click listener is attached only if the layout has the button.
         View view = hasviews.findViewById(R.id.commentPrevBtnLayout);

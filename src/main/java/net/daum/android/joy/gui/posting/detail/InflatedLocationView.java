@@ -11,11 +11,11 @@ import net.daum.android.joy.model.Posting;
  * Location view built from its own layout.
  */
 public final class InflatedLocationView extends LocationView
-    implements org.a.a.d.a_2, org.a.a.d.b
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private boolean inflated_ = false;
-    private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public InflatedLocationView(Context context, Posting posting)
     {
@@ -42,20 +42,20 @@ public final class InflatedLocationView extends LocationView
         {
             inflated_ = true;
             inflate(getContext(), R.layout.posting_detail_location_view, this);
-            onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void init_()
     {
-        org.a.a.d.c onviewchangednotifier = org.a.a.d.c.a(onViewChangedNotifier_);
-        org.a.a.d.c.a((org.a.a.d.b) this);
-        org.a.a.d.c.a(onviewchangednotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier onviewchangednotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
     @Override
-    public void a(org.a.a.d.a_2 hasviews)
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasviews)
     {
         // Every view must be looked up before bindContent, which uses them without null checks.
         mapImage = (ImageView)hasviews.findViewById(R.id.locationImageView);

@@ -62,6 +62,6 @@ public class LocationView extends PostingDetailLayout2
     void openLocation()
     {
         // 0x20000 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-        PostingLocationViewerActivity_.builder(context).c(0x20000).posting(posting).a();
+        PostingLocationViewerActivity_.builder(context).flags(0x20000).posting(posting).start();
     }
 }

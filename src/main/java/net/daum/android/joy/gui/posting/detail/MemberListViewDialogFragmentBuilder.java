@@ -4,29 +4,29 @@ import java.util.ArrayList;
 
 import net.daum.android.joy.model.Member;
 
-public class MemberListViewDialogFragmentBuilder extends org.a.a.a.c<MemberListViewDialogFragmentBuilder> {
+public class MemberListViewDialogFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<MemberListViewDialogFragmentBuilder, MemberListViewDialogFragment> {
     /**
      * Each call builds a new fragment and gives it the values gathered by the setters as its
      * arguments.
      */
     public MemberListViewDialogFragment build() {
         MemberListViewDialogFragment_ fragment_ = new MemberListViewDialogFragment_();
-        fragment_.setArguments(this.a);
+        fragment_.setArguments(this.args);
         return fragment_;
     }
 
     public MemberListViewDialogFragmentBuilder title(String listTitle) {
-        this.a.putString("listTitle", listTitle);
+        this.args.putString("listTitle", listTitle);
         return this;
     }
 
     public MemberListViewDialogFragmentBuilder emptyNotice(String emptyMemberText) {
-        this.a.putString("emptyMemberText", emptyMemberText);
+        this.args.putString("emptyMemberText", emptyMemberText);
         return this;
     }
 
     public MemberListViewDialogFragmentBuilder notice(boolean isNotice) {
-        this.a.putBoolean("isNotice", isNotice);
+        this.args.putBoolean("isNotice", isNotice);
         return this;
     }
 
@@ -35,7 +35,7 @@ public class MemberListViewDialogFragmentBuilder extends org.a.a.a.c<MemberListV
      * arguments are saved. Setters return this so calls can be chained.
      */
     public MemberListViewDialogFragmentBuilder members(ArrayList<Member> members) {
-        this.a.putSerializable("members", members);
+        this.args.putSerializable("members", members);
         return this;
     }
 }

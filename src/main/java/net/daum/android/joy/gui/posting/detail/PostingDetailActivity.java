@@ -628,7 +628,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 	private void downloadPosting() {
 		DownloadServiceIntentBuilder builder = DownloadService_.builder(this);
 		// The posting travels to the download service as a serializable extra.
-		builder.getIntent().putExtra("EXTRA_POSTING", posting);
+		builder.get().putExtra("EXTRA_POSTING", posting);
 		builder.start();
 	}
 

@@ -10,7 +10,7 @@ import net.daum.android.joy.model.Posting;
  * Builds intents for PostingDetailActivity_ carrying the extraPosting and extraNeedScrollDown
  * extras.
  */
-public class PostingDetailIntentBuilder extends org.a.a.a.a_2<PostingDetailIntentBuilder> {
+public class PostingDetailIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PostingDetailIntentBuilder> {
 
     private Fragment fragment;
 

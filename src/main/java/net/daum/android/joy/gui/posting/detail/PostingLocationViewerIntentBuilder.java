@@ -10,7 +10,7 @@ import net.daum.android.joy.model.Posting;
  * Intent builder for the location viewer. startForResult decides who starts the activity.
  */
 public class PostingLocationViewerIntentBuilder
-    extends org.a.a.a.a_2<PostingLocationViewerIntentBuilder> {
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<PostingLocationViewerIntentBuilder> {
 
     private Fragment fragment;
 
@@ -23,7 +23,7 @@ public class PostingLocationViewerIntentBuilder
         // When a fragment is set, the fragment starts the activity so the result returns to that
         // fragment.
         if (fragment!= null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
             super.startForResult(requestCode);
         }

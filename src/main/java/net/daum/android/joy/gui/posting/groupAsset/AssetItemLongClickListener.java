@@ -22,7 +22,7 @@ class AssetItemLongClickListener implements View.OnLongClickListener {
 		posting.id = itemView.currentAsset.cardId;
 		posting.group = itemView.currentAsset.group;
 
-		PostingDetailActivity_.intent(itemView.context).posting(posting).a();
+		PostingDetailActivity_.intent(itemView.context).posting(posting).start();
 
 		// The event label includes the asset type.
 		JoyBaseApplication.trackEvent("저장소 " + itemView.currentAsset.type + " 아이템", "LongClick", "상세보기로 이동", null);

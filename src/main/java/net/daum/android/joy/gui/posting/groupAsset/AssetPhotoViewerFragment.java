@@ -174,7 +174,7 @@ public class AssetPhotoViewerFragment extends AppDialogFragment {
             posting.photos.add(asset.photo);
             posting.type = CardType.PHOTO;
             DownloadServiceIntentBuilder intentBuilder = DownloadService_.builder(getActivity());
-            intentBuilder.getIntent().putExtra("EXTRA_POSTING", posting);
+            intentBuilder.get().putExtra("EXTRA_POSTING", posting);
             intentBuilder.start();
         }
     }

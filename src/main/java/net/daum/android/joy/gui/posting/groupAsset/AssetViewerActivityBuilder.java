@@ -11,7 +11,7 @@ import net.daum.android.joy.model.Asset;
 /**
  * Builds the launch for AssetViewerActivity_ with the asset list and the starting position.
  */
-public class AssetViewerActivityBuilder extends org.a.a.a.a_2<AssetViewerActivityBuilder> {
+public class AssetViewerActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AssetViewerActivityBuilder> {
 
 	private Fragment fragment;
 
@@ -23,11 +23,11 @@ public class AssetViewerActivityBuilder extends org.a.a.a.a_2<AssetViewerActivit
 	 * When a fragment is set, the fragment starts the activity, so the result returns to it.
 	 */
 	@Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		if (fragment != null) {
-			fragment.startActivityForResult(b, requestCode);
+			fragment.startActivityForResult(intent, requestCode);
 		} else {
-			super.a(requestCode);
+			super.startForResult(requestCode);
 		}
 	}
 
@@ -35,11 +35,11 @@ public class AssetViewerActivityBuilder extends org.a.a.a.a_2<AssetViewerActivit
 	 * The list is cast to Serializable, so the list passed in must be serializable.
 	 */
 	public AssetViewerActivityBuilder assets(List<Asset> assets) {
-		return super.a("assets", (Serializable) assets);
+		return super.extra("assets", (Serializable) assets);
 	}
 
 	public AssetViewerActivityBuilder position(int position) {
-		return super.a("position", position);
+		return super.extra("position", position);
 	}
 
 }

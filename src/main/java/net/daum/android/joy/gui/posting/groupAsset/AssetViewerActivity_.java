@@ -84,7 +84,7 @@ public final class AssetViewerActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When the condition below holds, a first back press (repeat count 0) goes to
         // onBackPressed. The event is still passed to the superclass.
-        if (org.a.a.e.a() < 5
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5
                 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();

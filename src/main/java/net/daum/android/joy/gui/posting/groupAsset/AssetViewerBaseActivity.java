@@ -150,7 +150,7 @@ public class AssetViewerBaseActivity extends JoyFragmentBaseActivity {
 
     void startDownload(Posting posting) {
         DownloadServiceIntentBuilder intentBuilder = DownloadService_.builder(this);
-        intentBuilder.getIntent().putExtra("EXTRA_POSTING", posting);
+        intentBuilder.get().putExtra("EXTRA_POSTING", posting);
         intentBuilder.start();
     }
 }

@@ -51,7 +51,7 @@ public class AssetViewerFooterView extends RelativeLayout {
 		posting.id = asset.cardId;
 		posting.group = asset.group;
 		// The Posting carries only the id and group of the bound asset.
-		PostingDetailActivity_.intent(this.context).posting(posting).a();
+		PostingDetailActivity_.intent(this.context).posting(posting).start();
 
 		JoyBaseApplication.trackEvent("저장소 뷰어 " + asset.type + " 원문보기 버튼", "Click", "상세보기로 이동", null);
 	}

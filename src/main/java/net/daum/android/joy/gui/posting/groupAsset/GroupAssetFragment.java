@@ -14,19 +14,19 @@ import net.daum.android.joy.gui.posting.HackyViewPager;
 /**
  * 그룹 알림판 : 저장소
  */
-public final class GroupAssetFragment extends GroupAssetBaseFragment implements org.a.a.d.a_2, org.a.a.d.b {
+public final class GroupAssetFragment extends GroupAssetBaseFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
 	private View rootView;
-	private final org.a.a.d.c lifecycleHelper = new org.a.a.d.c();
+	private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Dependencies are injected before super.onCreate, so the four list adapters exist before
 		// the base lifecycle starts.
-		org.a.a.d.c contextHolder = org.a.a.d.c.a(this.lifecycleHelper);
+		org.androidannotations.api.view.OnViewChangedNotifier contextHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
 		injectDependencies(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		org.a.a.d.c.a(contextHolder);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(contextHolder);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class GroupAssetFragment extends GroupAssetBaseFragment implements 
 	}
 
 	private void injectDependencies(Bundle savedInstanceState) {
-		org.a.a.d.c.a((org.a.a.d.b) this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
 		this.analytics = JoyApplication_.getApplicationInstance();
 		// Each type gets its own adapter instance. showLoadedAssets later puts them into the
 		// adapters list in assetTypes order.
@@ -59,7 +59,7 @@ public final class GroupAssetFragment extends GroupAssetBaseFragment implements 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		this.lifecycleHelper.a((org.a.a.d.a_2) this);
+		this.lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 
 	public static GroupAssetFragmentBuilder builder() {
@@ -67,7 +67,7 @@ public final class GroupAssetFragment extends GroupAssetBaseFragment implements 
 	}
 
 	@Override
-	public void a(org.a.a.d.a_2 hasViews) {
+	public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
 		this.linkFilterButton = (Button) hasViews.findViewById(R.id.linkFilterButton);
 		this.mediaFilterButton = (Button) hasViews.findViewById(R.id.mediaFilterButton);
 		this.pager = (HackyViewPager) hasViews.findViewById(R.id.groupAssetPager);

@@ -10,9 +10,9 @@ import net.daum.android.joy.R;
  * Count row view that inflates its own layout and looks up its icon and texts.
  */
 public final class InflatedAssetCountItemView extends AssetTypeSummaryView
-		implements org.a.a.d.a_2, org.a.a.d.b {
+		implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 	private boolean inflated = false;
-	private final org.a.a.d.c holder_ = new org.a.a.d.c();
+	private final org.androidannotations.api.view.OnViewChangedNotifier holder_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	public InflatedAssetCountItemView(Context context) {
 		super(context);
@@ -36,20 +36,20 @@ public final class InflatedAssetCountItemView extends AssetTypeSummaryView
 			inflated = true;
 			inflate(getContext(), R.layout.asset_count_list_item_view,
 					InflatedAssetCountItemView.this);
-			holder_.a((org.a.a.d.a_2) this);
+			holder_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 		}
 		super.onFinishInflate();
 	}
 
 	private void init_() {
-		org.a.a.d.c previousNotifier = org.a.a.d.c
-				.a(holder_);
-		org.a.a.d.c.a((org.a.a.d.b) this);
-		org.a.a.d.c.a(previousNotifier);
+		org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier
+				.replaceNotifier(holder_);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public void a(org.a.a.d.a_2 hasViews) {
+	public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
 		countText = (TextView) hasViews
 				.findViewById(R.id.countTextView);
 		nameText = (TextView) hasViews

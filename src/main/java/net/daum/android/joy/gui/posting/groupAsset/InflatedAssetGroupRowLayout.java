@@ -10,9 +10,9 @@ import net.daum.android.joy.R;
  * Row layout that inflates its own content and looks up its child views.
  */
 public final class InflatedAssetGroupRowLayout extends AssetGroupRowLayout
-		implements org.a.a.d.a_2, org.a.a.d.b {
+		implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 	private boolean inflated = false;
-	private final org.a.a.d.c holder_ = new org.a.a.d.c();
+	private final org.androidannotations.api.view.OnViewChangedNotifier holder_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	public InflatedAssetGroupRowLayout(Context context) {
 		super(context);
@@ -38,20 +38,20 @@ public final class InflatedAssetGroupRowLayout extends AssetGroupRowLayout
 			inflated = true;
 			inflate(getContext(), R.layout.group_asset_list_item_view,
 					InflatedAssetGroupRowLayout.this);
-			holder_.a((org.a.a.d.a_2) this);
+			holder_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 		}
 		super.onFinishInflate();
 	}
 
 	private void init_() {
-		org.a.a.d.c previousNotifier = org.a.a.d.c
-				.a(holder_);
-		org.a.a.d.c.a((org.a.a.d.b) this);
-		org.a.a.d.c.a(previousNotifier);
+		org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier
+				.replaceNotifier(holder_);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public void a(org.a.a.d.a_2 hasViews) {
+	public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
 		centerRow = (AssetItemView) hasViews
 				.findViewById(R.id.myCenterLayout);
 		monthText = (TextView) hasViews.findViewById(R.id.monthDividerTextView);

@@ -8,11 +8,11 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.model.Asset;
 import net.daum.android.joy.utils.DelayedClickGuard;
 
-public final class InflatedAssetVideoLayout extends AssetVideoLayout implements org.a.a.d.a_2, org.a.a.d.b {
+public final class InflatedAssetVideoLayout extends AssetVideoLayout implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private boolean mAlreadyInflated_ = false;
     
-    private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Inflates right after construction, because this view is not created by a layout inflater
@@ -35,7 +35,7 @@ public final class InflatedAssetVideoLayout extends AssetVideoLayout implements 
         if (!mAlreadyInflated_) {
             mAlreadyInflated_ = true;
             inflate(getContext(), R.layout.asset_viewer_video_view, this);
-            onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -43,14 +43,14 @@ public final class InflatedAssetVideoLayout extends AssetVideoLayout implements 
     private void init() {
         // The notifier is swapped in only while playHelper is assigned, then the previous one is
         // restored.
-        org.a.a.d.c previousNotifier = org.a.a.d.c.a(onViewChangedNotifier_);
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         playHelper = DelayedClickGuard.getInstance(getContext());
-        org.a.a.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         playView = ((ImageView) hasViews.findViewById(R.id.playImageView));
         thumbnailView = ((ImageView) hasViews.findViewById(R.id.thumbnailImageView));
         View view_playView = playView;

@@ -10,11 +10,11 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.gui.view.VoicePlayerView;
 import net.daum.android.joy.model.Asset;
 
-public final class InflatedAssetVoiceLayout extends AssetVoiceLayout implements org.a.a.d.a_2, org.a.a.d.b {
+public final class InflatedAssetVoiceLayout extends AssetVoiceLayout implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
 	private boolean mAlreadyInflated_ = false;
 
-    private final org.a.a.d.c onViewChangedNotifier_ = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Inflates right after construction, because this view is not created by a layout inflater
@@ -37,20 +37,20 @@ public final class InflatedAssetVoiceLayout extends AssetVoiceLayout implements 
         if (!mAlreadyInflated_) {
             mAlreadyInflated_ = true;
             inflate(getContext(), R.layout.asset_viewer_voice_view, this);
-            onViewChangedNotifier_.a((org.a.a.d.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // Same notifier swap as the video layout, with nothing assigned in between.
-        org.a.a.d.c previousNotifier = org.a.a.d.c.a(onViewChangedNotifier_);
-        org.a.a.d.c.a((org.a.a.d.b) this);
-        org.a.a.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         playButton = ((ImageButton) hasViews.findViewById(R.id.voicePlayButton));
         timeView = ((TextView) hasViews.findViewById(R.id.playTimeTextView));
         voicePlayer = ((VoicePlayerView) hasViews.findViewById(R.id.voicePlayerView));

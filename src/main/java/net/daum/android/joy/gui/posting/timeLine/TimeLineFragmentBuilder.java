@@ -3,13 +3,13 @@ package net.daum.android.joy.gui.posting.timeLine;
 /**
  * build always returns a TimeLineListFragment carrying the builder's arguments.
  */
-public class TimeLineFragmentBuilder extends org.a.a.a.c<TimeLineFragmentBuilder>
+public class TimeLineFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<TimeLineFragmentBuilder, TimeLineFragment>
 {
 
     public TimeLineFragment build()
     {
         TimeLineListFragment timelinelistfragment = new TimeLineListFragment();
-        timelinelistfragment.setArguments(a);
+        timelinelistfragment.setArguments(args);
         return timelinelistfragment;
     }
 }

@@ -1,13 +1,13 @@
 package net.daum.android.joy.gui.posting.timeLine;
 
-public class WriteMenuFragmentBuilder extends org.a.a.a.c<WriteMenuFragmentBuilder> {
+public class WriteMenuFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<WriteMenuFragmentBuilder, WriteMenuFragment> {
 
     /**
      * Builds the generated WriteMenuFragment_ subclass rather than the base class.
      */
     public WriteMenuFragment build() {
         WriteMenuFragment_ fragment = new WriteMenuFragment_();
-        fragment.setArguments(a);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -15,7 +15,7 @@ public class WriteMenuFragmentBuilder extends org.a.a.a.c<WriteMenuFragmentBuild
      * Stored under the key "groupId". Returns this so calls can be chained.
      */
     public WriteMenuFragmentBuilder setGroupId(String s) {
-        a.putString("groupId", s);
+        args.putString("groupId", s);
         return this;
     }
 }

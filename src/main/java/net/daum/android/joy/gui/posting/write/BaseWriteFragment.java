@@ -280,7 +280,7 @@ public abstract class BaseWriteFragment extends Fragment {
 		// Nothing starts while the fragment has no activity.
 		if(activity != null) {
 			WriteProcessServiceIntentBuilder builder = WriteProcessService_.builder(activity);
-			builder.getIntent()
+			builder.get()
 					.putExtra("EXTRA_GROUP_ID", groupId)
 					.putExtra("EXTRA_POSTING_FOR_WRITE", postingForWrite);
 			builder.start();
@@ -291,7 +291,7 @@ public abstract class BaseWriteFragment extends Fragment {
 		final FragmentActivity activity = getActivity();
 		if(activity != null) {
 			EditProcessIntentBuilder builder = EditProcessService_.builder(activity);
-			builder.getIntent()
+			builder.get()
 					.putExtra("EXTRA_GROUP_ID", groupId)
 					.putExtra("EXTRA_POSTING_FOR_EDIT", postingForEdit);
 			builder.start();

@@ -2,9 +2,9 @@ package net.daum.android.joy.gui.posting.write;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import org.a.a.c_2;
+import org.androidannotations.api.BackgroundExecutor;
 
-class LocationTask extends c_2 {
+class LocationTask extends BackgroundExecutor.Task {
 	final WriteActivity_ activity;
 	final LatLng location;
 
@@ -15,7 +15,7 @@ class LocationTask extends c_2 {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		// Failures go to the default uncaught exception handler, so they are reported the same way
 		// as an uncaught crash.
 		try {

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import org.a.a.d.a_2;
-import org.a.a.d.b;
-import org.a.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import net.daum.android.joy.R;
 import net.daum.android.joy.facade.PostingServiceImpl;
@@ -29,8 +29,8 @@ import net.daum.android.joy.utils.JoyPreferences_;
  * Concrete schedule-writing fragment. It reads arguments, restores state and binds views for
  * ScheduleWriteBaseFragment.
  */
-public final class ScheduleWriteFragment extends ScheduleWriteBaseFragment implements a_2, b {
-	private final c annotationHelper = new c();
+public final class ScheduleWriteFragment extends ScheduleWriteBaseFragment implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 	private View rootView;
 	private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -40,11 +40,11 @@ public final class ScheduleWriteFragment extends ScheduleWriteBaseFragment imple
 
 	public void onCreate(Bundle savedInstanceState) {
 		// The helper is swapped in only around initialization and super.onCreate, then restored.
-		c previousHelper = c.a(annotationHelper);
+		OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(annotationHelper);
 		// Fields are set before super.onCreate so the base class can use them.
 		initialize(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c.a(previousHelper);
+		OnViewChangedNotifier.replaceNotifier(previousHelper);
 	}
 
 	public View findViewById(int id) {
@@ -63,7 +63,7 @@ public final class ScheduleWriteFragment extends ScheduleWriteBaseFragment imple
 	private void initialize(Bundle savedInstanceState) {
 		// The preferences helper is set before anything else in initialization.
 		helper = new JoyPreferences_(getActivity());
-		c.a((b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		readArguments();
 		repository = PostingServiceImpl.getInstance(getActivity());
 		validator = Validator_.getInstance_(getActivity());
@@ -73,11 +73,11 @@ public final class ScheduleWriteFragment extends ScheduleWriteBaseFragment imple
 
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		annotationHelper.a((a_2) this);
+		annotationHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
-	public void a(a_2 views) {
+	public void onViewChanged(HasViews views) {
 		addressView = (TextView) views.findViewById(R.id.embeddedLocationTextView);
 		contentEditor = (LimitLengthMentionMultiAutoCompleteTextView) views.findViewById(R.id.contentsEditText);
 		hourEditText = (ClearableEditText) views.findViewById(R.id.hourEditText);

@@ -25,20 +25,20 @@ import net.daum.android.joy.utils.DelayedClickGuard;
  * Concrete video write fragment. It injects arguments and services, binds views to
  * VideoAttachFragment, and keeps the picked media across recreation.
  */
-public final class VideoWriteFragment extends VideoAttachFragment implements org.a.a.d.a_2, org.a.a.d.b {
+public final class VideoWriteFragment extends VideoAttachFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private View rootView;
-    private final org.a.a.d.c viewAware = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewAware = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // initialize runs before super.onCreate, so arguments, services and the restored airMedia
         // are in place when the base onCreate runs. The value returned here is handed back
         // afterwards.
-        org.a.a.d.c previousViewAware = org.a.a.d.c.a(viewAware);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewAware = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewAware);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(previousViewAware);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewAware);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class VideoWriteFragment extends VideoAttachFragment implements org
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         injectArguments();
         repository = PostingServiceImpl.getInstance(getActivity());
         mentionAdapter = DefaultMemberSuggestAdapter.create(getActivity());
@@ -77,8 +77,8 @@ public final class VideoWriteFragment extends VideoAttachFragment implements org
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // View binding happens here, once the view exists, and leads to a(...) below.
-        viewAware.a((org.a.a.d.a_2) this);
+        // View binding happens here, once the view exists, and leads to onViewChanged(...) below.
+        viewAware.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class VideoWriteFragment extends VideoAttachFragment implements org
     }
 
     @Override
-    public void a(org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         contentEditor = (LimitLengthMentionMultiAutoCompleteTextView) hasViews.findViewById(R.id.contentsEditText);
         addressView = (TextView) hasViews.findViewById(R.id.embeddedLocationTextView);
         videoCancelButton = (ImageButton) hasViews.findViewById(R.id.videoCancelImageButton);

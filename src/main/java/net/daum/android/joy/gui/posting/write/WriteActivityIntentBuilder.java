@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.posting.write;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class WriteActivityIntentBuilder extends org.a.a.a.a_2<WriteActivityIntentBuilder> {
+public class WriteActivityIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<WriteActivityIntentBuilder> {
     private Fragment fragment = null;
 
     public WriteActivityIntentBuilder(Context context) {
@@ -11,13 +11,13 @@ public class WriteActivityIntentBuilder extends org.a.a.a.a_2<WriteActivityInten
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // With a fragment set, the result returns to that fragment's onActivityResult instead of
         // the activity's.
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
     
@@ -25,7 +25,7 @@ public class WriteActivityIntentBuilder extends org.a.a.a.a_2<WriteActivityInten
     public WriteActivityIntentBuilder cardType(net.daum.android.joy.model.CardType card) {
     	// Extra keys must match the names the receiving activity reads. A renamed key leaves that
     	// extra unset there.
-    	return super.a("writeType", card);
+    	return super.extra("writeType", card);
     }
 
     public WriteActivityIntentBuilder type(net.daum.android.joy.model.CardType card) {
@@ -33,26 +33,26 @@ public class WriteActivityIntentBuilder extends org.a.a.a.a_2<WriteActivityInten
     }
     
 	public WriteActivityIntentBuilder fromWriteMenu(boolean isCloseDown) {
-		return super.a("mIsCloseDownButton", isCloseDown);
+		return super.extra("mIsCloseDownButton", isCloseDown);
 	}
 
 	public WriteActivityIntentBuilder setUriList(java.util.ArrayList<android.net.Uri> uriList) {
-		return super.a("uriListFromActionSend", uriList);
+		return super.extra("uriListFromActionSend", uriList);
 	}
 
 	public WriteActivityIntentBuilder groupId(String groupId) {
-		return super.a("groupId", groupId);
+		return super.extra("groupId", groupId);
 	}
 
 	public WriteActivityIntentBuilder posting(net.daum.android.joy.model.Posting originalPosting) {
-		return super.a("originalPosting", originalPosting);
+		return super.extra("originalPosting", originalPosting);
 	}
 
 	public WriteActivityIntentBuilder setGroupList(java.util.ArrayList<java.lang.String> groupList) {
-		return super.a("groupListFromActionSend", groupList);
+		return super.extra("groupListFromActionSend", groupList);
 	}
 
 	public WriteActivityIntentBuilder setText(String text) {
-		return super.a("textFromActionSend", text);
+		return super.extra("textFromActionSend", text);
 	}
 }

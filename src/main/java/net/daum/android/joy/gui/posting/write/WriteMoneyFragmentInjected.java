@@ -26,22 +26,22 @@ import net.daum.android.joy.utils.JoyPreferences;
  * Subclass that fills the dependencies, arguments and views of WriteMoneyFragment. The builder
  * creates this class.
  */
-public final class WriteMoneyFragmentInjected extends WriteMoneyFragment implements org.a.a.d.a_2, org.a.a.d.b {
+public final class WriteMoneyFragmentInjected extends WriteMoneyFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private View rootView;
-    private final org.a.a.d.c viewIdCache = new org.a.a.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewIdCache = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(final Bundle bundle) {
         // The value returned here is passed back once super.onCreate has finished, so whatever it
         // replaced is put back.
-        final org.a.a.d.c previousViewIdCache = org.a.a.d.c.a(this.viewIdCache);
+        final org.androidannotations.api.view.OnViewChangedNotifier previousViewIdCache = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewIdCache);
         // Runs before super.onCreate, so the arguments, the restored flags and the repositories
         // are in place before the base class is created.
         injectDependencies(bundle);
         super.onCreate(bundle);
-        org.a.a.d.c.a(previousViewIdCache);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewIdCache);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class WriteMoneyFragmentInjected extends WriteMoneyFragment impleme
     private void injectDependencies(Bundle savedInstanceState) {
         accountStore = new JoyPreferences(getActivity());
         accountStore = new JoyPreferences(getActivity());
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         injectArguments();
         validator = Validator_.getInstance_(getActivity());
         mentionAdapter = DefaultMemberSuggestAdapter.create(getActivity());
@@ -79,7 +79,7 @@ public final class WriteMoneyFragmentInjected extends WriteMoneyFragment impleme
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewIdCache.a((org.a.a.d.a_2) this);
+        this.viewIdCache.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static WriteMoneyFragmentBuilder builder() {
@@ -91,7 +91,7 @@ public final class WriteMoneyFragmentInjected extends WriteMoneyFragment impleme
      * showContents reads is assigned first.
      */
     @Override
-    public void a(final org.a.a.d.a_2 hasViews) {
+    public void onViewChanged(final org.androidannotations.api.view.HasViews hasViews) {
         this.contentEditor = (LimitLengthMentionMultiAutoCompleteTextView) hasViews.findViewById(R.id.contentsEditText);
         this.addressView = (TextView) hasViews.findViewById(R.id.embeddedLocationTextView);
         this.nbBangManTextView = (TextView) hasViews.findViewById(R.id.nBBangManTextView);

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.a.a.d.a_2;
-import org.a.a.d.b;
-import org.a.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import net.daum.android.joy.R;
 import net.daum.android.joy.facade.PostingServiceImpl;
@@ -25,8 +25,8 @@ import net.daum.android.joy.model.Validator_;
  * Concrete photo-writing fragment. It reads arguments, restores state and binds views for
  * WritePhotoFragment.
  */
-public final class WritePhotoFragment2 extends WritePhotoFragment implements a_2, b {
-	private final c annotationHelper = new c();
+public final class WritePhotoFragment2 extends WritePhotoFragment implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
 	private View rootView;
 
@@ -39,12 +39,12 @@ public final class WritePhotoFragment2 extends WritePhotoFragment implements a_2
 	public void onCreate(Bundle savedInstanceState) {
 		// The helper is swapped in only around initialization and super.onCreate, and the previous
 		// one is put back afterwards.
-		c previousHelper = c.a(annotationHelper);
+		OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(annotationHelper);
 		// This runs before super.onCreate, so the base class already sees the arguments, the
 		// services and the restored lists.
 		initialize(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c.a(previousHelper);
+		OnViewChangedNotifier.replaceNotifier(previousHelper);
 	}
 
 	public View findViewById(int id) {
@@ -62,7 +62,7 @@ public final class WritePhotoFragment2 extends WritePhotoFragment implements a_2
 	}
 
 	private void initialize(Bundle savedInstanceState) {
-		c.a((b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		readArguments();
 		repository = PostingServiceImpl.getInstance(getActivity());
 		mentionAdapter = DefaultMemberSuggestAdapter.create(getActivity());
@@ -73,11 +73,11 @@ public final class WritePhotoFragment2 extends WritePhotoFragment implements a_2
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// View binding happens here, after the base class has handled the new view.
-		annotationHelper.a((a_2) this);
+		annotationHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
-	public void a(a_2 views) {
+	public void onViewChanged(HasViews views) {
 		contentEditor = (LimitLengthMentionMultiAutoCompleteTextView) views.findViewById(R.id.contentsEditText);
 		addressView = (TextView) views.findViewById(R.id.embeddedLocationTextView);
 		photoLayout = (FlowLayout) views.findViewById(R.id.photoListLayout);

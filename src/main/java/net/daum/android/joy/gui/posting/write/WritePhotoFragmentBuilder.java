@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-import org.a.a.a.c;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 import net.daum.android.joy.model.CardType;
 import net.daum.android.joy.model.Posting;
@@ -13,31 +13,31 @@ import net.daum.android.joy.model.Posting;
  * The keys written here are the ones WritePhotoFragment2.readArguments looks for. Renaming one on
  * either side silently drops that argument.
  */
-public class WritePhotoFragmentBuilder extends c<WritePhotoFragmentBuilder> {
+public class WritePhotoFragmentBuilder extends FragmentBuilder<WritePhotoFragmentBuilder, WritePhotoFragment> {
 	public WritePhotoFragment build() {
 		// Always builds the concrete WritePhotoFragment2, returned as its base type.
 		WritePhotoFragment fragment = new WritePhotoFragment2();
-		fragment.setArguments(a);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	public WritePhotoFragmentBuilder posting(Posting posting) {
-		a.putSerializable("originalPosting", posting);
+		args.putSerializable("originalPosting", posting);
 		return this;
 	}
 
 	public WritePhotoFragmentBuilder cardType(CardType cardType) {
-		a.putSerializable("writeType", cardType);
+		args.putSerializable("writeType", cardType);
 		return this;
 	}
 
 	public WritePhotoFragmentBuilder pathList(ArrayList<String> groupList) {
-		a.putStringArrayList("groupListFromActionSend", groupList);
+		args.putStringArrayList("groupListFromActionSend", groupList);
 		return this;
 	}
 
 	public WritePhotoFragmentBuilder uriList(ArrayList<Uri> uriList) {
-		a.putParcelableArrayList("uriListFromActionSend", uriList);
+		args.putParcelableArrayList("uriListFromActionSend", uriList);
 		return this;
 	}
 }

@@ -22,8 +22,8 @@ import net.daum.android.joy.model.Validator_;
  * Fragment for writing a voice posting. Arguments, saved state and views are bound here, and the
  * behaviour comes from VoiceAttachFragment.
  */
-public final class WriteVoiceFragment extends VoiceAttachFragment implements org.a.a.d.a_2, org.a.a.d.b {
-    private final org.a.a.d.c lifecycleHelper = new org.a.a.d.c();
+public final class WriteVoiceFragment extends VoiceAttachFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View rootView;
 
     private Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -33,12 +33,12 @@ public final class WriteVoiceFragment extends VoiceAttachFragment implements org
         // lifecycleHelper is put in place only for init and super.onCreate. The value returned
         // here is put back afterwards, so the registration made in init goes to this fragment's
         // helper.
-        org.a.a.d.c previousNotifier = org.a.a.d.c.a(lifecycleHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         // init runs before super.onCreate, so posting, cardType, groupIds and recordedFilePath are
         // already set when the base class's onCreate runs.
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class WriteVoiceFragment extends VoiceAttachFragment implements org
     }
 
     private void init(Bundle savedInstanceState) {
-        org.a.a.d.c.a((org.a.a.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         injectArguments();
         mentionAdapter = DefaultMemberSuggestAdapter.create(getActivity());
         validator = Validator_.getInstance_(getActivity());
@@ -73,7 +73,7 @@ public final class WriteVoiceFragment extends VoiceAttachFragment implements org
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // View binding waits for onViewCreated so that findViewById can reach rootView.
-        lifecycleHelper.a((org.a.a.d.a_2) this);
+        lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static WriteVoiceFragmentBuilder builder() {
@@ -81,7 +81,7 @@ public final class WriteVoiceFragment extends VoiceAttachFragment implements org
     }
 
     @Override
-    public void a(org.a.a.d.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Any of these views may be null if the layout lacks it. Listeners are attached only to
         // views that exist.
         contentEditor = (LimitLengthMentionMultiAutoCompleteTextView) finder.findViewById(R.id.contentsEditText);

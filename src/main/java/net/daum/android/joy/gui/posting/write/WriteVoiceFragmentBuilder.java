@@ -6,21 +6,21 @@ import net.daum.android.joy.model.Posting;
 /**
  * Builds a WriteVoiceFragment whose arguments use the same keys that injectArguments reads.
  */
-public class WriteVoiceFragmentBuilder extends org.a.a.a.c<WriteVoiceFragmentBuilder> {
+public class WriteVoiceFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<WriteVoiceFragmentBuilder, VoiceAttachFragment> {
 
     public VoiceAttachFragment build() {
         WriteVoiceFragment fragment = new WriteVoiceFragment();
-        fragment.setArguments(a);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public WriteVoiceFragmentBuilder cardType(CardType v) {
-        a.putSerializable("writeType", v);
+        args.putSerializable("writeType", v);
         return this;
     }
 
     public WriteVoiceFragmentBuilder posting(Posting v) {
-        a.putSerializable("originalPosting", v);
+        args.putSerializable("originalPosting", v);
         return this;
     }
 }

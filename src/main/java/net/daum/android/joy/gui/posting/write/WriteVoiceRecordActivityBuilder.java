@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.posting.write;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class WriteVoiceRecordActivityBuilder extends org.a.a.a.a_2<WriteVoiceRecordActivityBuilder> {
+public class WriteVoiceRecordActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<WriteVoiceRecordActivityBuilder> {
     private Fragment fragment;
 
     public WriteVoiceRecordActivityBuilder(Context context) {
@@ -15,17 +15,17 @@ public class WriteVoiceRecordActivityBuilder extends org.a.a.a.a_2<WriteVoiceRec
      * the superclass's start is used.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
     public WriteVoiceRecordActivityBuilder firstRecording(boolean v) {
         // Stored under the extra key "mIsCloseDownButton".
-        return super.a("mIsCloseDownButton", v);
+        return super.extra("mIsCloseDownButton", v);
     }
 
 }

@@ -6,26 +6,26 @@ import net.daum.android.joy.model.Posting;
 /**
  * Argument keys written here must match those read by WriteVoteFragment.injectFragmentArguments.
  */
-public class WriteVoteFragmentBuilder extends org.a.a.a.c<WriteVoteFragmentBuilder> {
+public class WriteVoteFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<WriteVoteFragmentBuilder, VoteWriteFragment> {
 
     public VoteWriteFragment build() {
         WriteVoteFragment fragment = new WriteVoteFragment();
-        fragment.setArguments(a);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public WriteVoteFragmentBuilder cardType(CardType writeType) {
-        a.putSerializable("writeType", writeType);
+        args.putSerializable("writeType", writeType);
         return this;
     }
 
     public WriteVoteFragmentBuilder posting(Posting originalPosting) {
-        a.putSerializable("originalPosting", originalPosting);
+        args.putSerializable("originalPosting", originalPosting);
         return this;
     }
 
     public WriteVoteFragmentBuilder postTitle(String groupId) {
-        a.putString("groupId", groupId);
+        args.putString("groupId", groupId);
         return this;
     }
 }
