@@ -8,7 +8,7 @@ import net.daum.android.joy.model.write.VenuesSearchResult;
 
 import org.springframework.core.NestedRuntimeException;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.converter.c_2;
+import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -29,8 +29,8 @@ public final class FoursquareVenuesApi implements VenuesApi {
 		// These converters are appended after the defaults, so a default converter that accepts
 		// the response type is tried first. A template installed later through setRestTemplate(RestTemplate)
 		// lacks both of them.
-		restTemplate.getMessageConverters().add(new c_2());
-		restTemplate.getMessageConverters().add(new org.springframework.http.converter.b.a_2());
+		restTemplate.getMessageConverters().add(new StringHttpMessageConverter());
+		restTemplate.getMessageConverters().add(new org.springframework.http.converter.json.GsonHttpMessageConverter());
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import net.daum.android.joy.model.write.GooglePlaceAutoCompleteResult;
 
 import org.springframework.core.NestedRuntimeException;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.converter.c_2;
+import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -47,8 +47,8 @@ public final class GooglePlaceApiImpl implements GooglePlaceApi {
     super();
     // Added only to the template created at field initialisation. A template later supplied
     // through setRestTemplate(RestTemplate) lacks them.
-    this.restTemplate.getMessageConverters().add(new c_2());
-    this.restTemplate.getMessageConverters().add(new org.springframework.http.converter.b.a_2());
+    this.restTemplate.getMessageConverters().add(new StringHttpMessageConverter());
+    this.restTemplate.getMessageConverters().add(new org.springframework.http.converter.json.GsonHttpMessageConverter());
   }
 
   @Override

@@ -10,7 +10,7 @@ import net.daum.android.joy.model.write.GooglePlaceDetailResult;
 import org.springframework.core.NestedRuntimeException;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
-import org.springframework.http.converter.c_2;
+import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.web.client.RestTemplate;
 
 public final class GooglePlaceRestClient implements GooglePlaceDetailApi {
@@ -27,8 +27,8 @@ public final class GooglePlaceRestClient implements GooglePlaceDetailApi {
         baseUrl = System.getProperty("joy.places.url", "https://maps.googleapis.com");
         // Both converters are appended after any already in the list, and RestTemplate tries
         // converters in list order when reading a response.
-        restTemplate.getMessageConverters().add(new c_2());
-        restTemplate.getMessageConverters().add(new org.springframework.http.converter.b.a_2());
+        restTemplate.getMessageConverters().add(new StringHttpMessageConverter());
+        restTemplate.getMessageConverters().add(new org.springframework.http.converter.json.GsonHttpMessageConverter());
         
     }
 

@@ -13,8 +13,8 @@ import net.daum.android.joy.model.write.GroupForWrite;
 import net.daum.android.joy.rest.api.java.util.List_Group;
 
 import org.springframework.core.NestedRuntimeException;
+import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.c;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -107,7 +107,7 @@ public final class GroupApiImpl implements GroupApi {
     public Group createGroup(GroupForWrite groupForWrite) {
             // groupForWrite is wrapped as the body. The path has no placeholders, so no variable
             // map is passed.
-            c request = new c(groupForWrite);
+            HttpEntity request = new HttpEntity(groupForWrite);
             try {
                 return (Group) restTemplate.exchange(baseUrl.concat("/groups.json"), HttpMethod.POST, request, Group.class).getBody();
             } catch(NestedRuntimeException e) {
@@ -122,7 +122,7 @@ public final class GroupApiImpl implements GroupApi {
 
     @Override
     public void excludeMembers(String groupId, List<String> members) {
-            c request = new c(members);
+            HttpEntity request = new HttpEntity(members);
             Map urlVariables = new HashMap();
             urlVariables.put("id", groupId);
             try {
@@ -155,7 +155,7 @@ public final class GroupApiImpl implements GroupApi {
 
     @Override
     public Group updateGroup(String groupId, GroupForWrite groupForWrite) {
-        c request = new c(groupForWrite);
+        HttpEntity request = new HttpEntity(groupForWrite);
         Map urlVariables = new HashMap();
         urlVariables.put("id", groupId);
         try {

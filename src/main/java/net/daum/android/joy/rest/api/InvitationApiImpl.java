@@ -11,8 +11,8 @@ import net.daum.android.joy.model.Invitation;
 import net.daum.android.joy.model.SmsInvitation;
 
 import org.springframework.core.NestedRuntimeException;
+import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.c;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -70,7 +70,7 @@ public final class InvitationApiImpl implements InvitationApi {
     @Override
     public Void sendFacebookInvitation(String groupId,
             FacebookInvitation facebookInvitation) {
-        c request = new c(facebookInvitation);
+        HttpEntity request = new HttpEntity(facebookInvitation);
         Map urlVariables = new HashMap();
         urlVariables.put("id", groupId);
         try {
@@ -91,7 +91,7 @@ public final class InvitationApiImpl implements InvitationApi {
     @Override
     public Void sendSmsInvitation(String groupId,
             SmsInvitation smsInvitation) {
-        c request = new c(smsInvitation);
+        HttpEntity request = new HttpEntity(smsInvitation);
         Map urlVariables = new HashMap();
         urlVariables.put("id", groupId);
         try {
