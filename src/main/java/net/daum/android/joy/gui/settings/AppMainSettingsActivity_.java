@@ -133,102 +133,102 @@ public final class AppMainSettingsActivity_ extends SettingsActivity
         {
             View view = hasViews.findViewById(R.id.delete_account_menu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick1(this));
+                view.setOnClickListener(new WithdrawMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.developerChangeServerMenu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick10(this));
+                view.setOnClickListener(new ClearCacheMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.settings_service_faq_menu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick11(this));
+                view.setOnClickListener(new FaqMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.settings_cs_menu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick12(this));
+                view.setOnClickListener(new CustomerServiceMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.developerLogoutMenu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick13(this));
+                view.setOnClickListener(new LogoutMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.settings_notify_menu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick14(this));
+                view.setOnClickListener(new NotificationMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.developerClearGuidePreferenceMenu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick15(this));
+                view.setOnClickListener(new ClearGuideMenuClickListener(this));
             }
         }
         // Reuses the bound field instead of a second lookup, so the null check applies to the
         // field itself.
         if (this.passcodeSection!= null) {
-            this.passcodeSection.setOnClickListener(new AppMainSettingsClick16(this));
+            this.passcodeSection.setOnClickListener(new PasscodeMenuClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.developerClearEventPreferenceMenu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick17(this));
+                view.setOnClickListener(new ClearEventMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.settings_profile_menu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick2(this));
+                view.setOnClickListener(new ProfileMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.settings_version_menu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick3(this));
+                view.setOnClickListener(new VersionMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.settings_image_quality_menu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick4(this));
+                view.setOnClickListener(new DataSaverMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.labImageViewerUseOriginalMenu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick5(this));
+                view.setOnClickListener(new HighQualityMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.labUseGroupNameSortingMenu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick6(this));
+                view.setOnClickListener(new GroupSortMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.settings_use_system_font_menu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick7(this));
+                view.setOnClickListener(new SystemFontMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.settings_notice_menu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick8(this));
+                view.setOnClickListener(new BlogMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.labKaKaoThemeMenu);
             if (view!= null) {
-                view.setOnClickListener(new AppMainSettingsClick9(this));
+                view.setOnClickListener(new KakaoThemeMenuClickListener(this));
             }
         }
         // Runs only after every field and listener is bound.
@@ -298,7 +298,7 @@ public final class AppMainSettingsActivity_ extends SettingsActivity
      */
     @Override
     public void finishWithRestart() {
-        handler_.post(new AppMainSettingsClick18(this));
+        handler_.post(new FinishWithRestartRunnable(this));
     }
 
     void superFinishWithRestart() {

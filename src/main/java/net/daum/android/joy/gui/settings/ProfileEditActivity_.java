@@ -126,7 +126,7 @@ public final class ProfileEditActivity_
             profileImageView.setOnClickListener(new ProfileEditClickListener(this));
         }
         if (imageButton!= null) {
-            imageButton.setOnClickListener(new ProfileEditClickListener2(this));
+            imageButton.setOnClickListener(new ProfileEditImageButtonClickListener(this));
         }
         if (button!= null) {
             button.setOnClickListener(new ProfileEditSaveClickListener(this));

@@ -15,7 +15,7 @@ class ProfileEditClickListener
   @Override
   public void onClick(View view)
   {
-    // Opens the media picker; ProfileEditClickListener2 does the same.
+    // Opens the media picker; ProfileEditImageButtonClickListener does the same.
     this.activity.pickImage();
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to toggleKakaoTheme and ignores the clicked view.
  */
-class AppMainSettingsClick9 implements View.OnClickListener {
+class KakaoThemeMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick9(AppMainSettingsActivity_ owner) {
+    KakaoThemeMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

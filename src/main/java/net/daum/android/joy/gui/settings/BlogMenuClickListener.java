@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to openBlog and ignores the clicked view.
  */
-class AppMainSettingsClick8 implements View.OnClickListener {
+class BlogMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick8(AppMainSettingsActivity_ owner) {
+    BlogMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

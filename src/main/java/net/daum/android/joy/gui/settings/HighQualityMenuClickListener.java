@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to toggleHighQuality and ignores the clicked view.
  */
-class AppMainSettingsClick5 implements View.OnClickListener {
+class HighQualityMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick5(AppMainSettingsActivity_ owner) {
+    HighQualityMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to toggleDataSaver and ignores the clicked view.
  */
-class AppMainSettingsClick4 implements View.OnClickListener {
+class DataSaverMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick4(AppMainSettingsActivity_ owner) {
+    DataSaverMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

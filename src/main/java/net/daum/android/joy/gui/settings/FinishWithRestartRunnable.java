@@ -3,10 +3,10 @@ package net.daum.android.joy.gui.settings;
 /**
  * Runs the base finishWithRestart on the main thread, where the owner's handler posts it.
  */
-class AppMainSettingsClick18 implements Runnable {
+class FinishWithRestartRunnable implements Runnable {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick18(AppMainSettingsActivity_ owner) {
+    FinishWithRestartRunnable(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to openNotificationSettings and ignores the clicked view.
  */
-class AppMainSettingsClick14 implements View.OnClickListener {
+class NotificationMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick14(AppMainSettingsActivity_ owner) {
+    NotificationMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

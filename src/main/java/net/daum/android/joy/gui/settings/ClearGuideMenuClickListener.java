@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to resetDeveloperPreferences and ignores the clicked view.
  */
-class AppMainSettingsClick15 implements View.OnClickListener {
+class ClearGuideMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick15(AppMainSettingsActivity_ owner) {
+    ClearGuideMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

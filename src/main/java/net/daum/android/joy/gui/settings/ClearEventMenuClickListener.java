@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to resetEventPreferences and ignores the clicked view.
  */
-class AppMainSettingsClick17 implements View.OnClickListener {
+class ClearEventMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick17(AppMainSettingsActivity_ owner) {
+    ClearEventMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

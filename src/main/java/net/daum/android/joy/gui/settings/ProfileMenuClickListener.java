@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to openProfileEdit and ignores the clicked view.
  */
-class AppMainSettingsClick2 implements View.OnClickListener {
+class ProfileMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick2(AppMainSettingsActivity_ owner) {
+    ProfileMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to openCustomerService and ignores the clicked view.
  */
-class AppMainSettingsClick12 implements View.OnClickListener {
+class CustomerServiceMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick12(AppMainSettingsActivity_ owner) {
+    CustomerServiceMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

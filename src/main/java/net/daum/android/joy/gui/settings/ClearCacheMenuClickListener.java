@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to clearCache and ignores the clicked view.
  */
-class AppMainSettingsClick10 implements View.OnClickListener {
+class ClearCacheMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick10(AppMainSettingsActivity_ owner) {
+    ClearCacheMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

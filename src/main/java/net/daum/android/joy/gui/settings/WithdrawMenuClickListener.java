@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to openWithdraw and ignores the clicked view.
  */
-class AppMainSettingsClick1 implements View.OnClickListener {
+class WithdrawMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick1(AppMainSettingsActivity_ owner) {
+    WithdrawMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

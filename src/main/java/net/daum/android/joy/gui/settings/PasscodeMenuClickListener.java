@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to openPasscodeSettings and ignores the clicked view.
  */
-class AppMainSettingsClick16 implements View.OnClickListener {
+class PasscodeMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick16(AppMainSettingsActivity_ owner) {
+    PasscodeMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to openAppVersion and ignores the clicked view.
  */
-class AppMainSettingsClick3 implements View.OnClickListener {
+class VersionMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick3(AppMainSettingsActivity_ owner) {
+    VersionMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to toggleSystemFont and ignores the clicked view.
  */
-class AppMainSettingsClick7 implements View.OnClickListener {
+class SystemFontMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick7(AppMainSettingsActivity_ owner) {
+    SystemFontMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to openFaq and ignores the clicked view.
  */
-class AppMainSettingsClick11 implements View.OnClickListener {
+class FaqMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick11(AppMainSettingsActivity_ owner) {
+    FaqMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

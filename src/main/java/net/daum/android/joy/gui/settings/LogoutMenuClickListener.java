@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to showLogoutDialog and ignores the clicked view.
  */
-class AppMainSettingsClick13 implements View.OnClickListener {
+class LogoutMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick13(AppMainSettingsActivity_ owner) {
+    LogoutMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

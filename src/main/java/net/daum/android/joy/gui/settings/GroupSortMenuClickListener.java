@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to toggleGroupSort and ignores the clicked view.
  */
-class AppMainSettingsClick6 implements View.OnClickListener {
+class GroupSortMenuClickListener implements View.OnClickListener {
     final AppMainSettingsActivity_ owner;
 
-    AppMainSettingsClick6(AppMainSettingsActivity_ owner) {
+    GroupSortMenuClickListener(AppMainSettingsActivity_ owner) {
         this.owner = owner;
     }
 

@@ -2,12 +2,12 @@ package net.daum.android.joy.gui.settings;
 
 import android.view.View;
 
-class ProfileEditClickListener2
+class ProfileEditImageButtonClickListener
   implements View.OnClickListener
 {
   final ProfileEditActivity_ activity;
 
-  ProfileEditClickListener2(ProfileEditActivity_ activity)
+  ProfileEditImageButtonClickListener(ProfileEditActivity_ activity)
   {
     this.activity = activity;
   }
