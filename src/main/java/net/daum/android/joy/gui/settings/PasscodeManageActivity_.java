@@ -115,47 +115,47 @@ public final class PasscodeManageActivity_
         passcodeCheckBox1 = (CheckBox) hasViews.findViewById(net.daum.android.joy.R.id.passcodeCheckBox1);
         View view0 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton0);
         if (view0 != null) {
-            view0.setOnClickListener(new PasscodeManageClickListener1(this));
+            view0.setOnClickListener(new PasscodeManageKey0ClickListener(this));
         }
         View view1 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton1);
         if (view1 != null) {
-            view1.setOnClickListener(new PasscodeManageClickListener4(this));
+            view1.setOnClickListener(new PasscodeManageKey1ClickListener(this));
         }
         View view2 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton2);
         if (view2 != null) {
-            view2.setOnClickListener(new PasscodeManageClickListener5(this));
+            view2.setOnClickListener(new PasscodeManageKey2ClickListener(this));
         }
         View view3 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton3);
         if (view3 != null) {
-            view3.setOnClickListener(new PasscodeManageClickListener6(this));
+            view3.setOnClickListener(new PasscodeManageKey3ClickListener(this));
         }
         View view4 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton4);
         if (view4 != null) {
-            view4.setOnClickListener(new PasscodeManageClickListener7(this));
+            view4.setOnClickListener(new PasscodeManageKey4ClickListener(this));
         }
         View view5 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton5);
         if (view5 != null) {
-            view5.setOnClickListener(new PasscodeManageClickListener8(this));
+            view5.setOnClickListener(new PasscodeManageKey5ClickListener(this));
         }
         View view6 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton6);
         if (view6 != null) {
-            view6.setOnClickListener(new PasscodeManageClickListener9(this));
+            view6.setOnClickListener(new PasscodeManageKey6ClickListener(this));
         }
         View view7 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton7);
         if (view7 != null) {
-            view7.setOnClickListener(new PasscodeManageClickListener10(this));
+            view7.setOnClickListener(new PasscodeManageKey7ClickListener(this));
         }
         View view8 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton8);
         if (view8 != null) {
-            view8.setOnClickListener(new PasscodeManageClickListener11(this));
+            view8.setOnClickListener(new PasscodeManageKey8ClickListener(this));
         }
         View view9 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton9);
         if (view9 != null) {
-            view9.setOnClickListener(new PasscodeManageClickListener2(this));
+            view9.setOnClickListener(new PasscodeManageKey9ClickListener(this));
         }
         View view10 = hasViews.findViewById(net.daum.android.joy.R.id.eraseButton);
         if (view10 != null) {
-            view10.setOnClickListener(new PasscodeManageClickListener3(this));
+            view10.setOnClickListener(new PasscodeManageEraseClickListener(this));
         }
         initCheckBoxes();
         updateTitle();

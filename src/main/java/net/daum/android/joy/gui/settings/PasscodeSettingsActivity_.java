@@ -97,29 +97,29 @@ public final class PasscodeSettingsActivity_
         timeOption3Container = (ViewGroup) hasViews.findViewById(net.daum.android.joy.R.id.passcodeTimeoutItem3);
         timeOption2Container = (ViewGroup) hasViews.findViewById(net.daum.android.joy.R.id.passcodeTimeoutItem2);
         if (passcodeLockContainer!= null) {
-            passcodeLockContainer.setOnClickListener(new PasscodeSettingsClickListener1(this));
+            passcodeLockContainer.setOnClickListener(new ChangePasscodeMenuClickListener(this));
         }
         View usePasscodeMenu = hasViews.findViewById(net.daum.android.joy.R.id.usePasscodeMenu);
         if (usePasscodeMenu!= null) {
-            usePasscodeMenu.setOnClickListener(new PasscodeSettingsClickListener2(this));
+            usePasscodeMenu.setOnClickListener(new UsePasscodeMenuClickListener(this));
         }
         if (passcodeSwitch!= null) {
-            passcodeSwitch.setOnClickListener(new PasscodeSettingsClickListener3(this));
+            passcodeSwitch.setOnClickListener(new UsePasscodeCheckBoxClickListener(this));
         }
         if (timeOption1Container!= null) {
-            timeOption1Container.setOnClickListener(new PasscodeSettingsClickListener4(this));
+            timeOption1Container.setOnClickListener(new PasscodeTimeoutItem1ClickListener(this));
         }
         if (timeOption2Container!= null) {
-            timeOption2Container.setOnClickListener(new PasscodeSettingsClickListener5(this));
+            timeOption2Container.setOnClickListener(new PasscodeTimeoutItem2ClickListener(this));
         }
         if (timeOption3Container!= null) {
-            timeOption3Container.setOnClickListener(new PasscodeSettingsClickListener6(this));
+            timeOption3Container.setOnClickListener(new PasscodeTimeoutItem3ClickListener(this));
         }
         if (timeOption4Container!= null) {
-            timeOption4Container.setOnClickListener(new PasscodeSettingsClickListener7(this));
+            timeOption4Container.setOnClickListener(new PasscodeTimeoutItem4ClickListener(this));
         }
         if (timeOption5Container!= null) {
-            timeOption5Container.setOnClickListener(new PasscodeSettingsClickListener8(this));
+            timeOption5Container.setOnClickListener(new PasscodeTimeoutItem5ClickListener(this));
         }
         setUpViews();
     }

@@ -106,47 +106,47 @@ public final class PasscodeUnlockActivity_
         titleTextView = (TextView) hasViews.findViewById(net.daum.android.joy.R.id.passcodeTitleTextView);
         View view0 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton0);
         if (view0 != null) {
-            view0.setOnClickListener(new PasscodeUnlockClickListener(this));
+            view0.setOnClickListener(new PasscodeUnlockKey0ClickListener(this));
         }
         View view1 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton1);
         if (view1 != null) {
-            view1.setOnClickListener(new PasscodeUnlockClickListener22(this));
+            view1.setOnClickListener(new PasscodeUnlockKey1ClickListener(this));
         }
         View view2 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton2);
         if (view2 != null) {
-            view2.setOnClickListener(new PasscodeUnlockClickListener3(this));
+            view2.setOnClickListener(new PasscodeUnlockKey2ClickListener(this));
         }
         View view3 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton3);
         if (view3 != null) {
-            view3.setOnClickListener(new PasscodeUnlockClickListener4(this));
+            view3.setOnClickListener(new PasscodeUnlockKey3ClickListener(this));
         }
         View view4 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton4);
         if (view4 != null) {
-            view4.setOnClickListener(new PasscodeUnlockClickListener5(this));
+            view4.setOnClickListener(new PasscodeUnlockKey4ClickListener(this));
         }
         View view5 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton5);
         if (view5 != null) {
-            view5.setOnClickListener(new PasscodeUnlockClickListener6(this));
+            view5.setOnClickListener(new PasscodeUnlockKey5ClickListener(this));
         }
         View view6 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton6);
         if (view6 != null) {
-            view6.setOnClickListener(new PasscodeUnlockClickListener7(this));
+            view6.setOnClickListener(new PasscodeUnlockKey6ClickListener(this));
         }
         View view7 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton7);
         if (view7 != null) {
-            view7.setOnClickListener(new PasscodeUnlockClickListener8(this));
+            view7.setOnClickListener(new PasscodeUnlockKey7ClickListener(this));
         }
         View view8 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton8);
         if (view8 != null) {
-            view8.setOnClickListener(new PasscodeUnlockClickListener9(this));
+            view8.setOnClickListener(new PasscodeUnlockKey8ClickListener(this));
         }
         View view9 = hasViews.findViewById(net.daum.android.joy.R.id.keypadButton9);
         if (view9 != null) {
-            view9.setOnClickListener(new PasscodeUnlockClickListener2(this));
+            view9.setOnClickListener(new PasscodeUnlockKey9ClickListener(this));
         }
         View view10 = hasViews.findViewById(net.daum.android.joy.R.id.eraseButton);
         if (view10 != null) {
-            view10.setOnClickListener(new PasscodeUnlockUnlockClickListener(this));
+            view10.setOnClickListener(new PasscodeUnlockEraseClickListener(this));
         }
         initCheckBoxes();
     }

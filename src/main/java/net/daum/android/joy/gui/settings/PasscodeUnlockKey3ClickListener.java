@@ -3,14 +3,14 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Digit key handler; the view tells appendDigit which key fired.
+ * Digit key handler passing the clicked view to appendDigit.
  */
-class PasscodeUnlockClickListener5
+class PasscodeUnlockKey3ClickListener
   implements View.OnClickListener
 {
   final PasscodeUnlockActivity_ activity;
 
-  PasscodeUnlockClickListener5(PasscodeUnlockActivity_ activity)
+  PasscodeUnlockKey3ClickListener(PasscodeUnlockActivity_ activity)
   {
     this.activity = activity;
   }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Digit key handler; the tapped view is forwarded to appendDigit.
  */
-class PasscodeUnlockClickListener9
+class PasscodeUnlockKey8ClickListener
   implements View.OnClickListener
 {
   final PasscodeUnlockActivity_ activity;
 
-  PasscodeUnlockClickListener9(PasscodeUnlockActivity_ activity)
+  PasscodeUnlockKey8ClickListener(PasscodeUnlockActivity_ activity)
   {
     this.activity = activity;
   }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tapped key view to appendDigit; keeps no state of its own.
  */
-class PasscodeManageClickListener6 implements View.OnClickListener {
+class PasscodeManageKey6ClickListener implements View.OnClickListener {
     final PasscodeManageActivity_ activity;
 
-    PasscodeManageClickListener6(PasscodeManageActivity_ activity) {
+    PasscodeManageKey6ClickListener(PasscodeManageActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the tapped view to onTimeOptionClick, which reads the timeout from its tag.
  */
-class PasscodeSettingsClickListener5 implements View.OnClickListener {
+class PasscodeTimeoutItem1ClickListener implements View.OnClickListener {
     final PasscodeSettingsActivity_ activity;
 
-    PasscodeSettingsClickListener5(PasscodeSettingsActivity_ activity) {
+    PasscodeTimeoutItem1ClickListener(PasscodeSettingsActivity_ activity) {
         this.activity = activity;
     }
 

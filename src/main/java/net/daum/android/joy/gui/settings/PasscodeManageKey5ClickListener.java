@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tapped key view to appendDigit; keeps no state of its own.
  */
-class PasscodeManageClickListener1 implements View.OnClickListener {
+class PasscodeManageKey5ClickListener implements View.OnClickListener {
     final PasscodeManageActivity_ activity;
 
-    PasscodeManageClickListener1(PasscodeManageActivity_ activity) {
+    PasscodeManageKey5ClickListener(PasscodeManageActivity_ activity) {
         this.activity = activity;
     }
 

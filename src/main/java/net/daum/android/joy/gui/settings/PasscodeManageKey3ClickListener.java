@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tapped key view to appendDigit; keeps no state of its own.
  */
-class PasscodeManageClickListener10 implements View.OnClickListener {
+class PasscodeManageKey3ClickListener implements View.OnClickListener {
     final PasscodeManageActivity_ activity;
 
-    PasscodeManageClickListener10(PasscodeManageActivity_ activity) {
+    PasscodeManageKey3ClickListener(PasscodeManageActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tapped key view to appendDigit; keeps no state of its own.
  */
-class PasscodeManageClickListener11 implements View.OnClickListener {
+class PasscodeManageKey9ClickListener implements View.OnClickListener {
     final PasscodeManageActivity_ activity;
 
-    PasscodeManageClickListener11(PasscodeManageActivity_ activity) {
+    PasscodeManageKey9ClickListener(PasscodeManageActivity_ activity) {
         this.activity = activity;
     }
 

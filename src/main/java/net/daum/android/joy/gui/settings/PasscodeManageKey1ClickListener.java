@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tapped key view to appendDigit; keeps no state of its own.
  */
-class PasscodeManageClickListener8 implements View.OnClickListener {
+class PasscodeManageKey1ClickListener implements View.OnClickListener {
     final PasscodeManageActivity_ activity;
 
-    PasscodeManageClickListener8(PasscodeManageActivity_ activity) {
+    PasscodeManageKey1ClickListener(PasscodeManageActivity_ activity) {
         this.activity = activity;
     }
 

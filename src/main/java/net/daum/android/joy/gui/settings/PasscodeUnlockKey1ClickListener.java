@@ -3,14 +3,14 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Digit key handler: the tapped view is passed to appendDigit unchanged.
+ * Same digit key handler shape; the clicked view goes to appendDigit.
  */
-class PasscodeUnlockClickListener2
+class PasscodeUnlockKey1ClickListener
   implements View.OnClickListener
 {
   final PasscodeUnlockActivity_ activity;
 
-  PasscodeUnlockClickListener2(PasscodeUnlockActivity_ activity)
+  PasscodeUnlockKey1ClickListener(PasscodeUnlockActivity_ activity)
   {
     this.activity = activity;
   }

@@ -3,14 +3,14 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Digit key handler passing its view straight to appendDigit.
+ * Digit key handler forwarding the tapped view to appendDigit.
  */
-class PasscodeUnlockClickListener8
+class PasscodeUnlockKey5ClickListener
   implements View.OnClickListener
 {
   final PasscodeUnlockActivity_ activity;
 
-  PasscodeUnlockClickListener8(PasscodeUnlockActivity_ activity)
+  PasscodeUnlockKey5ClickListener(PasscodeUnlockActivity_ activity)
   {
     this.activity = activity;
   }

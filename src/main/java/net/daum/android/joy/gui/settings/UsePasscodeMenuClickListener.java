@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a tap to onPasscodeToggle; the mode is chosen from the current state.
  */
-class PasscodeSettingsClickListener2 implements View.OnClickListener {
+class UsePasscodeMenuClickListener implements View.OnClickListener {
     final PasscodeSettingsActivity_ activity;
 
-    PasscodeSettingsClickListener2(PasscodeSettingsActivity_ activity) {
+    UsePasscodeMenuClickListener(PasscodeSettingsActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,14 +3,14 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Same digit key handler shape; the clicked view goes to appendDigit.
+ * Digit key handler; appendDigit receives the tapped view as is.
  */
-class PasscodeUnlockClickListener22
+class PasscodeUnlockKey2ClickListener
   implements View.OnClickListener
 {
   final PasscodeUnlockActivity_ activity;
 
-  PasscodeUnlockClickListener22(PasscodeUnlockActivity_ activity)
+  PasscodeUnlockKey2ClickListener(PasscodeUnlockActivity_ activity)
   {
     this.activity = activity;
   }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a tap to deleteDigit; the tapped view itself is not used.
  */
-class PasscodeManageClickListener3 implements View.OnClickListener {
+class PasscodeManageEraseClickListener implements View.OnClickListener {
     final PasscodeManageActivity_ activity;
 
-    PasscodeManageClickListener3(PasscodeManageActivity_ activity) {
+    PasscodeManageEraseClickListener(PasscodeManageActivity_ activity) {
         this.activity = activity;
     }
 

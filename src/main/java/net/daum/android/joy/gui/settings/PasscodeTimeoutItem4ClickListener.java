@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the tapped view to onTimeOptionClick, which reads the timeout from its tag.
  */
-class PasscodeSettingsClickListener7 implements View.OnClickListener {
+class PasscodeTimeoutItem4ClickListener implements View.OnClickListener {
     final PasscodeSettingsActivity_ activity;
 
-    PasscodeSettingsClickListener7(PasscodeSettingsActivity_ activity) {
+    PasscodeTimeoutItem4ClickListener(PasscodeSettingsActivity_ activity) {
         this.activity = activity;
     }
 

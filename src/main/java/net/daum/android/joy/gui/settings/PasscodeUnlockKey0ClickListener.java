@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tapped key view to appendDigit on the unlock screen.
  */
-class PasscodeUnlockClickListener implements View.OnClickListener {
+class PasscodeUnlockKey0ClickListener implements View.OnClickListener {
     final PasscodeUnlockActivity_ activity;
 
-    PasscodeUnlockClickListener(PasscodeUnlockActivity_ activity) {
+    PasscodeUnlockKey0ClickListener(PasscodeUnlockActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,14 +3,14 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Digit key handler; appendDigit receives the tapped view as is.
+ * Digit key handler: the tapped view is passed to appendDigit unchanged.
  */
-class PasscodeUnlockClickListener3
+class PasscodeUnlockKey9ClickListener
   implements View.OnClickListener
 {
   final PasscodeUnlockActivity_ activity;
 
-  PasscodeUnlockClickListener3(PasscodeUnlockActivity_ activity)
+  PasscodeUnlockKey9ClickListener(PasscodeUnlockActivity_ activity)
   {
     this.activity = activity;
   }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the tapped view to onTimeOptionClick, which reads the timeout from its tag.
  */
-class PasscodeSettingsClickListener4 implements View.OnClickListener {
+class PasscodeTimeoutItem5ClickListener implements View.OnClickListener {
     final PasscodeSettingsActivity_ activity;
 
-    PasscodeSettingsClickListener4(PasscodeSettingsActivity_ activity) {
+    PasscodeTimeoutItem5ClickListener(PasscodeSettingsActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,14 +3,14 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Digit key handler forwarding the tapped view to appendDigit.
+ * Key handler that calls deleteDigit; the tapped view is ignored.
  */
-class PasscodeUnlockClickListener6
+class PasscodeUnlockEraseClickListener
   implements View.OnClickListener
 {
   final PasscodeUnlockActivity_ activity;
 
-  PasscodeUnlockClickListener6(PasscodeUnlockActivity_ activity)
+  PasscodeUnlockEraseClickListener(PasscodeUnlockActivity_ activity)
   {
     this.activity = activity;
   }
@@ -18,6 +18,6 @@ class PasscodeUnlockClickListener6
   @Override
   public void onClick(View view)
   {
-    this.activity.appendDigit(view);
+    this.activity.deleteDigit();
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the tapped view to onTimeOptionClick, which reads the timeout from its tag.
  */
-class PasscodeSettingsClickListener8 implements View.OnClickListener {
+class PasscodeTimeoutItem3ClickListener implements View.OnClickListener {
     final PasscodeSettingsActivity_ activity;
 
-    PasscodeSettingsClickListener8(PasscodeSettingsActivity_ activity) {
+    PasscodeTimeoutItem3ClickListener(PasscodeSettingsActivity_ activity) {
         this.activity = activity;
     }
 

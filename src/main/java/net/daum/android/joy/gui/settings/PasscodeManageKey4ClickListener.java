@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tapped key view to appendDigit; keeps no state of its own.
  */
-class PasscodeManageClickListener2 implements View.OnClickListener {
+class PasscodeManageKey4ClickListener implements View.OnClickListener {
     final PasscodeManageActivity_ activity;
 
-    PasscodeManageClickListener2(PasscodeManageActivity_ activity) {
+    PasscodeManageKey4ClickListener(PasscodeManageActivity_ activity) {
         this.activity = activity;
     }
 

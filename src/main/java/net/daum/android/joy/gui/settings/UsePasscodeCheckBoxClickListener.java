@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a tap to onPasscodeToggle; the mode is chosen from the current state.
  */
-class PasscodeSettingsClickListener3 implements View.OnClickListener {
+class UsePasscodeCheckBoxClickListener implements View.OnClickListener {
     final PasscodeSettingsActivity_ activity;
 
-    PasscodeSettingsClickListener3(PasscodeSettingsActivity_ activity) {
+    UsePasscodeCheckBoxClickListener(PasscodeSettingsActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tapped key view to appendDigit; keeps no state of its own.
  */
-class PasscodeManageClickListener5 implements View.OnClickListener {
+class PasscodeManageKey7ClickListener implements View.OnClickListener {
     final PasscodeManageActivity_ activity;
 
-    PasscodeManageClickListener5(PasscodeManageActivity_ activity) {
+    PasscodeManageKey7ClickListener(PasscodeManageActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tapped key view to appendDigit; keeps no state of its own.
  */
-class PasscodeManageClickListener9 implements View.OnClickListener {
+class PasscodeManageKey8ClickListener implements View.OnClickListener {
     final PasscodeManageActivity_ activity;
 
-    PasscodeManageClickListener9(PasscodeManageActivity_ activity) {
+    PasscodeManageKey8ClickListener(PasscodeManageActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Digit key handler; appendDigit gets the clicked view.
  */
-class PasscodeUnlockClickListener7
+class PasscodeUnlockKey6ClickListener
   implements View.OnClickListener
 {
   final PasscodeUnlockActivity_ activity;
 
-  PasscodeUnlockClickListener7(PasscodeUnlockActivity_ activity)
+  PasscodeUnlockKey6ClickListener(PasscodeUnlockActivity_ activity)
   {
     this.activity = activity;
   }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the tapped view to onTimeOptionClick, which reads the timeout from its tag.
  */
-class PasscodeSettingsClickListener6 implements View.OnClickListener {
+class PasscodeTimeoutItem2ClickListener implements View.OnClickListener {
     final PasscodeSettingsActivity_ activity;
 
-    PasscodeSettingsClickListener6(PasscodeSettingsActivity_ activity) {
+    PasscodeTimeoutItem2ClickListener(PasscodeSettingsActivity_ activity) {
         this.activity = activity;
     }
 

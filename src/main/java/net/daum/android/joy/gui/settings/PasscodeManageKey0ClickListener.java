@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tapped key view to appendDigit; keeps no state of its own.
  */
-class PasscodeManageClickListener4 implements View.OnClickListener {
+class PasscodeManageKey0ClickListener implements View.OnClickListener {
     final PasscodeManageActivity_ activity;
 
-    PasscodeManageClickListener4(PasscodeManageActivity_ activity) {
+    PasscodeManageKey0ClickListener(PasscodeManageActivity_ activity) {
         this.activity = activity;
     }
 

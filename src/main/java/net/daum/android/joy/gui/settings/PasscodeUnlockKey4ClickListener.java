@@ -3,14 +3,14 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Digit key handler passing the clicked view to appendDigit.
+ * Digit key handler; the view tells appendDigit which key fired.
  */
-class PasscodeUnlockClickListener4
+class PasscodeUnlockKey4ClickListener
   implements View.OnClickListener
 {
   final PasscodeUnlockActivity_ activity;
 
-  PasscodeUnlockClickListener4(PasscodeUnlockActivity_ activity)
+  PasscodeUnlockKey4ClickListener(PasscodeUnlockActivity_ activity)
   {
     this.activity = activity;
   }

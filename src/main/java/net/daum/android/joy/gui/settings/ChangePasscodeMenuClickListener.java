@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a tap to onChangePasscode, which does nothing while the passcode is off.
  */
-class PasscodeSettingsClickListener1 implements View.OnClickListener {
+class ChangePasscodeMenuClickListener implements View.OnClickListener {
     final PasscodeSettingsActivity_ activity;
 
-    PasscodeSettingsClickListener1(PasscodeSettingsActivity_ activity) {
+    ChangePasscodeMenuClickListener(PasscodeSettingsActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tapped key view to appendDigit; keeps no state of its own.
  */
-class PasscodeManageClickListener7 implements View.OnClickListener {
+class PasscodeManageKey2ClickListener implements View.OnClickListener {
     final PasscodeManageActivity_ activity;
 
-    PasscodeManageClickListener7(PasscodeManageActivity_ activity) {
+    PasscodeManageKey2ClickListener(PasscodeManageActivity_ activity) {
         this.activity = activity;
     }
 

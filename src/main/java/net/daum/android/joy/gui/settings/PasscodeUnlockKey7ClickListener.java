@@ -3,14 +3,14 @@ package net.daum.android.joy.gui.settings;
 import android.view.View;
 
 /**
- * Key handler that calls deleteDigit; the tapped view is ignored.
+ * Digit key handler passing its view straight to appendDigit.
  */
-class PasscodeUnlockUnlockClickListener
+class PasscodeUnlockKey7ClickListener
   implements View.OnClickListener
 {
   final PasscodeUnlockActivity_ activity;
 
-  PasscodeUnlockUnlockClickListener(PasscodeUnlockActivity_ activity)
+  PasscodeUnlockKey7ClickListener(PasscodeUnlockActivity_ activity)
   {
     this.activity = activity;
   }
@@ -18,6 +18,6 @@ class PasscodeUnlockUnlockClickListener
   @Override
   public void onClick(View view)
   {
-    this.activity.deleteDigit();
+    this.activity.appendDigit(view);
   }
 }
