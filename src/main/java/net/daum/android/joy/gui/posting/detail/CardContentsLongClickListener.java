@@ -8,9 +8,9 @@ import android.view.View;
  */
 class CardContentsLongClickListener implements View.OnLongClickListener {
 
-    final PostingDetailLayout2 owner;
+    final PostingDetailCardLayout owner;
 
-    CardContentsLongClickListener(PostingDetailLayout2 owner) {
+    CardContentsLongClickListener(PostingDetailCardLayout owner) {
         this.owner = owner;
     }
 

@@ -79,8 +79,8 @@ public final class CommentDetailViewImpl extends CommentDetailView
         // Every listener below is attached only when the layout has that id.
         if(profileImageView != null)
         {
-            profileImageView.setOnClickListener(new ProfileClickListener2(this));
-            profileImageView.setOnClickListener(new ProfileImageClickListener2(this));
+            profileImageView.setOnClickListener(new CommentDetailProfileClickListener(this));
+            profileImageView.setOnClickListener(new CommentDetailProfileImageClickListener(this));
         }
         View prevBtnLayout = finder.findViewById(R.id.commentPrevBtnLayout);
         if(prevBtnLayout != null)

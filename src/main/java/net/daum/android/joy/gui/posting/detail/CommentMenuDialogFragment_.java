@@ -84,7 +84,7 @@ public final class CommentMenuDialogFragment_
             copyButton.setOnClickListener(new CommentMenuClickListener(this));
         }
         if (deleteButton != null) {
-            deleteButton.setOnClickListener(new CommentMenuClickListener2(this));
+            deleteButton.setOnClickListener(new CommentMenuDeleteClickListener(this));
         }
         View view_dialogBgLayout11 = hasViews.findViewById(R.id.dialogBgLayout);
         if (view_dialogBgLayout11 != null) {

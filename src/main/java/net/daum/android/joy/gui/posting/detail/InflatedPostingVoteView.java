@@ -74,7 +74,7 @@ public final class InflatedPostingVoteView
             voteButton.setOnClickListener(new VoteButtonClickListener(this));
         }
         if (contentView!= null) {
-            contentView.setOnLongClickListener(new ContentLongClickListener2(this));
+            contentView.setOnLongClickListener(new VoteContentLongClickListener(this));
         }
         if (voteTitleView!= null) {
             voteTitleView.setOnLongClickListener(new VoteTitleLongClickListener(this));

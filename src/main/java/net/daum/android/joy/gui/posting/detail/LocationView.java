@@ -11,7 +11,7 @@ import net.daum.android.joy.utils.ImageLoaderHelper;
 /**
  * Posting detail body for a location post: text, map image, title and address.
  */
-public class LocationView extends PostingDetailLayout2
+public class LocationView extends PostingDetailCardLayout
 {
 
     ImageView mapImage;

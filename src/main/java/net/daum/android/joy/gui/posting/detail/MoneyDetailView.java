@@ -26,7 +26,7 @@ import net.daum.android.joy.utils.ResourceUtils;
  * Detail view for a money posting: amount lines, account text, the deposit button and the
  * paid-member list. The generated subclass assigns the view fields before it calls bindContent.
  */
-public class MoneyDetailView extends PostingDetailLayout2 {
+public class MoneyDetailView extends PostingDetailCardLayout {
 	PostingService moneyService;
 	PostingDetailContentTextView contentsView;
 	Button memberListButton;

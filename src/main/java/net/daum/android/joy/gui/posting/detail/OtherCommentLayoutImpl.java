@@ -77,15 +77,15 @@ public final class OtherCommentLayoutImpl extends OtherCommentLayout implements 
         if (writerTextView != null) {
             // A click on the writer's name and a click on the text do the same thing: both add a
             // mention.
-            writerTextView.setOnClickListener(new OtherCommentWriterClickListener2(this));
+            writerTextView.setOnClickListener(new OtherCommentWriterClickListener(this));
         }
 
         if (contentTextView != null) {
-            contentTextView.setOnClickListener(new OtherCommentTextClickListener2(this));
+            contentTextView.setOnClickListener(new OtherCommentTextClickListener(this));
         }
 
         if (profileImageView != null) {
-            profileImageView.setOnClickListener(new OtherCommentProfileClickListener2(this));
+            profileImageView.setOnClickListener(new OtherCommentProfileClickListener(this));
         }
 
         // Runs after the lookups, so it sees the views that were found.

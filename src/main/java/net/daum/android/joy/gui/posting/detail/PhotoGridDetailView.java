@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
  * Shows posting photos two per row. Each row is one inflated item with left and right image views,
  * and a row is half the screen width tall.
  */
-public class PhotoGridDetailView extends PostingDetailLayout2{
+public class PhotoGridDetailView extends PostingDetailCardLayout{
 
     static final Logger logger = LoggerFactory.getLogger(PhotoGridDetailView.class);
 

@@ -7,7 +7,7 @@ import net.daum.android.joy.model.Posting;
 /**
  * Layout for a posting that has only text.
  */
-public class PostingDetailTextLayout extends PostingDetailLayout2 {
+public class PostingDetailTextLayout extends PostingDetailCardLayout {
     /**
      * Assigned by the view lookup before bindContent runs. It stays null until that lookup
      * happens.

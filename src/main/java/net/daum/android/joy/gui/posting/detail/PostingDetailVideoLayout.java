@@ -18,7 +18,7 @@ import net.daum.android.joy.utils.VideoLauncher;
 /**
  * Layout for a video posting: a thumbnail or a placeholder, plus the text.
  */
-public class PostingDetailVideoLayout extends PostingDetailLayout2 {
+public class PostingDetailVideoLayout extends PostingDetailCardLayout {
     ImageView thumbnailView;
 
     TextView noImageTextView;

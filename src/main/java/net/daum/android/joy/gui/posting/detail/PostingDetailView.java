@@ -68,7 +68,7 @@ public class PostingDetailView extends RelativeLayout {
     PostingSummaryFormatter locationFormatter;
     ClickGuard feedbackHelper;
 
-    private PostingDetailLayout2 cardView;
+    private PostingDetailCardLayout cardView;
     private PhotoGridDetailView photoCardView;
     private PostingDetailVoiceLayout voiceCardView;
 
@@ -380,7 +380,7 @@ public class PostingDetailView extends RelativeLayout {
      * Unlisted types fall back to the text layout. Voice and grid cards are also kept in their own
      * fields so that stopVoice and setPhotoIndex can reach them.
      */
-    private PostingDetailLayout2 createCardView() {
+    private PostingDetailCardLayout createCardView() {
         switch (posting.getCardType()) {
             case VOICE:
                 voiceCardView = PostingDetailVoiceLayoutImpl.create(activity, posting);

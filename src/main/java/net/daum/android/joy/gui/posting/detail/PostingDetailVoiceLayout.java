@@ -12,7 +12,7 @@ import net.daum.android.joy.model.Posting;
 /**
  * Layout for a voice posting: a player plus the text.
  */
-public class PostingDetailVoiceLayout extends PostingDetailLayout2 {
+public class PostingDetailVoiceLayout extends PostingDetailCardLayout {
 
     VoicePlayerView voicePlayerView;
 

@@ -86,7 +86,7 @@ public class PostingLocationViewer extends CrashReportingActivity {
 			// Map listeners are set only here, once a map exists, so toggleOverlay can rely on map
 			// being non-null.
 			map.setOnMyLocationButtonClickListener(new MyLocationButtonListener(this));
-			map.setOnMapClickListener(new MapClickListener2(this));
+			map.setOnMapClickListener(new LocationViewerMapClickListener(this));
 
 			// 56dp of padding at top and bottom keeps map content clear of the overlays.
 			// toggleOverlay uses the same value.

@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Detail card for a posting with exactly one photo: the photo at full width above the text. A tap
  * on the photo opens the photo viewer, a long press on the text copies it. Build it with create().
  */
-public final class PostingPhotoView extends PostingDetailLayout2 implements HasViews, OnViewChangedListener {
+public final class PostingPhotoView extends PostingDetailCardLayout implements HasViews, OnViewChangedListener {
 
     ImageView photoView;
     PostingDetailContentTextView contentsView;

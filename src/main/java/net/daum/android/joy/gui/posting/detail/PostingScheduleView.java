@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Detail card for a schedule: its date and time, what, the posting text and who will attend, with
  * a button that adds or withdraws the current user's attendance. Build it with create().
  */
-public final class PostingScheduleView extends PostingDetailLayout2 implements HasViews, OnViewChangedListener {
+public final class PostingScheduleView extends PostingDetailCardLayout implements HasViews, OnViewChangedListener {
 
     TextView whenView;
     TextView whatView;

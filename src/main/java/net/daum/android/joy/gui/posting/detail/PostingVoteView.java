@@ -22,7 +22,7 @@ import net.daum.android.joy.utils.ToastUtils;
  * Vote section of a posting detail. It shows the vote items and the total voter count, and it
  * submits the user's choices.
  */
-public class PostingVoteView extends PostingDetailLayout2 {
+public class PostingVoteView extends PostingDetailCardLayout {
 
 	PostingService postingApi;
 	JoyBaseApplication accountManager;

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Long-press on the content text. The returned value tells Android whether the press was consumed.
  */
-class ContentLongClickListener2
+class VoteContentLongClickListener
     implements View.OnLongClickListener {
 
     final InflatedPostingVoteView outerView;
 
-    ContentLongClickListener2(InflatedPostingVoteView outer) {
+    VoteContentLongClickListener(InflatedPostingVoteView outer) {
         outerView = outer;
     }
 

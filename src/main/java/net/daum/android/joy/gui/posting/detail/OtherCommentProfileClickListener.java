@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends a click on the profile image to onProfileClick.
  */
-class OtherCommentProfileClickListener2 implements View.OnClickListener {
+class OtherCommentProfileClickListener implements View.OnClickListener {
 
     final OtherCommentLayoutImpl owner;
 
-    OtherCommentProfileClickListener2(OtherCommentLayoutImpl owner) {
+    OtherCommentProfileClickListener(OtherCommentLayoutImpl owner) {
         this.owner = owner;
     }
 

@@ -12,7 +12,7 @@ import net.daum.android.joy.utils.ToastUtils;
 /**
  * Base for the posting detail layouts. It holds the posting and provides the copy helpers.
  */
-public abstract class PostingDetailLayout2 extends FrameLayout {
+public abstract class PostingDetailCardLayout extends FrameLayout {
 
     /**
      * Kept separately from getContext so subclasses can test it for an activity type.
@@ -21,7 +21,7 @@ public abstract class PostingDetailLayout2 extends FrameLayout {
 
     protected Posting posting;
 
-    public PostingDetailLayout2(Context context, Posting posting) {
+    public PostingDetailCardLayout(Context context, Posting posting) {
         super(context);
         this.context = context;
         this.posting = posting;

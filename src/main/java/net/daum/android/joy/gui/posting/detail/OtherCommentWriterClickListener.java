@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends a click on the writer's name to onCommentClick.
  */
-class OtherCommentWriterClickListener2 implements View.OnClickListener {
+class OtherCommentWriterClickListener implements View.OnClickListener {
 
     final OtherCommentLayoutImpl owner;
 
-    OtherCommentWriterClickListener2(OtherCommentLayoutImpl owner) {
+    OtherCommentWriterClickListener(OtherCommentLayoutImpl owner) {
         this.owner = owner;
     }
 

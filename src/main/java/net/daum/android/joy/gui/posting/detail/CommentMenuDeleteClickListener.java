@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards the click to the comment menu fragment's onDeleteClick.
  */
-class CommentMenuClickListener2 implements View.OnClickListener {
+class CommentMenuDeleteClickListener implements View.OnClickListener {
     final CommentMenuDialogFragment_ fragment;
-    CommentMenuClickListener2(CommentMenuDialogFragment_ commentMenuDialogFragment_) {
+    CommentMenuDeleteClickListener(CommentMenuDialogFragment_ commentMenuDialogFragment_) {
         this.fragment = commentMenuDialogFragment_;
     }
     @Override

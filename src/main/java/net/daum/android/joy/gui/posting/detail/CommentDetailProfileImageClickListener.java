@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A tap opens the comment writer's profile through showWriterProfile.
  */
-class ProfileImageClickListener2
+class CommentDetailProfileImageClickListener
     implements android.view.View.OnClickListener
 {
 
-    ProfileImageClickListener2(CommentDetailViewImpl commentdetailviewimpl)
+    CommentDetailProfileImageClickListener(CommentDetailViewImpl commentdetailviewimpl)
     {
         owner = commentdetailviewimpl;
     }

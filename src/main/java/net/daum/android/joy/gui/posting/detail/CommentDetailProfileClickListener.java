@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A tap on the profile image opens the comment writer's profile.
  */
-class ProfileClickListener2
+class CommentDetailProfileClickListener
     implements android.view.View.OnClickListener
 {
 
-    ProfileClickListener2(CommentDetailViewImpl commentdetailviewimpl)
+    CommentDetailProfileClickListener(CommentDetailViewImpl commentdetailviewimpl)
     {
         owner = commentdetailviewimpl;
     }

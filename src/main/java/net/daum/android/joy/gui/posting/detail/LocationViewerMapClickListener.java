@@ -8,11 +8,11 @@ import net.daum.android.joy.JoyBaseApplication;
 /**
  * Any tap on the map shows or hides the top and bottom overlays and records the toggle.
  */
-class MapClickListener2 implements GoogleMap.OnMapClickListener {
+class LocationViewerMapClickListener implements GoogleMap.OnMapClickListener {
 
 	final PostingLocationViewer outerActivity;
 
-	MapClickListener2(PostingLocationViewer outer) {
+	LocationViewerMapClickListener(PostingLocationViewer outer) {
 		outerActivity = outer;
 	}
 

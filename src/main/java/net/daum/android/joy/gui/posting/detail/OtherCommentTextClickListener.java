@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends a click on the comment text to onCommentClick.
  */
-class OtherCommentTextClickListener2 implements View.OnClickListener {
+class OtherCommentTextClickListener implements View.OnClickListener {
 
     final OtherCommentLayoutImpl owner;
 
-    OtherCommentTextClickListener2(OtherCommentLayoutImpl owner) {
+    OtherCommentTextClickListener(OtherCommentLayoutImpl owner) {
         this.owner = owner;
     }
 
