@@ -29,7 +29,7 @@ import net.daum.android.joy.gui.common.BaseDialogFragment;
  */
 public class DateTimePicker extends BaseDialogFragment {
 
-	DateTimePickerCallback2 listener;
+	DateTimePickerListener listener;
 	public CalendarWidget multiDatePicker;
 	public CalendarPicker datePicker;
 	public TimePicker timePicker;
@@ -53,7 +53,7 @@ public class DateTimePicker extends BaseDialogFragment {
 	 * Null is rejected here so the button handlers can call the listener without a check. It must
 	 * be set before either button is pressed.
 	 */
-	public void setListener(DateTimePickerCallback2 listener) {
+	public void setListener(DateTimePickerListener listener) {
 		if (listener == null) {
 			throw new IllegalArgumentException();
 		}

@@ -3,7 +3,7 @@ package net.daum.android.joy.gui.posting.write;
 /**
  * Applies the picker result to the fragment according to the tab it was opened on.
  */
-class DateTimePickerCallback implements DateTimePickerCallback2 {
+class DateTimePickerCallback implements DateTimePickerListener {
 	final ScheduleWriteBaseFragment fragment;
 
 	DateTimePickerCallback(ScheduleWriteBaseFragment fragment) {

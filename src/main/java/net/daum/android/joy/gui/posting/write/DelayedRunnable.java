@@ -1,12 +1,12 @@
 package net.daum.android.joy.gui.posting.write;
 
 /**
- * Runs the base focusEditor after WritePhotoFragment2's delay.
+ * Runs the base focusEditor after WritePhotoFragment_'s delay.
  */
 class DelayedRunnable implements Runnable {
-	final WritePhotoFragment2 fragment;
+	final WritePhotoFragment_ fragment;
 
-	DelayedRunnable(WritePhotoFragment2 fragment) {
+	DelayedRunnable(WritePhotoFragment_ fragment) {
 		this.fragment = fragment;
 	}
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Reports the start of writing when the location text is tapped.
  */
 class LocationClickListener implements View.OnClickListener {
-	final WritePhotoFragment2 fragment;
+	final WritePhotoFragment_ fragment;
 
-	LocationClickListener(WritePhotoFragment2 fragment) {
+	LocationClickListener(WritePhotoFragment_ fragment) {
 		this.fragment = fragment;
 	}
 

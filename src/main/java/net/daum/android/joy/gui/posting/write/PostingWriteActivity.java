@@ -131,7 +131,7 @@ public class PostingWriteActivity extends JoyFragmentBaseActivity {
 					.content(content).posting(posting).build();
 			break;
 		case PHOTO:
-			writeFragment = WritePhotoFragment2.builder().cardType(cardType).pathList(pathList)
+			writeFragment = WritePhotoFragment_.builder().cardType(cardType).pathList(pathList)
 					.uriList(uriList).posting(posting).build();
 			break;
 		case VIDEO:

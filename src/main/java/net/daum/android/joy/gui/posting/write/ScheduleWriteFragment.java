@@ -85,7 +85,7 @@ public final class ScheduleWriteFragment extends ScheduleWriteBaseFragment imple
 		dateEditText = (EditText) views.findViewById(R.id.dateEditText);
 		whatEditText = (EditText) views.findViewById(R.id.whatEditText);
 		if (addressView != null) {
-			addressView.setOnClickListener(new LocationClickListener2(this));
+			addressView.setOnClickListener(new ScheduleEmbeddedLocationClickListener(this));
 		}
 		if (dateEditText != null) {
 			dateEditText.setOnClickListener(new DateClickListener(this));
@@ -139,7 +139,7 @@ public final class ScheduleWriteFragment extends ScheduleWriteBaseFragment imple
 	@Override
 	public void focusEditor() {
 		// Focusing is deferred by 500 ms on the main looper.
-		handler.postDelayed(new DelayedRunnable2(this), 500);
+		handler.postDelayed(new ScheduleFocusEditorRunnable(this), 500);
 	}
 
 	/**

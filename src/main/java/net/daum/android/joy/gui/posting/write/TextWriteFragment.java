@@ -107,7 +107,7 @@ public final class TextWriteFragment extends PostingMediaFragment implements Has
         photoLayout = (FlowLayout) finder.findViewById(R.id.photoListLayout);
 
         if (this.addressView != null) {
-            this.addressView.setOnClickListener(new EmbeddedLocationClickListener3(this));
+            this.addressView.setOnClickListener(new TextEmbeddedLocationClickListener(this));
         }
 
         View rootLayout = finder.findViewById(R.id.textFragmentRootLayout);

@@ -170,7 +170,7 @@ public class VoteWriteFragment extends BroadcastWriteFragment {
 
     private void showDatePicker() {
         DateTimePicker dateTimePicker = new DateTimePicker();
-        dateTimePicker.setListener(new DateTimePickerCallback2() {
+        dateTimePicker.setListener(new DateTimePickerListener() {
             @Override
             public void onPicked(DialogFragment dialog) {
                 // Trailing blank rows are dropped first so that picked dates follow the last

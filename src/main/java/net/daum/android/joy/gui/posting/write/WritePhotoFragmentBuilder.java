@@ -10,13 +10,13 @@ import net.daum.android.joy.model.CardType;
 import net.daum.android.joy.model.Posting;
 
 /**
- * The keys written here are the ones WritePhotoFragment2.readArguments looks for. Renaming one on
+ * The keys written here are the ones WritePhotoFragment_.readArguments looks for. Renaming one on
  * either side silently drops that argument.
  */
 public class WritePhotoFragmentBuilder extends FragmentBuilder<WritePhotoFragmentBuilder, WritePhotoFragment> {
 	public WritePhotoFragment build() {
-		// Always builds the concrete WritePhotoFragment2, returned as its base type.
-		WritePhotoFragment fragment = new WritePhotoFragment2();
+		// Always builds the concrete WritePhotoFragment_, returned as its base type.
+		WritePhotoFragment fragment = new WritePhotoFragment_();
 		fragment.setArguments(args);
 		return fragment;
 	}

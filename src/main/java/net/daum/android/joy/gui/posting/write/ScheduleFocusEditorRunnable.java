@@ -3,10 +3,10 @@ package net.daum.android.joy.gui.posting.write;
 /**
  * Runs the base focusEditor after ScheduleWriteFragment's delay.
  */
-class DelayedRunnable2 implements Runnable {
+class ScheduleFocusEditorRunnable implements Runnable {
 	final ScheduleWriteFragment fragment;
 
-	DelayedRunnable2(ScheduleWriteFragment fragment) {
+	ScheduleFocusEditorRunnable(ScheduleWriteFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports the start of writing when the location text is tapped.
  */
-class LocationClickListener2 implements View.OnClickListener {
+class ScheduleEmbeddedLocationClickListener implements View.OnClickListener {
 	final ScheduleWriteFragment fragment;
 
-	LocationClickListener2(ScheduleWriteFragment fragment) {
+	ScheduleEmbeddedLocationClickListener(ScheduleWriteFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tapping the embedded location view calls notifyWriteStart on the fragment.
  */
-class EmbeddedLocationClickListener3 implements View.OnClickListener {
+class TextEmbeddedLocationClickListener implements View.OnClickListener {
 	private final TextWriteFragment f;
 
-	EmbeddedLocationClickListener3(TextWriteFragment fragment) {
+	TextEmbeddedLocationClickListener(TextWriteFragment fragment) {
 		f = fragment;
 	}
 

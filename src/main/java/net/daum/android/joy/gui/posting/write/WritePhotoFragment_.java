@@ -25,7 +25,7 @@ import net.daum.android.joy.model.Validator_;
  * Concrete photo-writing fragment. It reads arguments, restores state and binds views for
  * WritePhotoFragment.
  */
-public final class WritePhotoFragment2 extends WritePhotoFragment implements HasViews, OnViewChangedListener {
+public final class WritePhotoFragment_ extends WritePhotoFragment implements HasViews, OnViewChangedListener {
 	private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
 	private View rootView;
