@@ -51,7 +51,7 @@ public class ProcessRetryActivity extends JoyFragmentBaseActivity {
             return;
         }
 
-        dialogFragment.setConfirmListener(new RetryDialogListener2(this));
+        dialogFragment.setConfirmListener(new ProcessRetryConfirmListener(this));
         dialogFragment.setCancelListener(new CancelDialogListener(this));
         dialogFragment.setCancelListener(new DismissDialogListener(this));
         dialogFragment.show(getSupportFragmentManager(), "ProcessRetryActivityFragmentId");

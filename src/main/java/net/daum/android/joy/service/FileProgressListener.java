@@ -9,13 +9,13 @@ import net.daum.android.joy.cache.ProgressListener;
  * second of three files shows "2/3".
  */
 class FileProgressListener implements ProgressListener {
-    final UploadHandler2 handler;
+    final WriteProcessHandler handler;
     final int notificationId;
     final NotificationCompat.Builder notification;
     final int fileCount;
     final int fileIndex;
 
-    FileProgressListener(UploadHandler2 handler, final int notificationId, NotificationCompat.Builder notification, final int fileCount, final int fileIndex) {
+    FileProgressListener(WriteProcessHandler handler, final int notificationId, NotificationCompat.Builder notification, final int fileCount, final int fileIndex) {
         this.handler = handler;
         this.notificationId = notificationId;
         this.notification = notification;

@@ -43,7 +43,7 @@ import net.daum.mf.uploader.MobileUploaderLibrary;
 /**
  * Service that uploads a posting's files and then writes the posting. Each task is keyed by the
  * startId of the command that created it, and that key is also its progress notification id.
- * Non-video tasks run one at a time on a background thread through UploadHandler2, while video
+ * Non-video tasks run one at a time on a background thread through WriteProcessHandler, while video
  * tasks run through VideoUploader callbacks.
  */
 @SuppressLint("Registered")
@@ -53,8 +53,8 @@ public class WriteProcessService extends Service {
     JoyPreferences appSettings;
     NotificationManager notificationManager;
 
-    private UploadHandler2 uploadHandler;
-    private SparseArray<UploadTask2> uploadTasks;
+    private WriteProcessHandler uploadHandler;
+    private SparseArray<WriteUploadTask> uploadTasks;
     private HandlerThread serviceThread;
 
     private final Random random = new Random();
@@ -70,8 +70,8 @@ public class WriteProcessService extends Service {
         serviceThread = thread;
 
         Looper serviceLooper = thread.getLooper();
-        uploadHandler = new UploadHandler2(this, serviceLooper);
-        uploadTasks = new SparseArray<UploadTask2>();
+        uploadHandler = new WriteProcessHandler(this, serviceLooper);
+        uploadTasks = new SparseArray<WriteUploadTask>();
 
         MobileUploaderLibrary.getInstance().initializeLibrary(this);
         Log.w("tag","MobileUploaderLibrary version : "+ MobileUploaderLibrary.getInstance().getVersion());
@@ -114,26 +114,26 @@ public class WriteProcessService extends Service {
         // Image tasks get their canceller here once; video tasks get a new one on every attempt in
         // startVideoTask.
         CancelSignal canceller = new CancelSignal(getString(R.string.upload_is_canceled));
-        UploadTask2 task = new UploadTask2(groupId, write, builder, canceller);
+        WriteUploadTask task = new WriteUploadTask(groupId, write, builder, canceller);
         // Register before queueing, because cancel and retry commands find the task only through
         // uploadTasks.
         uploadTasks.put(startId, task);
         sendTaskMessage(startId, task);
     }
 
-    private void sendTaskMessage(int startKey, UploadTask2 task) {
+    private void sendTaskMessage(int startKey, WriteUploadTask task) {
         Message msg = obtainTaskMessage(startKey, task);
         uploadHandler.sendMessage(msg);
     }
 
     private void startVideoUpload(int startId, String groupId, PostingForWrite write, NotificationCompat.Builder builder) {
         notificationManager.notify(startId, builder.build());
-        UploadTask2 task = new UploadTask2(groupId, write, builder);
+        WriteUploadTask task = new WriteUploadTask(groupId, write, builder);
         uploadTasks.put(startId, task);
         startVideoTask(startId, task);
     }
 
-    private void startVideoTask(final int startId, final UploadTask2 task) {	     
+    private void startVideoTask(final int startId, final WriteUploadTask task) {	     
     	// A new uploader and canceller on every attempt, so a cancel after a retry reaches the
     	// upload that is running now.
     	final VideoUploader videoUploader = new VideoUploader();
@@ -149,7 +149,7 @@ public class WriteProcessService extends Service {
         videoUploader.startUpload(this, filePath, new VideoUploadHandler(this, write, filePath, groupId, startId, canceller, builder, videoUploader));
     }
 
-    private Message obtainTaskMessage(int startKey, UploadTask2 uploadTask) {
+    private Message obtainTaskMessage(int startKey, WriteUploadTask uploadTask) {
         Message msg = uploadHandler.obtainMessage();
         // what carries the startId, which handleMessage reads back as the task key.
         msg.what = startKey;
@@ -185,7 +185,7 @@ public class WriteProcessService extends Service {
      * not uploaded again. An unknown startId, as after the service was recreated, is only logged.
      */
     private void retryUpload(int startId) {
-        UploadTask2 uploadTask = uploadTasks.get(startId);
+        WriteUploadTask uploadTask = uploadTasks.get(startId);
 
         if (uploadTask != null) {
             NotificationCompat.Builder builder = uploadTask.getNotification();
@@ -211,7 +211,7 @@ public class WriteProcessService extends Service {
      * it.
      */
     private void cancelUpload(int startKey) {
-        UploadTask2 uploadTask = uploadTasks.get(startKey);
+        WriteUploadTask uploadTask = uploadTasks.get(startKey);
         if (uploadTask != null) {
             uploadTask.getCanceller().setCancelled(true);
             JoyBaseApplication.trackEvent(uploadTask.getWrite().type + " 업로드 서비스", "Cancel", "업로드 취소", null);
@@ -326,7 +326,7 @@ public class WriteProcessService extends Service {
      * unknown id is only logged.
      */
     public void notifyFailure(int startId, String message) {
-        UploadTask2 uploadTask = uploadTasks.get(startId);
+        WriteUploadTask uploadTask = uploadTasks.get(startId);
         if (uploadTask != null) {
             PostingForWrite write = uploadTask.getWrite();
 

@@ -11,10 +11,10 @@ public class PhoneNumberFormatter {
     JoyBaseApplication settings;
 
     public String formatPhoneNumber(String phoneNumber) {
-        return PhoneNumberFormatter2.formatPhoneNumber(phoneNumber, settings.getCountryCode());
+        return PhoneNumberFormatUtils.formatPhoneNumber(phoneNumber, settings.getCountryCode());
     }
 
     public String formatPhoneNumberWithFormat(String phoneNumber, PhoneNumberFormat format) {
-        return PhoneNumberFormatter2.formatPhoneNumberWithFormat(phoneNumber, format, settings.getCountryCode());
+        return PhoneNumberFormatUtils.formatPhoneNumberWithFormat(phoneNumber, format, settings.getCountryCode());
     }
 }

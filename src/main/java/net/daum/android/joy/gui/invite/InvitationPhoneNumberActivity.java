@@ -78,7 +78,7 @@ public class InvitationPhoneNumberActivity
         if (buildScreenName(phoneNumber)) {
             invitationApi.inviteByPhones(this,groupId, Arrays.asList(new String[] {
                 phoneNumber
-            })).withActivity(this).withTypedResultCallback(new InviteCompletedCallback2(this)).start();
+            })).withActivity(this).withTypedResultCallback(new PhoneNumberInviteCompletedCallback(this)).start();
         }
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
  * Forwards excludeButton clicks to requestExclude on the owning item view.
  */
 class ExcludeButtonClickListener implements View.OnClickListener {
-    final ExcludeMemberItemView2 owner;
-    ExcludeButtonClickListener(ExcludeMemberItemView2 owner) {
+    final ExcludeMemberItemView_ owner;
+    ExcludeButtonClickListener(ExcludeMemberItemView_ owner) {
         this.owner = owner;
     }
     

@@ -20,7 +20,7 @@ public class ExcludeMembersAdapter extends BinderArrayAdapter {
      * Rows are built by ExcludeMemberItemView2_.create. The resource argument is not used.
      */
     protected ExcludeMemberItemView createItemView(Context context, int resource) {
-        return ExcludeMemberItemView2.create(context);
+        return ExcludeMemberItemView_.create(context);
     }
 
 }

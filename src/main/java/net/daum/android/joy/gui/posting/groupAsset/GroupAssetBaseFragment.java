@@ -30,7 +30,7 @@ public class GroupAssetBaseFragment extends Fragment {
 
 	JoyBaseApplication analytics;
 
-	private AssetPagerAdapter2 pagerAdapter;
+	private AssetTypePagerAdapter pagerAdapter;
 	HackyViewPager pager;
 	ProgressBar progressBar;
 	Button photoFilterButton;
@@ -85,14 +85,14 @@ public class GroupAssetBaseFragment extends Fragment {
 		// and the progress bar stays visible until then.
 		setupPager();
 		progressBar.setVisibility(View.VISIBLE);
-		pagerAdapter = new AssetPagerAdapter2(this, assetTypes);
+		pagerAdapter = new AssetTypePagerAdapter(this, assetTypes);
 	}
 
 	private void setupPager() {
 		pager.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		// With four types this keeps three off-screen pages, so every tab's page stays alive.
 		pager.setOffscreenPageLimit(assetTypes.size() - 1); // 미리 로딩해두기
-		pager.setOnPageChangeListener(new AssetPageChangeListener2(this));
+		pager.setOnPageChangeListener(new AssetTypePageChangeListener(this));
 	}
 
 	public void highlightSelectedTab() {

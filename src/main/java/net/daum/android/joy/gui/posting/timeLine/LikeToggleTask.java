@@ -13,9 +13,9 @@ import net.daum.android.joy.model.Member;
  */
 class LikeToggleTask extends AuthenticatedTask {
 
-    final PostingCardView2 owner;
+    final TimeLineRowView owner;
 
-    protected LikeToggleTask(PostingCardView2 card, Context context) {
+    protected LikeToggleTask(TimeLineRowView card, Context context) {
         super(context);
         owner = card;
     }

@@ -90,7 +90,7 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
     {
         // a recycled card is reused only if it was built for the current theme
         String s = prefs.getCurrentTheme().get();
-        PostingCardView2 postingcardview2;
+        TimeLineRowView postingcardview2;
         Posting posting;
         boolean flag;
         if(view == null)
@@ -100,7 +100,7 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
         } else
         if(s.equals(view.getTag()))
         {
-            postingcardview2 = (PostingCardView2)view;
+            postingcardview2 = (TimeLineRowView)view;
             postingcardview2.clearAnimation();
         } else
         {
@@ -128,7 +128,7 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
         return postingcardview2;
     }
 
-    void animateItem(PostingCardView2 postingcardview2)
+    void animateItem(TimeLineRowView postingcardview2)
     {
         if(AppConstants.isIcsOrLater)
         {

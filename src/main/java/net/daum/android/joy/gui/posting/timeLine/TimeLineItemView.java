@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Card used for timeline rows. Its child views come from timeline_list_item_view and are looked up
  * in onViewChanged.
  */
-public final class TimeLineItemView extends PostingCardView2 implements HasViews, OnViewChangedListener {
+public final class TimeLineItemView extends TimeLineRowView implements HasViews, OnViewChangedListener {
     private boolean inflated = false;
 
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
@@ -42,7 +42,7 @@ public final class TimeLineItemView extends PostingCardView2 implements HasViews
      * Factory for views built in code. It calls onFinishInflate directly because no XML inflater
      * will.
      */
-    public static PostingCardView2 createInstance(Context context) {
+    public static TimeLineRowView createInstance(Context context) {
         TimeLineItemView view = new TimeLineItemView(context);
         view.onFinishInflate();
         return view;

@@ -2,10 +2,10 @@ package net.daum.android.joy.gui.posting.groupAsset;
 
 import android.support.v4.view.ViewPager;
 
-class AssetPageChangeListener2 extends ViewPager.SimpleOnPageChangeListener {
+class AssetTypePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final GroupAssetBaseFragment fragment;
 
-	AssetPageChangeListener2(GroupAssetBaseFragment fragment) {
+	AssetTypePageChangeListener(GroupAssetBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -11,7 +11,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import net.daum.android.joy.R;
 
-public final class ExcludeMemberItemView2
+public final class ExcludeMemberItemView_
   extends ExcludeMemberItemView
   implements HasViews, OnViewChangedListener
 {
@@ -22,7 +22,7 @@ public final class ExcludeMemberItemView2
   private boolean inflated = false;
   private final OnViewChangedNotifier eventHelper = new OnViewChangedNotifier();
   
-  public ExcludeMemberItemView2(Context context)
+  public ExcludeMemberItemView_(Context context)
   {
     super(context);
     setupEventHelper();
@@ -33,7 +33,7 @@ public final class ExcludeMemberItemView2
    * inflate the layout and bind the child views.
    */
   public static ExcludeMemberItemView create(Context context) {
-    ExcludeMemberItemView2 view = new ExcludeMemberItemView2(context);
+    ExcludeMemberItemView_ view = new ExcludeMemberItemView_(context);
     view.onFinishInflate();
     return view;
   }

@@ -41,7 +41,7 @@ import net.daum.android.joy.utils.ThumbnailUtils.Size;
  * Timeline row with an optional date header, a shared writer/like/comment section and a content
  * card picked by posting type. Postings not in SERVICE show a removed-content panel instead.
  */
-public class PostingCardView2 extends RelativeLayout {
+public class TimeLineRowView extends RelativeLayout {
 
     LinearLayout contentContainer;
     RelativeLayout headerContainer;
@@ -76,7 +76,7 @@ public class PostingCardView2 extends RelativeLayout {
 
     private Context context;
 
-    public PostingCardView2(Context context) {
+    public TimeLineRowView(Context context) {
         super(context);
         this.context = context;
     }

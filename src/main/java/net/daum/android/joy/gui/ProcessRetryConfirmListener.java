@@ -11,10 +11,10 @@ import net.daum.android.joy.service.WriteProcessServiceIntentBuilder;
  * Confirm handler. It dismisses the notification and asks the service for the process type to
  * retry the value in retryPosting.
  */
-class RetryDialogListener2 implements ConfirmListener {
+class ProcessRetryConfirmListener implements ConfirmListener {
     final ProcessRetryActivity activity;
 
-    RetryDialogListener2(ProcessRetryActivity activity) {
+    ProcessRetryConfirmListener(ProcessRetryActivity activity) {
         this.activity = activity;
     }
 

@@ -19,12 +19,12 @@ import net.daum.mf.report.MobileReportLibrary;
  * Runs non-video upload tasks one at a time on the service's background thread; msg.what is the
  * task's startId.
  */
-final class UploadHandler2 extends Handler {
+final class WriteProcessHandler extends Handler {
 
     final WriteProcessService service;
     int currentNotificationId = 0;
 
-    public UploadHandler2(WriteProcessService service, Looper looper) {
+    public WriteProcessHandler(WriteProcessService service, Looper looper) {
         super(looper);
         this.service = service;
     }
@@ -34,7 +34,7 @@ final class UploadHandler2 extends Handler {
         int startKey = msg.what;
         synchronized (this) {
             try {
-                UploadTask2 uploadTask = (UploadTask2) msg.obj;
+                WriteUploadTask uploadTask = (WriteUploadTask) msg.obj;
 
                 NotificationCompat.Builder builder = uploadTask.getNotification();
 

@@ -4,9 +4,9 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.callback.Callback;
 import net.daum.android.joy.utils.ToastUtils;
 
-class InviteCompletedCallback2 implements Callback<Void> {
+class PhoneNumberInviteCompletedCallback implements Callback<Void> {
 
-	InviteCompletedCallback2(InvitationPhoneNumberActivity activity) {
+	PhoneNumberInviteCompletedCallback(InvitationPhoneNumberActivity activity) {
 		this.activity = activity;
 	}
 

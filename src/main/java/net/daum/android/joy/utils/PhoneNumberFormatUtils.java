@@ -5,7 +5,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
-public class PhoneNumberFormatter2 {
+public class PhoneNumberFormatUtils {
 
     public static String formatPhoneNumber(String phoneNumber, String countryAlpha2Code) {
         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();

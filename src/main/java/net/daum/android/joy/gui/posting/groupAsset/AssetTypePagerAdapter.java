@@ -16,7 +16,7 @@ import net.daum.android.joy.model.AssetType;
  * There is one page per asset type, and each page hosts the list adapter at the same index in
  * fragment.adapters.
  */
-class AssetPagerAdapter2 extends PagerAdapter {
+class AssetTypePagerAdapter extends PagerAdapter {
 	final GroupAssetBaseFragment fragment;
 	private List<AssetType> assetTypes;
 
@@ -25,7 +25,7 @@ class AssetPagerAdapter2 extends PagerAdapter {
 		return createPage(collection, position);
 	}
 
-	public AssetPagerAdapter2(GroupAssetBaseFragment fragment, List assetTypes) {
+	public AssetTypePagerAdapter(GroupAssetBaseFragment fragment, List assetTypes) {
 		this.fragment = fragment;
 		this.assetTypes = assetTypes;
 	}

@@ -12,7 +12,7 @@ import net.daum.android.joy.model.write.PostingForWrite;
  * One upload's state, kept across retries. uploadResults maps a file path to its finished result,
  * so a retry skips that file.
  */
-public class UploadTask2 {
+public class WriteUploadTask {
 	private String groupId;
 	private PostingForWrite write;
 	private NotificationCompat.Builder notification;
@@ -22,14 +22,14 @@ public class UploadTask2 {
 	/**
 	 * Used for video; the canceller stays null until setCanceller gives one per attempt.
 	 */
-	public UploadTask2(String groupId, PostingForWrite write, NotificationCompat.Builder notification) {
+	public WriteUploadTask(String groupId, PostingForWrite write, NotificationCompat.Builder notification) {
 		this.groupId = groupId;
 		this.write = write;
 		this.notification = notification;
 		this.uploadResults = new HashMap<String, UfResult>();
 	}
 
-	public UploadTask2(String groupId, PostingForWrite write, NotificationCompat.Builder notification, CancelSignal canceller) {
+	public WriteUploadTask(String groupId, PostingForWrite write, NotificationCompat.Builder notification, CancelSignal canceller) {
 		this.groupId = groupId;
 		this.write = write;
 		this.notification = notification;
