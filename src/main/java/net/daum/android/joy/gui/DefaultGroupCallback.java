@@ -25,7 +25,7 @@ class DefaultGroupCallback implements Callback<Group> {
         PostingListActivityIntentBuilder intent = PostingListActivity_.createIntentBuilder(activity)
                 .group(group)
                 .groupId(groupId)
-                .newUser(((StartActivity) activity).newUser)
+                .newUser(activity.newUser)
                 .fromActionSend(activity.fromActionSend);
         activity.finishWithPosting(intent);
     }

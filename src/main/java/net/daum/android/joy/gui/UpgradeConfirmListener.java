@@ -16,6 +16,6 @@ class UpgradeConfirmListener implements ConfirmListener {
 
     @Override
     public void onConfirm() {
-        task.activity.appTracker.openMarketPage((Context) task.context);
+        task.activity.appTracker.openMarketPage(task.context);
     }
 }

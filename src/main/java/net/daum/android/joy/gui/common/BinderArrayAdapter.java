@@ -32,7 +32,7 @@ public abstract class BinderArrayAdapter<ObjectClass, ViewClass extends View &  
 		
 		// A recycled view is assumed to come from createView; the cast is unchecked.
 		if(view == null) {
-			view = (ViewClass)createView(getContext(), position);
+			view = createView(getContext(), position);
 		}
 		
 		bindView(getItem(position), (ViewClass)view);

@@ -55,7 +55,7 @@ public abstract class KeyedArrayAdapter<ObjectClass, ViewClass extends View &  S
 	public View getView(int position, View view, ViewGroup parent) {
 		
 		if(view == null) {
-			view = (ViewClass)createView(getContext(), position);
+			view = createView(getContext(), position);
 		}
 		
 		// Selection is a key lookup by getItemId(position). Unless that is overridden,

@@ -45,7 +45,7 @@ class InvitationDetailLoadTask extends AuthenticatedTask<Invitation> {
 			} else {
 				// Not yet a member: reveal the content and record the group id on the activity.
 				activity.contentLayout.setVisibility(View.VISIBLE);
-				((AcceptInvitationActivity) activity).groupId = invitation.group.id;
+				activity.groupId = invitation.group.id;
 
 				CacheImageLoader imageLoader = CacheImageLoader.getInstance();
 				ImageLoaderHelper.displayThumbnail(imageLoader, invitation.inviter.getImage(),

@@ -134,7 +134,7 @@ public final class PhoneVerifyActivity_ extends PhoneVerifyActivity implements H
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			if (bundle.containsKey("prettyPhoneNumber")) {
-				prettyPhoneNumber = ((java.lang.String) bundle.getString("prettyPhoneNumber"));
+				prettyPhoneNumber = bundle.getString("prettyPhoneNumber");
 			}
 			if (bundle.containsKey("userForm")) {
 				verifyForm = ((UserForWrite) bundle.getSerializable("userForm"));

@@ -204,7 +204,7 @@ public final class UserSignFormActivity_ extends RegisterActivity implements Has
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			if (bundle.containsKey("name")) {
-				userName = ((java.lang.String) bundle.getString("name"));
+				userName = bundle.getString("name");
 			}
 			if (bundle.containsKey("day")) {
 				birthDay = ((Integer) bundle.getSerializable("day"));
@@ -213,13 +213,13 @@ public final class UserSignFormActivity_ extends RegisterActivity implements Has
 				signUpType = bundle.getInt("actionType");
 			}
 			if (bundle.containsKey("profileImageUrl")) {
-				profileImageUrl = ((java.lang.String) bundle.getString("profileImageUrl"));
+				profileImageUrl = bundle.getString("profileImageUrl");
 			}
 			if (bundle.containsKey("month")) {
 				birthMonth = ((Integer) bundle.getSerializable("month"));
 			}
 			if (bundle.containsKey("accessToken")) {
-				accessToken = ((java.lang.String) bundle.getString("accessToken"));
+				accessToken = bundle.getString("accessToken");
 			}
 		}
 	}

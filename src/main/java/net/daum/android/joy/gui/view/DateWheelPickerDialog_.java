@@ -79,7 +79,7 @@ public final class DateWheelPickerDialog_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        verticalSeparator = ((View) hasViews.findViewById(R.id.verticalSeparateLine));
+        verticalSeparator = hasViews.findViewById(R.id.verticalSeparateLine);
         buttonLayout = ((LinearLayout) hasViews.findViewById(R.id.buttonLayout));
         confirmButton = ((Button) hasViews.findViewById(R.id.confirmButton));
         cancelButton = ((Button) hasViews.findViewById(R.id.cancelButton));

@@ -109,7 +109,7 @@ public final class GroupApiImpl implements GroupApi {
             // map is passed.
             HttpEntity request = new HttpEntity(groupForWrite);
             try {
-                return (Group) restTemplate.exchange(baseUrl.concat("/groups.json"), HttpMethod.POST, request, Group.class).getBody();
+                return restTemplate.exchange(baseUrl.concat("/groups.json"), HttpMethod.POST, request, Group.class).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
                 errorHandler.onRestClientExceptionThrown(e);

@@ -143,15 +143,15 @@ public class JsonMappingNode extends MappingNode {
         if (attributeNodes != null) {
             // Attribute nodes get the same sub node object, so it is shared rather than copied.
             for (AttributeNode attributeNode : attributeNodes) {
-                JsonMappingNode aNode = (JsonMappingNode) attributeNode.getNode();
+                JsonMappingNode aNode = attributeNode.getNode();
                 if (aNode.subNodes == null) {
                     aNode.subNodes = new ArrayList<>();
                 }
                 if (aNode.subNodeMap == null) {
                     aNode.subNodeMap = new HashMap<>();
                 }
-                ((JsonMappingNode) aNode).getSubNodes().add(node);
-                ((JsonMappingNode) aNode).getSubNodeMap().put(dataName, node);
+                aNode.getSubNodes().add(node);
+                aNode.getSubNodeMap().put(dataName, node);
             }
         }
 
@@ -160,7 +160,7 @@ public class JsonMappingNode extends MappingNode {
 
     public JsonMappingNode getSubNodeWithDataName(String dataName) {
         // Null before any sub node is added.
-        return subNodeMap == null ? null : (JsonMappingNode) subNodeMap.get(dataName);
+        return subNodeMap == null ? null : subNodeMap.get(dataName);
     }
 
     public Iterator<JsonMappingNode> getSubNodeIterator() {

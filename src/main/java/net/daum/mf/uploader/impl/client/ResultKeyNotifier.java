@@ -10,7 +10,7 @@ class ResultKeyNotifier implements Runnable {
   @Override
   public void run() {
     // Expects clientRef to still yield the client; a null there fails with NullPointerException.
-    UploadClientImpl clientImpl = (UploadClientImpl) this.uploadTask.clientRef.get();
+    UploadClientImpl clientImpl = this.uploadTask.clientRef.get();
     clientImpl.getDelegate().onResultKeyReceived(this.uploadTask.infoUrl);
   }
 }

@@ -21,7 +21,7 @@ class LoadWorker implements Runnable
 		{
 			while (loader.pendingRequests.size() > 0)
 			{
-				LoadRequest loadrequest = (LoadRequest)loader.pendingRequests.remove(0);
+				LoadRequest loadrequest = loader.pendingRequests.remove(0);
 				if (loadrequest == null)
 				{
 					continue;
@@ -32,7 +32,7 @@ class LoadWorker implements Runnable
 					continue;
 				}
 				String s = loadrequest.fileInfo.getPath();
-				if (loader.cache.containsKey(s) && loader.cache.get(s) != null && ((CachedBitmapRef)loader.cache.get(s)).getBitmap() != null)
+				if (loader.cache.containsKey(s) && loader.cache.get(s) != null && loader.cache.get(s).getBitmap() != null)
 				{
 					Handler mainHandler = JoyBaseApplication.getInstance().getMainHandler();
 					if (mainHandler != null)

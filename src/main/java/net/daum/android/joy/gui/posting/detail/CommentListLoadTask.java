@@ -43,7 +43,7 @@ class CommentListLoadTask extends AuthenticatedTask<CommentList> {
             this.owner.posting.addComments(list.comments);
             this.owner.broadcastPostingRefresh();
             // lastComment becomes the final element of this batch.
-            this.owner.lastComment = (Comment) list.comments.get(list.comments.size() - 1);
+            this.owner.lastComment = list.comments.get(list.comments.size() - 1);
         }
         // The added count comes from the adapter, so duplicates skipped by addComment do not
         // count. It also includes any change in typing rows, because setTypingMembers runs before
@@ -87,6 +87,6 @@ class CommentListLoadTask extends AuthenticatedTask<CommentList> {
 
     @Override
     protected CommentList cancelTask() {
-        return (CommentList) finishTask();
+        return finishTask();
     }
 }

@@ -38,6 +38,6 @@ public class CommentPhotoIntentBuilder extends org.androidannotations.api.builde
     public CommentPhotoIntentBuilder posting(Posting posting)
     {
         // The cast keeps the chained calls typed as this builder.
-        return (CommentPhotoIntentBuilder)super.extra("posting", posting);
+        return super.extra("posting", posting);
     }
 }

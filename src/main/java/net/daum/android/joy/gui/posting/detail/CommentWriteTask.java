@@ -70,6 +70,6 @@ class CommentWriteTask extends AuthenticatedTask<Comment> {
 
     @Override
     protected Comment cancelTask() {
-        return (Comment) finishTask();
+        return finishTask();
     }
 }

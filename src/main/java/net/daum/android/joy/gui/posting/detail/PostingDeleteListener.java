@@ -15,7 +15,7 @@ class PostingDeleteListener implements ConfirmListener {
         // Deletes the owner's current posting once confirmed, passing the delete button as the
         // trigger view.
         new PostingDeleteTask(owner, owner, owner.posting)
-                .withActivity(((PostingDetailActivity) owner).activity)
+                .withActivity(owner.activity)
                 .setView(owner.deleteButton)
                 .start();
     }

@@ -206,7 +206,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 		commentListView.setOnScrollListener(new DetailScrollListener(this));
 		commentListView.setOnRefreshListener(new DetailPullRefreshListener(this));
 
-		((ListView)commentListView.getRefreshableView()).addHeaderView(headerView);
+		commentListView.getRefreshableView().addHeaderView(headerView);
 		commentListView.setAdapter(commentAdapter);
 
 		// With no full posting yet, summaryPosting must be non-null. A summary that has a type and
@@ -258,7 +258,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 			if ((posting.comments != null) && (!posting.comments.isEmpty()))
 			{
 				// The newest loaded comment is handed to CommentLoadTask in loadComments.
-				lastComment = (Comment)posting.comments.get(posting.comments.size() - 1);
+				lastComment = posting.comments.get(posting.comments.size() - 1);
 			} else {
 				lastComment = null;
 			}
@@ -568,7 +568,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 		if (posting != null) {
 			// Adds one for the header view placed in the list in setupViews.
 			int countOfItems = commentAdapter.getCount() + 1;
-			((ListView)commentListView.getRefreshableView()).setSelection(countOfItems);
+			commentListView.getRefreshableView().setSelection(countOfItems);
 		}
 	}
 
@@ -656,7 +656,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 			int count = commentAdapter.getCount();
 			// For example, with 10 adapter items and threshold 0, the list counts as at the bottom
 			// once the last visible position is 9 or more.
-			nearBottom = ((ListView)commentListView.getRefreshableView()).getLastVisiblePosition() >= count - 1 - threshold;
+			nearBottom = commentListView.getRefreshableView().getLastVisiblePosition() >= count - 1 - threshold;
 		}
 		return nearBottom;
 	}

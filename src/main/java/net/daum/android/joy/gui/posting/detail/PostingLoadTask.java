@@ -59,6 +59,6 @@ public class PostingLoadTask extends AuthenticatedTask<Posting> {
 
     @Override
     protected Posting cancelTask() {
-        return (Posting) finishTask();
+        return finishTask();
     }
 }

@@ -104,11 +104,11 @@ public final class PostingLocationViewerActivity_ extends PostingLocationViewer
         if (groupNameView != null) {
             groupNameView.setOnClickListener(new LocationCloseClickListener(this));
         }
-        View postingInfoView = ((View) hasViews.findViewById(R.id.postingInfoLayout));
+        View postingInfoView = hasViews.findViewById(R.id.postingInfoLayout);
         if (postingInfoView != null) {
             postingInfoView.setOnClickListener(new LocationInfoClickListener(this));
         }
-        View toappView = ((View) hasViews.findViewById(R.id.toappButton));
+        View toappView = hasViews.findViewById(R.id.toappButton);
         if (toappView != null) {
             toappView.setOnClickListener(new NavigateClickListener(this));
         }

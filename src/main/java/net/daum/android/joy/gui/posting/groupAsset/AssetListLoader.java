@@ -149,7 +149,7 @@ public class AssetListLoader extends AuthenticatedTask<AssetList> {
                     adapter.assets.clear();
                     adapter.clear();
                     if (adapter.footerView != null) {
-                        ListView listView = (ListView)adapter.listView.getRefreshableView();
+                        ListView listView = adapter.listView.getRefreshableView();
                         if (listView != null) {
                             listView.removeFooterView(adapter.footerView);
                         }
@@ -181,7 +181,7 @@ public class AssetListLoader extends AuthenticatedTask<AssetList> {
                     adapter.footerView = View.inflate(adapter.activity, R.layout.group_asset_footer_view, null);
                     break;
             }
-            ListView listView = (ListView)adapter.listView.getRefreshableView();
+            ListView listView = adapter.listView.getRefreshableView();
             if (listView != null) {
                 listView.addFooterView(adapter.footerView);
             }

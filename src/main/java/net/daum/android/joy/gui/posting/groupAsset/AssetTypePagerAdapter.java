@@ -45,10 +45,10 @@ class AssetTypePagerAdapter extends PagerAdapter {
 		// of that container.
 		collection.addView(groupAssetItemLayout);
 
-		AssetListAdapter adapter = (AssetListAdapter) this.fragment.adapters.get(position);
+		AssetListAdapter adapter = this.fragment.adapters.get(position);
 		bindViews(groupAssetItemLayout, adapter);
 		// Setting the type also fixes the adapter's row size.
-		adapter.setAssetType((AssetType) this.assetTypes.get(position));
+		adapter.setAssetType(this.assetTypes.get(position));
 		adapter.setGroupId(this.fragment.groupId);
 		// Only the selected page starts loading when it is created. The others load when selected,
 		// through loadCurrentPage.
@@ -64,7 +64,7 @@ class AssetTypePagerAdapter extends PagerAdapter {
 		listView.setShowIndicator(false);
 		listView.setAdapter(adapter);
 		adapter.setListView(listView);
-		adapter.setEmptyView((View) page.findViewById(R.id.emptyViewLayout));
+		adapter.setEmptyView(page.findViewById(R.id.emptyViewLayout));
 		adapter.setLoadProgress(page.findViewById(R.id.loadProgressBar));
 	}
 

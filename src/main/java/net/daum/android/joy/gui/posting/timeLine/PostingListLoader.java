@@ -113,7 +113,7 @@ class PostingListLoader extends AuthenticatedTask {
                     break;
 
                 case RECENT:
-                    ((TimeLineAdapter) adapter).lastAnimatedPosition = -1;
+                    adapter.lastAnimatedPosition = -1;
                     adapter.clear();
                     if (adapter.fragment != null && adapter.fragment instanceof TimeLineFragment) {
                         ((TimeLineFragment) adapter.fragment).onGroupSelected(postingList.group);

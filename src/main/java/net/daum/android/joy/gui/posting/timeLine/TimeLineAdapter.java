@@ -207,7 +207,7 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
         // is left unchanged.
         for(int i = 0; i < getCount(); i++)
         {
-            Posting posting1 = (Posting)getItem(i);
+            Posting posting1 = getItem(i);
             if(!posting1.id.equals(posting.id))
                 continue;
             remove(getItem(i));

@@ -84,7 +84,7 @@ public class TimeLineFragment extends Fragment
         // The header is added before the adapter is set, which older Android versions require.
         initHeader();
         listView.setShowIndicator(false);
-        ((ListView)listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         adapter.setListView(listView);
         adapter.setEmptyView(emptyViewLayout);
         adapter.setFragment(this);
@@ -157,7 +157,7 @@ public class TimeLineFragment extends Fragment
 
     private void initHeader()
     {
-        ListView listview = (ListView)listView.getRefreshableView();
+        ListView listview = listView.getRefreshableView();
         // Removes the previous header before inflating a new one, so repeated calls do not stack
         // headers.
         if(headerView != null && listview.getHeaderViewsCount() > 1)

@@ -110,7 +110,7 @@ class InstantWriteTask extends AuthenticatedTask<Object> {
 		if (posting.mentionedIdList != null) {
 			long mentionCount = posting.mentionedIdList.size();
 			if (mentionCount > 0)
-				JoyBaseApplication.trackEvent("글쓰기 통계", "count", "멘션한 유저 수", (long) mentionCount);
+				JoyBaseApplication.trackEvent("글쓰기 통계", "count", "멘션한 유저 수", mentionCount);
 		}
 
 		if (posting.type == CardType.VOTE) {
@@ -120,7 +120,7 @@ class InstantWriteTask extends AuthenticatedTask<Object> {
 		if (posting.type == CardType.MONEY) {
 			// The amount is rounded to a whole number for the event value, e.g. 1234.5 becomes
 			// 1235.
-			JoyBaseApplication.trackEvent("글쓰기 통계", "value", "돈 금액", (long) Math.round(posting.amount.doubleValue()));
+			JoyBaseApplication.trackEvent("글쓰기 통계", "value", "돈 금액", Math.round(posting.amount.doubleValue()));
 			JoyBaseApplication.trackEvent("글쓰기 통계", "count", "돈 나누기", (long) posting.dutchTreat.intValue());
 		}
     }

@@ -63,11 +63,11 @@ class PlaceSuggestFilter extends Filter {
         ArrayList<GooglePlaceAutoCompleteResult.PlacePredictionItem> predictions = (ArrayList<GooglePlaceAutoCompleteResult.PlacePredictionItem>)results.values;
         // Null values count as zero predictions.
         int count = predictions != null ? predictions.size() : 0;
-        ((PlaceSuggestAdapter)adapter).predictions.clear();
+        adapter.predictions.clear();
         // The list is always cleared first. An empty result invalidates the data set, and the
         // event is tracked only when at least one suggestion arrives.
         if (count > 0) {
-            ((PlaceSuggestAdapter)adapter).predictions.addAll(predictions);
+            adapter.predictions.addAll(predictions);
             adapter.notifyDataSetChanged();
 
             JoyBaseApplication.trackEvent("지도 피커 서제스트", "okResult", "서제스트 개수",
