@@ -491,15 +491,14 @@ public class UploadAsyncTask extends AsyncTask<UploadClientImpl, Integer, Boolea
             }
 
             if (clientImpl.getDelegate() != null) {
-                UploadAsyncTask asyncTask = this;
                 boolean bRemoveUploadDataRef = true;
-                if (succeed && asyncTask.attachUrl != null &&
-                        asyncTask.lastResult != null &&
-                        asyncTask.lastResult.getXmlString() != null) {
-                    clientImpl.getDelegate().onSuccessUpload(asyncTask.attachUrl);
-                    clientImpl.getDelegate().onSuccessUpload(asyncTask.attachUrl,
-                            asyncTask.lastResult.getXmlString());
-                } else if (succeed && asyncTask.attachUrl == null) {
+                if (succeed && attachUrl != null &&
+                        lastResult != null &&
+                        lastResult.getXmlString() != null) {
+                    clientImpl.getDelegate().onSuccessUpload(attachUrl);
+                    clientImpl.getDelegate().onSuccessUpload(attachUrl,
+                            lastResult.getXmlString());
+                } else if (succeed && attachUrl == null) {
                     clientImpl.onErrorOccured(200);
                 } else if (clientImpl.networkStatus == 0 ||
                         clientImpl.networkStatus == 4 ||

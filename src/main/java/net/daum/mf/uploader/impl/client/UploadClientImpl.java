@@ -171,11 +171,10 @@ public class UploadClientImpl implements UploadClient {
             newDelegate.onErrorUpload(402);
             return;
         }
-        UploadClientImpl i = this;
         networkStatusMonitor.setNetworkStatusListener(
-                new NetworkChangeListener(i, newUploadData, newDelegate));
+                new NetworkChangeListener(this, newUploadData, newDelegate));
         // 동시 업로드수행 불가
-        if (i.running.get()) {
+        if (this.running.get()) {
             newDelegate.onErrorUpload(100);
             return;
         }
@@ -188,9 +187,9 @@ public class UploadClientImpl implements UploadClient {
         newDelegate.onErrorUpload(102);
         UploadDataManager.getInstance().addUploadDataRef(
                 newUploadData);
-        i.delegate = newDelegate;
-        i.uploadData = newUploadData;
-        i.running.set(true);
+        this.delegate = newDelegate;
+        this.uploadData = newUploadData;
+        this.running.set(true);
 
         this.asyncTask = new UploadAsyncTask();
 
