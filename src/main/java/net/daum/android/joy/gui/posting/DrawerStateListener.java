@@ -2,7 +2,7 @@ package net.daum.android.joy.gui.posting;
 
 import android.view.View;
 
-import com.b.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 import net.daum.android.joy.AppConstants;
 import net.daum.android.joy.JoyBaseApplication;
@@ -42,45 +42,45 @@ class DrawerStateListener implements android.support.v4.widget.DrawerLayout.Draw
     public void onDrawerSlide(View drawerView, float slideOffset) {
         // Scales slideWidth by the offset; for example, a width of 300 at offset 0.5 gives 150.
         float s = owner.slideWidth * slideOffset;
-        a_2.b(owner.bottomContainer, s);
+        ViewHelper.setTranslationX(owner.bottomContainer, s);
         // This branches on the last recorded open or close, not on the direction of the slide.
         if (drawerOpened) {
             owner.mainHeaderLayoutOnLeft.setVisibility(View.GONE);
             // fade the header views gradually where supported, otherwise set them fully
             if (AppConstants.isIcsOrLater) {
                 // Passes 1 - slideOffset, so offset 0.25 gives 0.75 and offset 1 gives 0.
-                a_2.a(owner.unreadCountText, 1.0f - slideOffset);
+                ViewHelper.setAlpha(owner.unreadCountText, 1.0f - slideOffset);
                 owner.topLeftContainer.setVisibility(View.VISIBLE);
                 owner.storeButton.setVisibility(View.VISIBLE);
                 owner.assetTitleTextView.setVisibility(View.VISIBLE);
                 owner.statsButton.setVisibility(View.VISIBLE);
-                a_2.a(owner.topLeftContainer, 1.0f - slideOffset);
-                a_2.a(owner.storeButton, 1.0f - slideOffset);
+                ViewHelper.setAlpha(owner.topLeftContainer, 1.0f - slideOffset);
+                ViewHelper.setAlpha(owner.storeButton, 1.0f - slideOffset);
             } else {
                 // Before ICS, values are fixed at 1.0 while open and 0.0 while closed.
-                a_2.a(owner.unreadCountText, 1.0f);
-                a_2.a(owner.topLeftContainer, 1.0f);
-                a_2.a(owner.storeButton, 1.0f);
-                a_2.a(owner.assetTitleTextView, 1.0f);
-                a_2.a(owner.statsButton, 1.0f);
+                ViewHelper.setAlpha(owner.unreadCountText, 1.0f);
+                ViewHelper.setAlpha(owner.topLeftContainer, 1.0f);
+                ViewHelper.setAlpha(owner.storeButton, 1.0f);
+                ViewHelper.setAlpha(owner.assetTitleTextView, 1.0f);
+                ViewHelper.setAlpha(owner.statsButton, 1.0f);
             }
         } else {
             owner.mainHeaderLayoutOnLeft.setVisibility(View.VISIBLE);
 
             if (AppConstants.isIcsOrLater) {
-                a_2.a(owner.unreadCountText, 1.0f - slideOffset);
+                ViewHelper.setAlpha(owner.unreadCountText, 1.0f - slideOffset);
                 owner.topLeftContainer.setVisibility(View.GONE);
                 owner.storeButton.setVisibility(View.GONE);
                 owner.assetTitleTextView.setVisibility(View.GONE);
                 owner.statsButton.setVisibility(View.GONE);
                 // The left header gets slideOffset itself, so it rises as the other values fall.
-                a_2.a(owner.mainHeaderLayoutOnLeft, slideOffset);
+                ViewHelper.setAlpha(owner.mainHeaderLayoutOnLeft, slideOffset);
             } else {
-                a_2.a(owner.unreadCountText, 0.0f);
-                a_2.a(owner.topLeftContainer, 0.0f);
-                a_2.a(owner.storeButton, 0.0f);
-                a_2.a(owner.assetTitleTextView, 0.0f);
-                a_2.a(owner.statsButton, 0.0f);
+                ViewHelper.setAlpha(owner.unreadCountText, 0.0f);
+                ViewHelper.setAlpha(owner.topLeftContainer, 0.0f);
+                ViewHelper.setAlpha(owner.storeButton, 0.0f);
+                ViewHelper.setAlpha(owner.assetTitleTextView, 0.0f);
+                ViewHelper.setAlpha(owner.statsButton, 0.0f);
             }
         }
     }

@@ -81,10 +81,10 @@ public class VoicePlayerView extends RelativeLayout {
     this.enabled = enabled;
     if (this.enabled) {
       playPauseButton.setEnabled(true);
-      com.b.c.a_2.a(this, 1.0f);
+      com.nineoldandroids.view.ViewHelper.setAlpha(this, 1.0f);
     } else {
       playPauseButton.setEnabled(false);
-      com.b.c.a_2.a(this, 0.5f);
+      com.nineoldandroids.view.ViewHelper.setAlpha(this, 0.5f);
     }
   }
 

@@ -141,7 +141,7 @@ public class WriteMenuFragment extends AppDialogFragment implements View.OnClick
     WriteMenuItemView itemView = WriteMenuItemViewInflated.createInstance(activity);
 
     if (AppConstants.isIcsOrLater) {
-      com.b.c.a_2.c(itemView, y);
+      com.nineoldandroids.view.ViewHelper.setTranslationY(itemView, y);
     } else {
       RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams)itemView.getLayoutParams();
       if (lp2 == null) {
@@ -204,8 +204,8 @@ public class WriteMenuFragment extends AppDialogFragment implements View.OnClick
 
       // The current offset is read before it is reset to 0, so the slide starts where the item
       // was.
-      float distY = com.b.c.a_2.a(itemView);
-      com.b.c.a_2.c(itemView, 0);
+      float distY = com.nineoldandroids.view.ViewHelper.getTranslationY(itemView);
+      com.nineoldandroids.view.ViewHelper.setTranslationY(itemView, 0);
 
       TranslateAnimation anim = new TranslateAnimation(0, 0, distY, 0);
       anim.setInterpolator(new DecelerateInterpolator());

@@ -111,7 +111,7 @@ public class WriteMenuItemView extends RelativeLayout implements Binder<CardType
     }
 
     public void moveOffscreen() {
-        com.b.c.a_2.c(this, -999f);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(this, -999f);
     }
 
     /**

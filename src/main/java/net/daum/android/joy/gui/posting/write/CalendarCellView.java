@@ -23,14 +23,14 @@ import net.daum.android.joy.utils.ResourceUtils;
  * Draws one day: the selection circle, the day number and, when owner.showLunar is set, the lunar
  * date below it. dayInfo must be set before the first draw.
  */
-class CalendarCellView extends View implements com.b.a.t {
+class CalendarCellView extends View implements com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener {
 
     private CalendarDayInfo dayInfo;
     private Paint numberPaint;
     private float radius;
     private int padding;
     private float animationProgress = 0;
-    private com.b.a.m animator;
+    private com.nineoldandroids.animation.ValueAnimator animator;
     private Paint selectPaint;
     private Paint lunarPaint;
     private Activity activity;
@@ -71,10 +71,10 @@ class CalendarCellView extends View implements com.b.a.t {
 
         padding = UiUtils.dpToPixel(owner.context, 4);
         radius = UiUtils.dpToPixel(owner.context, 16);
-        animator = com.b.a.m.a(new int[]{0, 10});
-        animator.a(200L);
-        animator.a(new OvershootInterpolator());
-        animator.a(this);
+        animator = com.nineoldandroids.animation.ValueAnimator.ofInt(new int[]{0, 10});
+        animator.setDuration(200L);
+        animator.setInterpolator(new OvershootInterpolator());
+        animator.addUpdateListener(this);
     }
 
     public void setDayInfo(CalendarDayInfo dayInfo) {
@@ -151,15 +151,15 @@ class CalendarCellView extends View implements com.b.a.t {
         Vibrator vibrator = (Vibrator) owner.context.getSystemService(Context.VIBRATOR_SERVICE);
         // A 10 ms pulse; Vibrator.vibrate requires the VIBRATE permission.
         vibrator.vibrate(10);
-        animator.a();
+        animator.start();
     }
 
     /**
      * Stores the value read from the animator as progress and redraws.
      */
     @Override
-    public void a(com.b.a.m animator) {
-        animationProgress = animator.e();
+    public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animator) {
+        animationProgress = animator.getAnimatedFraction();
         invalidate();
     }
 

@@ -24,7 +24,7 @@ import net.daum.android.joy.utils.ResourceUtils;
  * One day cell of CalendarWidget. It draws the day number, a selection circle when selected, and
  * the lunar date when owner.showLunar is set.
  */
-class CalendarDayView extends View implements com.b.a.t {
+class CalendarDayView extends View implements com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener {
     final CalendarWidget owner;
 
     private Paint selectionPaint;
@@ -36,7 +36,7 @@ class CalendarDayView extends View implements com.b.a.t {
 
     private Point3D dayInfo;
     private float animationProgress = 0f;
-    private com.b.a.m animator;
+    private com.nineoldandroids.animation.ValueAnimator animator;
 
     private Activity activity;
 
@@ -76,10 +76,10 @@ class CalendarDayView extends View implements com.b.a.t {
         circleTopOffset = DisplayUtils.dpToPx(owner.activity, 4f);
         circleRadius = DisplayUtils.dpToPx(owner.activity, 16f);
 
-        animator = com.b.a.m.a(new int[]{0, 10});
-        animator.a(200L);
-        animator.a(new OvershootInterpolator());
-        animator.a(this);
+        animator = com.nineoldandroids.animation.ValueAnimator.ofInt(new int[]{0, 10});
+        animator.setDuration(200L);
+        animator.setInterpolator(new OvershootInterpolator());
+        animator.addUpdateListener(this);
     }
 
     public void setDayInfo(Point3D info) {
@@ -163,12 +163,12 @@ class CalendarDayView extends View implements com.b.a.t {
         animationProgress = 0;
         Vibrator vibrator = (Vibrator) owner.activity.getSystemService(Activity.VIBRATOR_SERVICE);
         vibrator.vibrate(10);
-        animator.a();
+        animator.start();
     }
 
     @Override
-    public void a(com.b.a.m animation) {
-        animationProgress = animation.e();
+    public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation) {
+        animationProgress = animation.getAnimatedFraction();
         invalidate();
     }
 
