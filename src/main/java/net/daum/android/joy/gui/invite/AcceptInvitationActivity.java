@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.invite;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public class AcceptInvitationActivity
 
     void hideContent() {
         // 8 is View.GONE.
-        contentLayout.setVisibility(8);
+        contentLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -108,14 +108,14 @@ public class InviteByContactActivity
         if (selectedContacts.size() > 0) {
             // 0 is View.VISIBLE and 8 is View.GONE. The bar is shown only while at least one
             // contact is selected.
-            selectedContainer.setVisibility(0);
+            selectedContainer.setVisibility(View.VISIBLE);
             String selectedNames = org.apache.commons.lang.StringUtils.join(selectedContacts, ", ");
             selectedNamesTextView.setText(selectedNames);
             selectedCountTextView.setText(getString(R.string.invitation_selected_count, new Object[] {
                 Integer.valueOf(selectedContacts.size())
             }));
         } else {
-            selectedContainer.setVisibility(8);
+            selectedContainer.setVisibility(View.GONE);
         }
     }
 

@@ -84,7 +84,7 @@ public class GroupMenuDialogFragment
         titleDivider.setBackgroundColor(i);
         // 0 is View.VISIBLE. The shortcut menu is shown only in debuggable builds.
         if (sessionManager.isDebuggable()) {
-            shortcutMenu.setVisibility(0);
+            shortcutMenu.setVisibility(View.VISIBLE);
         }
     }
 

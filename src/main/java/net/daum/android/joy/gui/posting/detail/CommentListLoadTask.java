@@ -1,6 +1,7 @@
 package net.daum.android.joy.gui.posting.detail;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.List;
 
@@ -73,7 +74,7 @@ class CommentListLoadTask extends AuthenticatedTask<CommentList> {
                 this.owner.newCommentCount = newCommentCount;
                 String notice = this.owner.getString(R.string.posting_detail_new_comment_alert, new Object[]{Integer.valueOf(newCommentCount)});
                 this.owner.commentCountView.setText(notice);
-                this.owner.commentCountView.setVisibility(0);
+                this.owner.commentCountView.setVisibility(View.VISIBLE);
                 JoyBaseApplication.trackEvent("새 댓글 받음", "Receive", this.owner.newCommentCount + "개의 새 대화", null);
             }
         }

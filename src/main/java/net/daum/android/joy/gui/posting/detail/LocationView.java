@@ -1,6 +1,7 @@
 package net.daum.android.joy.gui.posting.detail;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -35,24 +36,24 @@ public class LocationView extends PostingDetailCardLayout
         if(org.apache.commons.lang.StringUtils.isNotBlank(location.title))
         {
             titleView.setText(location.title);
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         } else
         {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         }
         if(org.apache.commons.lang.StringUtils.isNotBlank(location.address))
         {
             addressView.setText(location.address);
-            addressView.setVisibility(0);
+            addressView.setVisibility(View.VISIBLE);
         } else
         {
-            addressView.setVisibility(8);
+            addressView.setVisibility(View.GONE);
         }
         // The info block stays visible if either line passes the same check.
         if(org.apache.commons.lang.StringUtils.isNotBlank(location.title) || org.apache.commons.lang.StringUtils.isNotBlank(location.address))
-            infoLayout.setVisibility(0);
+            infoLayout.setVisibility(View.VISIBLE);
         else
-            infoLayout.setVisibility(8);
+            infoLayout.setVisibility(View.GONE);
         ImageLoaderHelper.displayImage(location.imageUrl, mapImage);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -43,7 +44,7 @@ public class MemberThumbnailView extends FrameLayout
      */
     public void setMember(Member member1)
     {
-        thumbnail.setVisibility(0);
+        thumbnail.setVisibility(View.VISIBLE);
         member = member1;
         String s = "drawable://2130838839";
         if(member1 != null)

@@ -130,14 +130,14 @@ public class TimeLineFragment extends Fragment
         } else
         {
             // 8 is View.GONE.
-            guideAssetLayout.setVisibility(8);
+            guideAssetLayout.setVisibility(View.GONE);
             postinglistactivity.hideStoreButton();
         }
     }
 
     public void displayGuide(PostingListActivity postinglistactivity)
     {
-        guideAssetLayout.setVisibility(0);
+        guideAssetLayout.setVisibility(View.VISIBLE);
         postinglistactivity.showStoreButton();
     }
 
@@ -148,7 +148,7 @@ public class TimeLineFragment extends Fragment
         if(isGuideVisible())
         {
             prefs.getReadGuideAsset().put(true);
-            guideAssetLayout.setVisibility(8);
+            guideAssetLayout.setVisibility(View.GONE);
             FragmentActivity activity = getActivity();
             if(activity instanceof PostingListActivity)
                 ((PostingListActivity)activity).hideStoreButton();
@@ -241,9 +241,9 @@ public class TimeLineFragment extends Fragment
         View view = headerView.findViewById(R.id.newNoticeImageView);
         // newNoticeCount may be null, and null or zero hides the badge.
         if(group1.newNoticeCount != null && group1.newNoticeCount.intValue() > 0)
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         else
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
     }
 
     private void updateGroupExtras(Group group1)
@@ -265,7 +265,7 @@ public class TimeLineFragment extends Fragment
         {
             adapter.setGroup(group1);
             // The header stays hidden until showGroup makes it visible again.
-            headerView.setVisibility(8);
+            headerView.setVisibility(View.GONE);
             adapter.loadRecent();
         }
     }
@@ -277,7 +277,7 @@ public class TimeLineFragment extends Fragment
 
     public void showGroup(Group group1)
     {
-        headerView.setVisibility(0);
+        headerView.setVisibility(View.VISIBLE);
         setGroupMembers(group1.members);
         updateNewNotice(group1);
         updateGroupExtras(group1);
@@ -327,16 +327,16 @@ public class TimeLineFragment extends Fragment
             // The info strip with a description appears only under the notice or schedule filter.
             if(filterType == TimeLineFilterType.NOTICE)
             {
-                headerInfoLayout.setVisibility(0);
+                headerInfoLayout.setVisibility(View.VISIBLE);
                 headerStatusView.setText(getString(R.string.timeline_notice_filter_desc));
             } else
             if(filterType == TimeLineFilterType.SCHEDULE)
             {
-                headerInfoLayout.setVisibility(0);
+                headerInfoLayout.setVisibility(View.VISIBLE);
                 headerStatusView.setText(getString(R.string.timeline_schedule_filter_desc));
             } else
             {
-                headerInfoLayout.setVisibility(8);
+                headerInfoLayout.setVisibility(View.GONE);
             }
             int j1 = ResourceUtils.getThemeAttributeId(activity, R.attr.timeline_btn_back_background);
             headerPrevImage.setImageResource(j1);

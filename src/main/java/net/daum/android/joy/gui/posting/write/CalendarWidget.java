@@ -61,9 +61,9 @@ public class CalendarWidget
         displayedMonth = new GregorianCalendar();
         // 0 is VISIBLE and 8 is GONE.
         if (LocaleUtils.supportsLunarCalendar(activity))
-            lunarButton.setVisibility(0);
+            lunarButton.setVisibility(View.VISIBLE);
         else
-            lunarButton.setVisibility(8);
+            lunarButton.setVisibility(View.GONE);
         viewPager = (ViewPager)rootView.findViewById(R.id.calendar_view_pager);
         viewPager.setOnPageChangeListener(this);
         pagerAdapter = new MonthPagerAdapter(this);
@@ -142,7 +142,7 @@ public class CalendarWidget
                     cellData.visible = false;
                     // 4 is INVISIBLE, so cells of other months keep their space and the layout
                     // rules still anchor to them.
-                    calCell.setVisibility(4);
+                    calCell.setVisibility(View.INVISIBLE);
                 }
                 calCell.setDayInfo(cellData);
                 calCell.setLayoutParams(calendarRelativeParams);

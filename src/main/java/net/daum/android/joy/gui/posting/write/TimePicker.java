@@ -243,14 +243,14 @@ public class TimePicker
         // The day or night icon appears only when the hour is 12.
         if (hour == 12)
         {
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
             if (isAm)
                 iconView.setImageResource(R.drawable.comm_img_timepicker_night);
             else
                 iconView.setImageResource(R.drawable.comm_img_timepicker_day);
         } else
         {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         }
     }
 }
