@@ -1,6 +1,7 @@
 package net.daum.android.joy.gui;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -22,7 +23,7 @@ public final class NotificationProcessRetryActivity_ extends ProcessRetryActivit
 
     private void initFromBundle(Bundle bundle) {
         loadExtras();
-        notificationManager = (NotificationManager) getSystemService("notification");
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Override

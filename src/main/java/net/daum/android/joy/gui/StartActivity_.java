@@ -61,7 +61,7 @@ public final class StartActivity_
         appConfig = new JoyPreferences(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // "activity" is the ActivityManager service name.
-        activityManager = (ActivityManager)getSystemService("activity");
+        activityManager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
         appTracker = JoyApplication_.initPushLibrary();
         serverService = ServerServiceImpl.getInstance(this);
         passcodeManager = ApplicationPasscodeController.getInstance(this);

@@ -21,7 +21,7 @@ public final class DownloadService_
      * "notification" is the value of Context.NOTIFICATION_SERVICE.
      */
     private void injectFields() {
-        this.notificationManager = ((NotificationManager) getSystemService("notification"));
+        this.notificationManager = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
         this.errorMessageProvider = AppExceptionMessageResolver.getInstance(this);
         this.fileDownloader = SharedImageDownloader.getInstance(this);
     }

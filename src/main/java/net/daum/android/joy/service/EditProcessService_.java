@@ -23,7 +23,7 @@ public final class EditProcessService_
      */
     private void injectFields() {
         this.appSettings = new JoyPreferences(this);
-        this.notificationManager = ((NotificationManager) getSystemService("notification"));
+        this.notificationManager = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
         this.postingWriter = PostingServiceImpl.getInstance(this);
         this.fileUploader = SharedFileUploader.getInstance(this);
     }

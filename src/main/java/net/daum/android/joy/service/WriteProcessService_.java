@@ -23,7 +23,7 @@ public final class WriteProcessService_
      */
     private void injectFields() {
         this.appSettings = new JoyPreferences(this);
-        this.notificationManager = ((NotificationManager) getSystemService("notification"));
+        this.notificationManager = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
         this.fileUploader = SharedFileUploader.getInstance(this);
         this.postingRepository = PostingServiceImpl.getInstance(this);
     }

@@ -1,5 +1,6 @@
 package net.daum.android.joy.gui.leftmenu;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -66,7 +67,7 @@ public final class MainLeftFragment_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadGroupIdArgument();
         // "vibrator" is the value of Context.VIBRATOR_SERVICE.
-        vibrator = ((Vibrator) getActivity().getSystemService("vibrator"));
+        vibrator = ((Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE));
         session = JoyApplication_.initPushLibrary();
         groupAdapter = DefaultGroupListAdapter.create(getActivity());
         suggestAdapter = GroupSuggestViewFactory.create(getActivity());

@@ -75,7 +75,7 @@ public final class PostingListActivity_ extends PostingListActivity implements o
         // Intent extras are read first and restoreState runs after, so saved values override the
         // extras for every key both contain.
         openGroupAsset();
-        this.vibrator = ((Vibrator) getSystemService("vibrator"));
+        this.vibrator = ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE));
         this.jumpHelper = JoyApplication_.initPushLibrary();
         this.utilsHelper = DeviceInfo.getInstance(this);
         this.writeHelper = PostingServiceImpl.getInstance(this);

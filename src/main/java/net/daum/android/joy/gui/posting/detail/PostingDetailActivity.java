@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -753,7 +754,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 
 	final void cancelNotification() {
 		if (notificationId != 0) {
-			((NotificationManager) getSystemService("notification")).cancel(notificationId);
+			((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
 			notificationId = 0;
 		}
 	}

@@ -1,5 +1,6 @@
 package net.daum.android.joy.gui.posting.write;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -23,6 +24,6 @@ class MinuteFieldClickListener
         picker.minuteField.setFocusable(true);
         picker.minuteField.clearFocus();
         picker.minuteField.requestFocus();
-        ((InputMethodManager)picker.activity.getSystemService("input_method")).showSoftInput(picker.minuteField, 1);
+        ((InputMethodManager)picker.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(picker.minuteField, 1);
     }
 }

@@ -1,5 +1,6 @@
 package net.daum.android.joy.gui.posting.write;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ class TimeEditorActionListener
         // actions return false.
         if (actionId == 6)
         {
-            InputMethodManager imm = (InputMethodManager)picker.activity.getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager)picker.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(picker.minuteField.getWindowToken(), 0);
             picker.clearMinuteFocus();
             handled = true;
