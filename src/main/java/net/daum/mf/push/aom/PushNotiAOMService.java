@@ -73,13 +73,13 @@ public class PushNotiAOMService extends IntentService {
                 handleStatusOfMyPush2(context, intent);
                 
             } else if (intent.getAction().equals(
-                    "android.intent.action.PACKAGE_ADDED")) {
+                    Intent.ACTION_PACKAGE_ADDED)) {
                 // re-checkServiceAvailability
                 PushNotiAOMManager.getInstance().checkServiceAvailability(
                         context);
                 
             } else if (intent.getAction().equals(
-                    "android.intent.action.PACKAGE_REMOVED")) {
+                    Intent.ACTION_PACKAGE_REMOVED)) {
                 // all unregistered
                 if (PushNotiAOMManager.getInstance().isAOMClientInstalled(context) == false) {
                     handleUnregistered();

@@ -28,7 +28,7 @@ public final class MediaStoreFolderPickerActivity extends JoyBaseActivity {
    */
   public static void launch(Activity activity, int mediaStoreType, int requestCode, ArrayList<AirMedia> selectedMedia, int maxCount) {
     Intent mediaStore = new Intent(activity.getApplicationContext(), MediaStoreFolderPickerActivity.class);
-    mediaStore.setFlags(67108864);
+    mediaStore.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     mediaStore.putExtra("MEDIA_STORE_TYPE", mediaStoreType);
     mediaStore.putExtra("MAX_SELECT_COUNT", maxCount);
     mediaStore.putParcelableArrayListExtra("SELECTED_MEDIA_FILE_LIST", selectedMedia);

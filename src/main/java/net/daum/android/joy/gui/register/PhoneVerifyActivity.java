@@ -3,6 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Telephony;
 import android.text.Html;
 import android.widget.Button;
 import android.widget.EditText;
@@ -208,7 +209,7 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
         smsReceiver = new SmsReceiver();
         smsReceiver.setSmsListener(new SmsAutoFillListener(this));
 
-        IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        IntentFilter filter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
         // Priority 1000 asks for the broadcast ahead of receivers with lower priority.
         filter.setPriority(1000);
         registerReceiver(smsReceiver, filter);

@@ -530,7 +530,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 			// posting.location must be non-null. For example, latitude 37.5 and longitude 127.0
 			// give "geo:37.5,127.0".
 			Uri gmmIntentUri = Uri.parse("geo:" + posting.location.latitude + "," + posting.location.longitude);
-			ActivityStarter.startActivitySafely(this, new Intent("android.intent.action.VIEW", gmmIntentUri));
+			ActivityStarter.startActivitySafely(this, new Intent(Intent.ACTION_VIEW, gmmIntentUri));
 			JoyBaseApplication.trackEvent("상세보기 지도앱 연결 버튼", "Click", "지도앱으로 연결", null);
 		}
 	}
