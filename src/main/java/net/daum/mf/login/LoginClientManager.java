@@ -48,7 +48,7 @@ public final class LoginClientManager {
 	 * @param serviceId 서비스 아이디(도메인명)
 	 */
 	public void initialize(final Context context, final String serviceId) {
-		PermissionUtils.checkMandatoryPermission(context, "android.permission.INTERNET");
+		PermissionUtils.checkMandatoryPermission(context, android.Manifest.permission.INTERNET);
 		if (context == null || TextUtils.isEmpty(serviceId)) {
 			throw new IllegalArgumentException("Null or empty parameter is not allowed.");
 		}

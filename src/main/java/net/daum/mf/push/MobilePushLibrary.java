@@ -94,15 +94,15 @@ public class MobilePushLibrary {
 		}
 
 		// check Mandatory Permission
-		if (!PermissionUtils.checkMandatoryPermission(context, "android.permission.INTERNET"))
+		if (!PermissionUtils.checkMandatoryPermission(context, android.Manifest.permission.INTERNET))
 			return;
-		if (!PermissionUtils.checkMandatoryPermission(context, "android.permission.ACCESS_NETWORK_STATE"))
+		if (!PermissionUtils.checkMandatoryPermission(context, android.Manifest.permission.ACCESS_NETWORK_STATE))
 			return;
-		if (!PermissionUtils.checkMandatoryPermission(context, "android.permission.GET_TASKS"))
+		if (!PermissionUtils.checkMandatoryPermission(context, android.Manifest.permission.GET_TASKS))
 			return;
-		if (!PermissionUtils.checkMandatoryPermission(context, "android.permission.VIBRATE"))
+		if (!PermissionUtils.checkMandatoryPermission(context, android.Manifest.permission.VIBRATE))
 			return;
-		if (!PermissionUtils.checkMandatoryPermission(context, "android.permission.WAKE_LOCK"))
+		if (!PermissionUtils.checkMandatoryPermission(context, android.Manifest.permission.WAKE_LOCK))
 			return;
 
 		// On an emulator the receive-permission check and d.a are skipped, but d.b still runs.
