@@ -66,13 +66,13 @@ public class AcceptInvitationActivity
     final void buildScreenName(String joinedGroupId) {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("groupId", joinedGroupId);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 
     private void finishCancelled() {
         // 0 is RESULT_CANCELED. No extras are attached.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package net.daum.android.joy.gui.invite;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.facebook.model.GraphUser;
@@ -48,7 +49,7 @@ class SendFacebookInvitationTask
     protected void onSuccess(Void ret) {
         ToastUtils.show(getContext(), R.string.invitation_completed);
         // -1 is RESULT_OK.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

@@ -229,7 +229,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
     Intent intent = new Intent();
     intent.putExtra("imageModified", imageModified);
     // -1 is RESULT_OK; imageModified tells the caller whether the picture changed.
-    setResult(-1, intent);
+    setResult(RESULT_OK, intent);
     finish();
   }
 

@@ -39,7 +39,7 @@ class WithdrawTask extends ContextTask
     // The result is unused. Logs out, shows a notice, and returns RESULT_OK (-1) before finishing.
     this.activity.analyticsTracker.logout();
     ToastUtils.showResource(this.context, R.string.account_was_deleted_successfully);
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }

@@ -65,7 +65,7 @@ public class CommentPhotoActivityBase extends JoyFragmentBaseActivity
         } else
         {
             // Any other result cancels the whole activity with RESULT_CANCELED (0).
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }
@@ -76,7 +76,7 @@ public class CommentPhotoActivityBase extends JoyFragmentBaseActivity
         // Returns RESULT_OK (-1) with the chosen path under "filePath".
         Intent intent = new Intent();
         intent.putExtra("filePath", photoPath);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -164,7 +165,7 @@ public class LocationPickerFragment extends CrashReportingActivity {
 	map = mapFragment.b();
 	if (map == null) {
 		int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-		if (resultCode != 0) {
+		if (resultCode != ConnectionResult.SUCCESS) {
 			if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
 				// Google Play 서비스에 문제가 있으면 팝업 (Dialog)으로 알려준다.
 				Dialog dialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this, 9000);
