@@ -78,7 +78,7 @@ public final class StartActivity_
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent) {
         // Route the back key to onBackPressed on API levels below 5
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             // A repeat count of 0 skips held-key repeats. The event still reaches super.onKeyDown.
             onBackPressed();
         }

@@ -118,7 +118,7 @@ public final class PostingListActivity_ extends PostingListActivity implements o
         // When SdkVersionHelper.getSdkInt() returns below 5, only the first press of key code 4 (KEYCODE_BACK)
         // calls onBackPressed. Held-key repeats are ignored.
         if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
-            if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
         }

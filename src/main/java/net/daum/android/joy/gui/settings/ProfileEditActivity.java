@@ -168,7 +168,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
   {
     // Action 0 is ACTION_DOWN. The first touch only takes focus, and onFocusChanged then opens the
     // picker; a touch while focused opens it directly.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if (this.birthdayText.isFocused())
       {

@@ -161,7 +161,7 @@ public final class WriteLocationAttachMapActivity_
     {
         // Key code 4 is the back key. Below SDK 5 its first press calls onBackPressed by hand, and
         // super.onKeyDown still runs after it.
-        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == 4 && event.getRepeatCount() == 0))
+        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0))
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }
