@@ -117,7 +117,7 @@ public class JoyBaseApplication extends Application {
             JoyAndroidLogger.setLogLevel(2);
             // StrictMode exists from API 9. Debuggable builds only log violations and never crash
             // on them.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                         .detectAll()
                         .penaltyLog()

@@ -99,7 +99,7 @@ public final class BrowserSettingsManager {
 		defaultTextEncodingName = "EUC-KR";
 		defaultHomeUrl = "http://m.daum.net";
 		// Plugins are on below API 16 and off from API 16 on.
-		pluginState = (Build.VERSION.SDK_INT < 16) ? WebSettings.PluginState.ON : WebSettings.PluginState.OFF;
+		pluginState = (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) ? WebSettings.PluginState.ON : WebSettings.PluginState.OFF;
 		debugEnabled = readDebugFlag();
 		SchemeManager.getInstance().registerScheme("daumglue", GlueSchemeActor.class);
 	}
@@ -130,7 +130,7 @@ public final class BrowserSettingsManager {
 		dest.setBuiltInZoomControls(builtInZoomControls);
 		dest.setUserAgentString(buildUserAgent(dest));
 		// These setters exist only from API 11.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			PackageManager pm = context.getPackageManager();
 			boolean multitouch = pm.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH) || 
 				pm.hasSystemFeature(PackageManager.FEATURE_FAKETOUCH_MULTITOUCH_DISTINCT);

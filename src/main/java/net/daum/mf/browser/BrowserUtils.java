@@ -57,7 +57,7 @@ public class BrowserUtils {
     @Deprecated
     public static void selectText(WebView webView, boolean force) {
         // Does nothing above API 11 or with a null view.
-        if (webView != null && Build.VERSION.SDK_INT <= 11) {
+        if (webView != null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
             // clear clipboard
             if (force == true) {
                 ClipboardManager cmb = (ClipboardManager) webView.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -146,7 +146,7 @@ public class BrowserUtils {
         }
 
         WebView webView = browserView.getWebView();
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return captureThumbnail(webView, width, height);
         } else {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Config.RGB_565);

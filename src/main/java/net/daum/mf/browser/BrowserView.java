@@ -149,7 +149,7 @@ public class BrowserView extends RelativeLayout
 
 		final int action = ev.getAction();
 
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			if (this.webView.getScrollY() > 0 && scrollY >= 0 || !this.webView.isEmbededTitleBarActive())
 			{
@@ -233,7 +233,7 @@ public class BrowserView extends RelativeLayout
 		if (this.webView == null)
 			return false;
 
-		if (Build.VERSION.SDK_INT >= 19 && (ev.getAction() != MotionEvent.ACTION_DOWN || ev.getEdgeFlags() == 0))
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (ev.getAction() != MotionEvent.ACTION_DOWN || ev.getEdgeFlags() == 0))
 		{
 			if (this.webView.isEmbededTitleBarActive())
 			{
@@ -322,7 +322,7 @@ public class BrowserView extends RelativeLayout
 	public void computeScroll()
 	{
 		super.computeScroll();
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			if (this.scroller.computeScrollOffset())
 			{
@@ -399,7 +399,7 @@ public class BrowserView extends RelativeLayout
 	 */
 	protected WebView createWebView(Context context)
 	{
-		return (Build.VERSION.SDK_INT >= 19) ? new KitKatWebView(context) : new WebViewEx(context);
+		return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ? new KitKatWebView(context) : new WebViewEx(context);
 	}
 
 	/**
@@ -1068,7 +1068,7 @@ public class BrowserView extends RelativeLayout
 	{
 		if (this.webView != null)
 		{
-			if (Build.VERSION.SDK_INT >= 19)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			{
 				MethodInvoker.invokeMethod(WebView.class, this.webView, "freeMemory");
 			}
@@ -1302,7 +1302,7 @@ public class BrowserView extends RelativeLayout
 		wv.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		wv.setScrollbarFadingEnabled(true);
 
-		if (Build.VERSION.SDK_INT < 17)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
 			wv.setMapTrackballToArrowKeys(false); // use trackball
 		}

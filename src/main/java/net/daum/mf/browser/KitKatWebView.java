@@ -108,7 +108,7 @@ public class KitKatWebView extends WebViewEx {
 	}
 
 	void updateTitleBar(BrowserView browserView) {
-		if(Build.VERSION.SDK_INT < 19) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			return;
 		}
 		// KitKat

@@ -271,7 +271,7 @@ public class WebViewEx extends WebView {
 	@Override
 	protected void onConfigurationChanged(Configuration newConfig) {
 		// The superclass handler runs only above API 10.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			super.onConfigurationChanged(newConfig);
 		}
 	}

@@ -106,7 +106,7 @@ public class ImageCacheManager {
         .diskCache(commonImageCache)
         .defaultDisplayImageOptions(options);
 		// Only devices below API level 13 take this branch.
-		if (Build.VERSION.SDK_INT < 13) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			builder.threadPoolSize(1);
 		}
 		if (header) {

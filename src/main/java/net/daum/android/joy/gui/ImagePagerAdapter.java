@@ -41,7 +41,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         this.context = context;
         // Below SDK 10, thumbnailLoader stays null, which sends every page to the universal
         // loader.
-        if (Build.VERSION.SDK_INT >= 10) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
             thumbnailLoader = SharedThumbnailCache.getInstance(context);
         }
         this.paths = paths;

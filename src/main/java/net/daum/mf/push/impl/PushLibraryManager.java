@@ -116,7 +116,7 @@ public class PushLibraryManager {
 		editor.putString(key, value);
 		// apply() exists only from API 9; older devices use the synchronous commit(), while
 		// apply() writes to disk in the background.
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			editor.commit();
 		} else {
 			editor.apply();

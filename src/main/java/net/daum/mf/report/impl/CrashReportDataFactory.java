@@ -159,7 +159,7 @@ public class CrashReportDataFactory {
         crashData.put(ReportField.MA_SDK_VERSION, Build.VERSION.RELEASE);
         crashData.put(ReportField.MA_CPU_ABI, Build.CPU_ABI);
         // CPU_ABI2 exists only from API level 8, so older platforms skip the field.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             crashData.put(ReportField.MA_CPU_ABI2, Build.CPU_ABI2);
         }
         crashData.put(ReportField.MA_DISPLAY, Build.DISPLAY);

@@ -21,7 +21,7 @@ class SmsInvitationCallback implements Callback<Invitation> {
 
 		// API levels above 10 use ACTION_VIEW, levels 10 and below ACTION_SENDTO, both with a bare
 		// "sms:" URI.
-		String action = Build.VERSION.SDK_INT > 10 ? Intent.ACTION_VIEW : Intent.ACTION_SENDTO;
+		String action = Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 ? Intent.ACTION_VIEW : Intent.ACTION_SENDTO;
 		Intent intent = new Intent(action);
 		intent.setData(Uri.parse("sms:"));
 		// The "sms_body" extra prefills the text; no recipient is set, so the user picks one.

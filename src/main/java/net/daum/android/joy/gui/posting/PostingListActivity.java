@@ -204,7 +204,7 @@ public class PostingListActivity extends JoyFragmentBaseActivity implements Asse
         filter.addAction(ACTION_REFRESH_POSTING);
         filter.addAction(ACTION_GET_NOTIFICATION);
         filter.addAction(ACTION_REFRESH_MY_PROFILE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The broadcasts come from this app only.
             registerReceiver(refreshReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
