@@ -3,6 +3,7 @@ package net.daum.android.joy.gui;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -78,7 +79,7 @@ public final class StartActivity_
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent) {
         // Route the back key to onBackPressed on API levels below 5
-        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             // A repeat count of 0 skips held-key repeats. The event still reaches super.onKeyDown.
             onBackPressed();
         }

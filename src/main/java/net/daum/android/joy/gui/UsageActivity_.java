@@ -1,6 +1,7 @@
 package net.daum.android.joy.gui;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class UsageActivity_
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent) {
         // Route the back key to onBackPressed on API levels below 5
-        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             // A repeat count of 0 keeps a held key from calling onBackPressed more than once. The
             // event still goes to super.
             onBackPressed();

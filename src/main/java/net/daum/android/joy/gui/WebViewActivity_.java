@@ -2,6 +2,7 @@ package net.daum.android.joy.gui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class WebViewActivity_
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent) {
         // Route the back key to onBackPressed on API levels below 5
-        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             // A repeat count of 0 keeps a held back key from calling onBackPressed repeatedly.
             onBackPressed();
         }

@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.invite;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class AcceptInvitationActivity_
             case KeyEvent.KEYCODE_BACK:
                 // Below SDK 5 the framework does not call onBackPressed itself. Here only the
                 // first press calls it, not the auto-repeats of a held key.
-                if (SdkVersionHelper.getSdkInt() < 5
+                if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
                         && event.getRepeatCount() == 0) {
                     onBackPressed();
                 }

@@ -1,6 +1,7 @@
 package net.daum.android.joy.gui.invite;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -64,7 +65,7 @@ public final class InviteByFacebookActivity_ extends InviteFacebookFriendsActivi
             case KeyEvent.KEYCODE_BACK:
                 // Below SDK 5 the framework does not call onBackPressed itself. Here only the
                 // first press calls it, not held-key repeats.
-                if (SdkVersionHelper.getSdkInt() < 5
+                if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
                         && event.getRepeatCount() == 0) {
                     onBackPressed();
                 }

@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.invite;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -78,7 +79,7 @@ public final class InviteByPhoneNumberActivity_ extends InvitationPhoneNumberAct
             case KeyEvent.KEYCODE_BACK:
                 // Below SDK 5 the framework does not call onBackPressed itself. Here only the
                 // first press calls it, not held-key repeats.
-                if (SdkVersionHelper.getSdkInt() < 5
+                if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
                         && event.getRepeatCount() == 0) {
                     onBackPressed();
                 }

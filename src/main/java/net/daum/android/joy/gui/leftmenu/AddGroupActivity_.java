@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.leftmenu;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -86,7 +87,7 @@ public final class AddGroupActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5, only the first back press (repeat count 0) is routed to onBackPressed. In
         // every case the key is still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case  (KeyEvent.KEYCODE_BACK) :
                 {

@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.leftmenu;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -80,7 +81,7 @@ public final class ExcludeMembersActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5, only the first back press (repeat count 0) goes to onBackPressed. The key
         // is still passed to super either way.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case  (KeyEvent.KEYCODE_BACK) :
                 {

@@ -3,6 +3,7 @@ package net.daum.android.joy.gui.posting;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -117,7 +118,7 @@ public final class PostingListActivity_ extends PostingListActivity implements o
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When SdkVersionHelper.getSdkInt() returns below 5, only the first press of key code 4 (KEYCODE_BACK)
         // calls onBackPressed. Held-key repeats are ignored.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }

@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.posting;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -79,7 +80,7 @@ public final class PostingPhotoViewerActivity_ extends PostingPhotoViewer
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // From 5 upward the superclass alone handles the key. Below 5, an unrepeated back press
         // also calls onBackPressed first.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() >= 5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() >= Build.VERSION_CODES.ECLAIR) {
             return super.onKeyDown(keyCode, event);
         }
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {

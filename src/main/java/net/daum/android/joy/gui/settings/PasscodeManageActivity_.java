@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.settings;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -92,7 +93,7 @@ public final class PasscodeManageActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the framework does not route the back key to onBackPressed. Only the
         // first press is forwarded here; held-key repeats are not.
-        if (SdkVersionHelper.getSdkInt() < 5
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
                 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();

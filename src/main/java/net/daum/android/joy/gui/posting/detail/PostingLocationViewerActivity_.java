@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.posting.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -80,7 +81,7 @@ public final class PostingLocationViewerActivity_ extends PostingLocationViewer
                 // Only on SDK versions below 5, and only on the first press (repeat count 0), is
                 // onBackPressed called here. The case falls through, so super still receives the
                 // event.
-                if ((SdkVersionHelper.getSdkInt() < 5) && (event.getRepeatCount() == 0)) {
+                if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }
             default:

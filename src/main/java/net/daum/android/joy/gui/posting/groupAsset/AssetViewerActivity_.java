@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.posting.groupAsset;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -84,7 +85,7 @@ public final class AssetViewerActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When the condition below holds, a first back press (repeat count 0) goes to
         // onBackPressed. The event is still passed to the superclass.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
                 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();

@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.posting.write;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -96,7 +97,7 @@ public final class WriteActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // onBackPressed is called by hand only below SDK 5; newer platforms call it themselves.
         // Repeat count 0 makes a held key fire once.
-        if (SdkVersionHelper.getSdkInt()< 5) {
+        if (SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR) {
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 this.onBackPressed();
             }

@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.posting.write;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -161,7 +162,7 @@ public final class WriteLocationAttachMapActivity_
     {
         // Key code 4 is the back key. Below SDK 5 its first press calls onBackPressed by hand, and
         // super.onKeyDown still runs after it.
-        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0))
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0))
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }
