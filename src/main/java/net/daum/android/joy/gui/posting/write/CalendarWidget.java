@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.format.Time;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -70,7 +71,7 @@ public class CalendarWidget
         viewPager.setAdapter(pagerAdapter);
         // Month distance between the displayed month and today. Both are created just above, so it
         // is 0 here. Example: one year apart with months 2 and 10 gives 12 + (2 − 10) = 4.
-        int viewOffset = (displayedMonth.get(1) - today.get(1)) * 12 + (displayedMonth.get(2) - today.get(2));
+        int viewOffset = (displayedMonth.get(Calendar.YEAR) - today.get(Calendar.YEAR)) * 12 + (displayedMonth.get(Calendar.MONTH) - today.get(Calendar.MONTH));
         // Page 50000 shows the current month; earlier and later pages show the months before and after it.
         viewPager.setCurrentItem(0xc350 + viewOffset, false);
         cellWidth = UiUtils.dpToPx(activity, 32F);
@@ -89,20 +90,20 @@ public class CalendarWidget
      */
     final View buildMonthView(int year, int month)
     {
-        int todayYear = today.get(1);
-        int todayMonth = today.get(2);
-        int todayDay = today.get(5);
+        int todayYear = today.get(Calendar.YEAR);
+        int todayMonth = today.get(Calendar.MONTH);
+        int todayDay = today.get(Calendar.DAY_OF_MONTH);
         weekNames = activity.getResources().getStringArray(R.array.short_name_of_week);
         int daysPerWeek = weekNames.length;
         Calendar cal = new GregorianCalendar();
-        cal.set(1, year);
-        cal.set(2, month);
-        cal.set(5, 1);
+        cal.set(Calendar.YEAR, year);
+        cal.set(Calendar.MONTH, month);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         // DAY_OF_WEEK 1 is Sunday. If the 1st is a Wednesday (4), the start moves back 3 days.
-        cal.add(5, -(cal.get(7) - 1));
+        cal.add(Calendar.DAY_OF_MONTH, -(cal.get(Calendar.DAY_OF_WEEK) - 1));
         RelativeLayout root = new RelativeLayout(activity);
-        root.setGravity(17);
-        root.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
+        root.setGravity(Gravity.CENTER);
+        root.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int cellCount = 0;
         int totalWeeks = 0;
         do
@@ -110,18 +111,18 @@ public class CalendarWidget
             int weekIndex = 0;
             while (weekIndex < daysPerWeek)
             {
-                int cellYearYear = cal.get(1);
-                int cellMonth = cal.get(2);
-                int cellDay = cal.get(5);
+                int cellYearYear = cal.get(Calendar.YEAR);
+                int cellMonth = cal.get(Calendar.MONTH);
+                int cellDay = cal.get(Calendar.DAY_OF_MONTH);
                 RelativeLayout.LayoutParams calendarRelativeParams = new RelativeLayout.LayoutParams(cellWidth, cellHeight);
                 calendarRelativeParams.setMargins(0, 0, 0, 0);
                 // Ids start at 1. Each cell lies right of the previous id and below the id 7 back,
                 // so the layout expects 7 columns.
                 int txtAreaId = cellCount + 1;
                 if (weekIndex > 0)
-                    calendarRelativeParams.addRule(1, txtAreaId - 1);
+                    calendarRelativeParams.addRule(RelativeLayout.RIGHT_OF, txtAreaId - 1);
                 if (totalWeeks > 0)
-                    calendarRelativeParams.addRule(3, txtAreaId - 7);
+                    calendarRelativeParams.addRule(RelativeLayout.BELOW, txtAreaId - 7);
                 CalendarDayView calCell = new CalendarDayView(this, activity, activity);
                 calCell.setOnClickListener(cellClickListener);
                 calCell.setId(txtAreaId);
@@ -130,11 +131,11 @@ public class CalendarWidget
                 cellData.y = cellMonth;
                 cellData.z = cellDay;
                 // Sunday cells get radius 32, all others 16.
-                if (cal.get(7) == 1)
+                if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
                     cellData.radius = 32;
                 else
                     cellData.radius = 16;
-                if (cal.get(2) == month)
+                if (cal.get(Calendar.MONTH) == month)
                 {
                     cellData.visible = true;
                 } else
@@ -153,12 +154,12 @@ public class CalendarWidget
                     calCell.setSelected(true);
                 if (cellYearYear == todayYear && cellMonth == todayMonth && cellDay == todayDay && cellData.visible)
                     calCell.setTag("today_cell_view_tag");
-                cal.add(5, 1);
+                cal.add(Calendar.DAY_OF_MONTH, 1);
                 weekIndex++;
                 cellCount++;
             }
             totalWeeks++;
-        } while (cal.get(2) <= month && year == cal.get(1));
+        } while (cal.get(Calendar.MONTH) <= month && year == cal.get(Calendar.YEAR));
         return root;
     }
 
@@ -173,9 +174,9 @@ public class CalendarWidget
         GregorianCalendar source = new GregorianCalendar();
         source.setTimeInMillis(today.getTimeInMillis());
         // Page 50000 is today's month; each page away adds one month.
-        source.add(2, position - 50000);
-        int year = source.get(1);
-        int month = source.get(2);
+        source.add(Calendar.MONTH, position - 50000);
+        int year = source.get(Calendar.YEAR);
+        int month = source.get(Calendar.MONTH);
         UiUtils.setText(yearTitle, String.valueOf(year));
         // Calendar months are 0-based, so 1 is added for display.
         UiUtils.setText(monthTitle, String.valueOf(month + 1));
