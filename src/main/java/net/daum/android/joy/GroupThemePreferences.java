@@ -11,7 +11,7 @@ public class GroupThemePreferences extends org.androidannotations.api.sharedpref
      * Mode 0 is a private preference file named GroupThemePreference.
      */
     public GroupThemePreferences(Context context) {
-        super(context.getSharedPreferences("GroupThemePreference", 0));
+        super(context.getSharedPreferences("GroupThemePreference", Context.MODE_PRIVATE));
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.os.StrictMode;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 import android.view.WindowManager;
 import android.webkit.CookieSyncManager;
 
@@ -114,7 +115,7 @@ public class JoyBaseApplication extends Application {
     public void onCreate() {
         logger.debug("JoyApplication - onCreate를 시작합니다.");
         if (isDebuggable()) {
-            JoyAndroidLogger.setLogLevel(2);
+            JoyAndroidLogger.setLogLevel(Log.VERBOSE);
             // StrictMode exists from API 9. Debuggable builds only log violations and never crash
             // on them.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {

@@ -134,7 +134,7 @@ public class WebViewEx extends WebView {
 				
 				if (titleBarView != null) {
 					// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, placed at 0,0.
-					addView(titleBarView, new AbsoluteLayout.LayoutParams(-1, -2, 0, 0));
+					addView(titleBarView, new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0));
 				}
 				
 				embeddedTitleBarView = titleBarView;

@@ -92,7 +92,7 @@ public class InviteByContactActivity
         selectedCountTextView.setTextColor(textColor);
         listView.setAdapter(contactAdapter);
         // 2 is ListView.CHOICE_MODE_MULTIPLE.
-        listView.setChoiceMode(2);
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
     }
 
     void filterContacts(CharSequence s) {

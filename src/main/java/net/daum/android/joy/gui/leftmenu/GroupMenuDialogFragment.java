@@ -64,7 +64,7 @@ public class GroupMenuDialogFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 1 is DialogFragment.STYLE_NO_TITLE, combined with a full-screen theme.
-        setStyle(1, R.style.FullScreenDialog);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Override

@@ -24,6 +24,6 @@ class MinuteFieldClickListener
         picker.minuteField.setFocusable(true);
         picker.minuteField.clearFocus();
         picker.minuteField.requestFocus();
-        ((InputMethodManager)picker.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(picker.minuteField, 1);
+        ((InputMethodManager)picker.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(picker.minuteField, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.posting.write;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ class TimeEditorActionListener
         boolean handled = false;
         // 6 is IME_ACTION_DONE. It hides the keyboard, drops focus and consumes the event; other
         // actions return false.
-        if (actionId == 6)
+        if (actionId == EditorInfo.IME_ACTION_DONE)
         {
             InputMethodManager imm = (InputMethodManager)picker.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(picker.minuteField.getWindowToken(), 0);

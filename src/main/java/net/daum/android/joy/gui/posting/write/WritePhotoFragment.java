@@ -166,7 +166,7 @@ public class WritePhotoFragment extends BaseWriteFragment {
     private void setWidthLayout(View photoLayout) {
         ViewGroup.LayoutParams layoutParams = photoLayout.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(photoSize, -2);
+            layoutParams = new ViewGroup.LayoutParams(photoSize, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             layoutParams.width = photoSize;
         }
