@@ -2,6 +2,7 @@ package net.daum.android.joy.facade;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.CalendarContract;
 
 import net.daum.android.joy.model.Schedule;
 
@@ -27,10 +28,10 @@ public class CalendarIntents {
         long endTime = startTime + 60 * 60 * 1000;
         Intent intent = new Intent(Intent.ACTION_INSERT);
         intent.setType("vnd.android.cursor.item/event");
-        intent.putExtra("title", title);
-        intent.putExtra("beginTime", startTime);
-        intent.putExtra("endTime", endTime);
-        intent.putExtra("allDay", isAllDay);
+        intent.putExtra(CalendarContract.Events.TITLE, title);
+        intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime);
+        intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime);
+        intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, isAllDay);
         context.startActivity(intent);
     }
 }

@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.Filter;
 
@@ -32,7 +33,7 @@ public class ContactListAdapter
      * id. Reordering this array breaks it.
      */
     private static final String PROJECTION[] = {
-        "_id", "display_name", "data1", "contact_id", "photo_id"
+        Phone._ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.CONTACT_ID, Phone.PHOTO_ID
     };
     /**
      * Always the full, unfiltered list. Filtering replaces only the adapter's items, so later
@@ -51,7 +52,7 @@ public class ContactListAdapter
     private void loadContacts() {
         // Sorting by name means that among duplicate numbers, the entry whose name sorts first is
         // kept.
-        Cursor contactsCursor = getContext().getContentResolver().query(PHONE_CONTENT_URI, PROJECTION, null, null, "display_name COLLATE LOCALIZED ASC");
+        Cursor contactsCursor = getContext().getContentResolver().query(PHONE_CONTENT_URI, PROJECTION, null, null, Phone.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
         HashSet concurrentHashSet = new HashSet();
         contacts = new ArrayList<Contact>();
         try {

@@ -60,13 +60,13 @@ public class ThumbnailLoader {
 		if (fileInfo.getMediaType() == 0) {
 			Cursor thumbnailCursor = MediaStore.Images.Thumbnails
 					.queryMiniThumbnail(appContext.getContentResolver(), Long
-							.valueOf(fileInfo.getId()).longValue(), 1, projection);
+							.valueOf(fileInfo.getId()).longValue(), MediaStore.Images.Thumbnails.MINI_KIND, projection);
 			bitmap = createBitmapFromCursor(thumbnailCursor, options);
 			if (bitmap == null) {
 				try {
 					Bitmap tempBitmap = MediaStore.Images.Thumbnails
 							.getThumbnail(appContext.getContentResolver(), Long
-									.valueOf(fileInfo.getId()).longValue(), 1,
+									.valueOf(fileInfo.getId()).longValue(), MediaStore.Images.Thumbnails.MINI_KIND,
 									options);
 					bitmap = tempBitmap == null ? BitmapUtils
 							.decodeFileSafely(fileInfo.getPath(), options)
@@ -83,14 +83,14 @@ public class ThumbnailLoader {
 		} else {
 			Cursor thumbnailCursor = appContext.getContentResolver().query(
 					android.provider.MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
-					projection, "video_id=?", new String[] { fileInfo.getId() },
+					projection, MediaStore.Video.Thumbnails.VIDEO_ID + "=?", new String[] { fileInfo.getId() },
 					null);
 			bitmap = createBitmapFromCursor(thumbnailCursor, options);
 			if (bitmap == null) {
 				try {
 					Bitmap tempBitmap = MediaStore.Video.Thumbnails
 							.getThumbnail(appContext.getContentResolver(), Long
-									.valueOf(fileInfo.getId()).longValue(), 1,
+									.valueOf(fileInfo.getId()).longValue(), MediaStore.Video.Thumbnails.MINI_KIND,
 									options);
 					if (tempBitmap == null && hasVideoThumbnailSupport) {
 						tempBitmap = ThumbnailUtils.createVideoThumbnail(

@@ -296,7 +296,7 @@ public class PostingMediaFragment extends BroadcastWriteFragment {
 			if (StringUtils.isEmpty(mediaId)) {
 				// Looks up the MediaStore thumbnail row whose video has this exact DATA path. With
 				// no match, mediaId stays as it was. The cursor is closed either way.
-				Uri context = MediaStore.Video.Thumbnails.getContentUri("external");
+				Uri context = MediaStore.Video.Thumbnails.getContentUri(MediaStore.VOLUME_EXTERNAL);
 				Cursor cursor = getActivity().getContentResolver().query(context, new String[] { MediaStore.Video.Thumbnails._ID }, MediaStore.Video.Thumbnails.VIDEO_ID
 						+ " In ( select _id from video where " + MediaStore.Video.Media.DATA + " =?)", new String[] { filepath }, null);
 

@@ -190,10 +190,10 @@ public class VideoAttachFragment extends BaseWriteFragment {
             String content = airMedia.getContent();
             // look up the thumbnail id in the media store when the media has none
             if(StringUtils.isEmpty(content)) {
-                Uri videoThumbnail = MediaStore.Video.Thumbnails.getContentUri("external");
+                Uri videoThumbnail = MediaStore.Video.Thumbnails.getContentUri(MediaStore.VOLUME_EXTERNAL);
                 Cursor cursor = getActivity().getContentResolver().query(
-                        videoThumbnail, new String[] {"_id"},    
-                        "video_id In ( select _id from video where _data =?)",
+                        videoThumbnail, new String[] {MediaStore.Video.Thumbnails._ID},    
+                        MediaStore.Video.Thumbnails.VIDEO_ID + " In ( select _id from video where " + MediaStore.Video.Media.DATA + " =?)",
                        new String[] {filepath} , null);
                 // With no media store row for this path, content keeps its earlier value.
                 if (cursor != null && cursor.moveToFirst()) {
