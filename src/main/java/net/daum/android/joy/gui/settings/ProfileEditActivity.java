@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -280,7 +281,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
 
   final void showUploadError()
   {
-    ToastUtils.showText(this, getString(R.string.profile_photo_upload_error), 1);
+    ToastUtils.showText(this, getString(R.string.profile_photo_upload_error), Toast.LENGTH_LONG);
   }
 
   private void sendProfileRefreshBroadcast(boolean imageModified)
