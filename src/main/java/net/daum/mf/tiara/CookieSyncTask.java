@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
+import java.net.HttpURLConnection;
+
 import net.daum.mf.common.net.WebClient;
 import net.daum.mf.common.net.impl.Cookie;
 import net.daum.mf.login.LoginCookieUtils;
@@ -69,7 +71,7 @@ class CookieSyncTask implements Runnable {
             // The setting joy.tiara.url moves the tracking request onto another server, its host first in the path.
             String tiaraUrl = System.getProperty("joy.tiara.url");
             String url = tiaraUrl == null ? this.url : this.url.replaceFirst("^https?://", tiaraUrl + "/");
-            if (webClient.requestGetWithCookie(url, savedCookies) && webClient.getStatusCode() == 200) {
+            if (webClient.requestGetWithCookie(url, savedCookies) && webClient.getStatusCode() == HttpURLConnection.HTTP_OK) {
 
                 log.debug("Success to request a event track");
 

@@ -3,6 +3,7 @@ package net.daum.mf.login.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -74,7 +75,7 @@ class LoginActorLogout extends LoginActorBase {
         LoginClientResultImpl result = null;
         // Success is judged by HTTP status alone, and both 200 and a 302 redirect count. The
         // response body is not read.
-        if (client.getStatusCode() == 200 || client.getStatusCode() == 302) {
+        if (client.getStatusCode() == HttpURLConnection.HTTP_OK || client.getStatusCode() == HttpURLConnection.HTTP_MOVED_TEMP) {
         	result = new LoginClientResultImpl();
         	
         	ArrayList<Header> resCookies = new ArrayList<Header>();

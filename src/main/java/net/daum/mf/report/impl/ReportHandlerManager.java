@@ -7,6 +7,7 @@ import android.os.Build;
 import android.text.format.Time;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Locale;
@@ -160,7 +161,7 @@ public final class ReportHandlerManager {
         }
 
         // SERVICE is restored before saving because saveCrashInfo drops any report without it.
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             log.info("Successfully completed sending crash report");
         } else {
             log.error("Failed to send crash report");

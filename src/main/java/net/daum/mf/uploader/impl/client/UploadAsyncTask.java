@@ -40,6 +40,7 @@ import org.apache.commons.logging.LogFactory;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.params.HttpParams;
 
@@ -185,7 +186,7 @@ public class UploadAsyncTask extends AsyncTask<UploadClientImpl, Integer, Boolea
         HttpResponse httpResponse = httpClient.execute(post);
 
         int statusCode = httpResponse.getStatusLine().getStatusCode();
-        if (statusCode != 200) {
+        if (statusCode != HttpStatus.SC_OK) {
             httpResponse.getEntity().consumeContent();
         } else {
             HttpEntity resEntity = httpResponse.getEntity();
@@ -279,7 +280,7 @@ public class UploadAsyncTask extends AsyncTask<UploadClientImpl, Integer, Boolea
 
         UploadResult uploadResult = executeRequest(post);
 
-        if (uploadResult != null && "200".equals(uploadResult.getResponseCode())) {
+        if (uploadResult != null && UploadResult.RESPONSE_CODE_OK.equals(uploadResult.getResponseCode())) {
             if (uploadResult.getItem() != null) {
                 infoUrl = uploadResult.getItem().getPropertyFromUrl("info");
                 appendUrl = uploadResult.getItem().getPropertyFromUrl("append");
@@ -321,7 +322,7 @@ public class UploadAsyncTask extends AsyncTask<UploadClientImpl, Integer, Boolea
 
         if (uploadResult != null) {
             lastResult = uploadResult;
-            if ("200".equals(uploadResult.getResponseCode())) {
+            if (UploadResult.RESPONSE_CODE_OK.equals(uploadResult.getResponseCode())) {
                 if (uploadResult.getItem() != null) {
                     attachUrl = uploadResult.getItem().getPropertyFromUrl("attach");
                     result = true;
@@ -404,7 +405,7 @@ public class UploadAsyncTask extends AsyncTask<UploadClientImpl, Integer, Boolea
         if (result != null) {
             log.debug(result);
 
-            if ("200".equals(result.getResponseCode())) {
+            if (UploadResult.RESPONSE_CODE_OK.equals(result.getResponseCode())) {
                 if (result.getItem() != null) {
                     append = result.getItem().getPropertyFromUrl("append");
                     String uploadsize = result.getItem().getPropertyFromFileInfo("uploadsize");
