@@ -32,7 +32,6 @@ public class AcceptInvitationActivity
     String groupId;
 
     void hideContent() {
-        // 8 is View.GONE.
         contentLayout.setVisibility(View.GONE);
     }
 
@@ -71,7 +70,7 @@ public class AcceptInvitationActivity
     }
 
     private void finishCancelled() {
-        // 0 is RESULT_CANCELED. No extras are attached.
+        // No extras are attached.
         setResult(RESULT_CANCELED);
         finish();
     }

@@ -91,7 +91,6 @@ public class InviteByContactActivity
         int textColor = ResourceUtils.getThemeColorByName(this, themeName, R.attr.basic_text_color );
         selectedCountTextView.setTextColor(textColor);
         listView.setAdapter(contactAdapter);
-        // 2 is ListView.CHOICE_MODE_MULTIPLE.
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
     }
 
@@ -106,7 +105,7 @@ public class InviteByContactActivity
         contactAdapter.toggleSelection(position);
         Collection<Contact> selectedContacts = contactAdapter.getItems();
         if (selectedContacts.size() > 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The bar is shown only while at least one
+            // The bar is shown only while at least one
             // contact is selected.
             selectedContainer.setVisibility(View.VISIBLE);
             String selectedNames = org.apache.commons.lang.StringUtils.join(selectedContacts, ", ");

@@ -48,7 +48,6 @@ class SendFacebookInvitationTask
     @Override
     protected void onSuccess(Void ret) {
         ToastUtils.show(getContext(), R.string.invitation_completed);
-        // -1 is RESULT_OK.
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

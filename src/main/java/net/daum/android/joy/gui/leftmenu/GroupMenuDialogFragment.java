@@ -63,7 +63,7 @@ public class GroupMenuDialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE, combined with a full-screen theme.
+        // No title, combined with a full-screen theme.
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
@@ -82,7 +82,7 @@ public class GroupMenuDialogFragment
         int i = ResourceUtils.getThemeColorByName(getActivity(), s, R.attr.basic_text_color);
         titleText.setTextColor(i);
         titleDivider.setBackgroundColor(i);
-        // 0 is View.VISIBLE. The shortcut menu is shown only in debuggable builds.
+        // The shortcut menu is shown only in debuggable builds.
         if (sessionManager.isDebuggable()) {
             shortcutMenu.setVisibility(View.VISIBLE);
         }

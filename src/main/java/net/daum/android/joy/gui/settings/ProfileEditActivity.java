@@ -167,7 +167,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
 
   void onBirthdayTouch(MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN. The first touch only takes focus, and onFocusChanged then opens the
+    // The first touch only takes focus, and onFocusChanged then opens the
     // picker; a touch while focused opens it directly.
     if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
@@ -229,7 +229,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
   {
     Intent intent = new Intent();
     intent.putExtra("imageModified", imageModified);
-    // -1 is RESULT_OK; imageModified tells the caller whether the picture changed.
+    // imageModified tells the caller whether the picture changed.
     setResult(RESULT_OK, intent);
     finish();
   }

@@ -112,8 +112,7 @@ public class TimeLineFragment extends Fragment
 
     public boolean isGuideVisible()
     {
-        // 0 is View.VISIBLE.
-        return guideAssetLayout != null && guideAssetLayout.getVisibility() == 0;
+        return guideAssetLayout != null && guideAssetLayout.getVisibility() == View.VISIBLE;
     }
 
     public void updateGuide(PostingListActivity postinglistactivity)
@@ -129,7 +128,6 @@ public class TimeLineFragment extends Fragment
                 displayGuide(postinglistactivity);
         } else
         {
-            // 8 is View.GONE.
             guideAssetLayout.setVisibility(View.GONE);
             postinglistactivity.hideStoreButton();
         }

@@ -60,7 +60,6 @@ public class CalendarWidget
         selectedDays = new ArrayList<>();
         today = new GregorianCalendar();
         displayedMonth = new GregorianCalendar();
-        // 0 is VISIBLE and 8 is GONE.
         if (LocaleUtils.supportsLunarCalendar(activity))
             lunarButton.setVisibility(View.VISIBLE);
         else
@@ -141,8 +140,8 @@ public class CalendarWidget
                 } else
                 {
                     cellData.visible = false;
-                    // 4 is INVISIBLE, so cells of other months keep their space and the layout
-                    // rules still anchor to them.
+                    // Cells of other months keep their space, and the layout rules still anchor to
+                    // them.
                     calCell.setVisibility(View.INVISIBLE);
                 }
                 calCell.setDayInfo(cellData);

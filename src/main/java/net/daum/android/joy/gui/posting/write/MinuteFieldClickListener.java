@@ -19,7 +19,7 @@ class MinuteFieldClickListener
     public void onClick(View v)
     {
         // Focus is enabled only on tap. Clearing and then requesting it re-enters focus, so
-        // select-all applies; flag 1 is SHOW_IMPLICIT.
+        // select-all applies.
         picker.minuteField.setFocusableInTouchMode(true);
         picker.minuteField.setFocusable(true);
         picker.minuteField.clearFocus();

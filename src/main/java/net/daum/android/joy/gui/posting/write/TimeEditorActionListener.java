@@ -21,7 +21,7 @@ class TimeEditorActionListener
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         boolean handled = false;
-        // 6 is IME_ACTION_DONE. It hides the keyboard, drops focus and consumes the event; other
+        // Done hides the keyboard, drops focus and consumes the event; other
         // actions return false.
         if (actionId == EditorInfo.IME_ACTION_DONE)
         {
