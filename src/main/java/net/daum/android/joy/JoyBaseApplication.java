@@ -13,14 +13,14 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.os.StrictMode;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 import android.view.WindowManager;
 import android.webkit.CookieSyncManager;
 
 import com.google.android.gms.analytics.ExceptionReporter;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.f;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -95,7 +95,7 @@ public class JoyBaseApplication extends Application {
     private WindowManager windowManager;
     private String countryCode;
     private static JoyBaseApplication instance = null;
-    private int cachedVersionCode = 0;
+    private int cachedMaxTextureSize = 0;
 
     private static final Logger logger = LoggerFactory.getLogger(JoyBaseApplication.class);
     private static Tracker tracker;
@@ -113,12 +113,12 @@ public class JoyBaseApplication extends Application {
 
     @Override
     public void onCreate() {
-        logger.a("JoyApplication - onCreate를 시작합니다.");
+        logger.debug("JoyApplication - onCreate를 시작합니다.");
         if (isDebuggable()) {
-            JoyAndroidLogger.setLogLevel(2);
+            JoyAndroidLogger.setLogLevel(Log.VERBOSE);
             // StrictMode exists from API 9. Debuggable builds only log violations and never crash
             // on them.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                         .detectAll()
                         .penaltyLog()
@@ -179,7 +179,7 @@ public class JoyBaseApplication extends Application {
         try {
             MobilePushLibrary.getInstance().initializeLibrary(getApplicationContext(), pushConfig);
         } catch (PushNotiException e) {
-            logger.c("푸쉬 라이브러리를 초기화하던 중 PushNotiException이 발생했습니다.", e);
+            logger.error("푸쉬 라이브러리를 초기화하던 중 PushNotiException이 발생했습니다.", e);
             e.printStackTrace();
             MobileReportLibrary.getInstance().sendCrashReport(e);
         }
@@ -216,11 +216,11 @@ public class JoyBaseApplication extends Application {
      */
     public static void trackGroupScreen(String screenName, Group group) {
         
-        logger.a("GA view : " + screenName + " (" + (group != null ? group.name : "null") + ")");
+        logger.debug("GA view : " + screenName + " (" + (group != null ? group.name : "null") + ")");
         tracker.setScreenName(screenName);
 
         // group
-        e builder = new e().a("&cd", screenName);
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder().set("&cd", screenName);
         if (group != null) {
             setDimension(builder, 4, "멤버 " + group.memberCount);
             setDimension(builder, 5, group.isCreator ? "개설자" : "일반유저");
@@ -242,28 +242,28 @@ public class JoyBaseApplication extends Application {
             setOptionalDimension(builder, 11);
             setOptionalDimension(builder, 12);
         }
-        tracker.send(builder.a());
+        tracker.send(builder.build());
     }
     
-    private static void setDimension(e builder, int index, String value) {
+    private static void setDimension(HitBuilders.ScreenViewBuilder builder, int index, String value) {
         // Also kept on the tracker under "&cm<index>", so events and group-less screens can repeat
         // the last group context.
         tracker.set("&cm" + index, value);
-        builder.a(index, value);
+        builder.setCustomDimension(index, value);
     }
     
-    private static void setOptionalDimension(e builder, int index) {
+    private static void setOptionalDimension(HitBuilders.ScreenViewBuilder builder, int index) {
         // Reads the value setDimension last stored for this index.
         String value = tracker.get("&cm" + index);
-        if (StringUtils.b(value)) {
-            builder.a(index, value);
+        if (StringUtils.isNotEmpty(value)) {
+            builder.setCustomDimension(index, value);
         }
     }
     
-    private static void setOptionalDimension(f builder, int index) {
+    private static void setOptionalDimension(HitBuilders.EventBuilder builder, int index) {
         String value = tracker.get("&cm" + index);
-        if (StringUtils.b(value)) {
-            builder.a(index, value);
+        if (StringUtils.isNotEmpty(value)) {
+            builder.setCustomDimension(index, value);
         }
     }
 
@@ -272,12 +272,12 @@ public class JoyBaseApplication extends Application {
      */
     public static void trackEvent(String category, String action, String label, Long value) {
 
-        logger.a("GA event : " + category + " : " + action + " : " + label + " : " + value);
+        logger.debug("GA event : " + category + " : " + action + " : " + label + " : " + value);
 
-        f builder = new f();
-        builder.a(category).b(action).c(label);
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory(category).setAction(action).setLabel(label);
         if (value != null) {
-            builder.a(value.longValue());
+            builder.setValue(value.longValue());
         }
 
         // group
@@ -287,7 +287,7 @@ public class JoyBaseApplication extends Application {
         setOptionalDimension(builder, 8);
         setOptionalDimension(builder, 11);
         setOptionalDimension(builder, 12);
-        tracker.send(builder.a());
+        tracker.send(builder.build());
     }
 
     public static void trackError(String category, String action, Throwable tr, Long value) {
@@ -296,7 +296,7 @@ public class JoyBaseApplication extends Application {
         String strError = "unknown";
         if (tr != null) {
             strError = tr.getMessage();
-            if (StringUtils.c(strError)) {
+            if (StringUtils.isBlank(strError)) {
                 strError = tr.getClass().getCanonicalName();
             }
         }
@@ -304,21 +304,21 @@ public class JoyBaseApplication extends Application {
     }
 
     public static void trackGroupCount(int groupCount) {
-        logger.a("GA group count : " + groupCount);
-        f builder = new f();
+        logger.debug("GA group count : " + groupCount);
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
         // The count is sent as the label, e.g. "3개", as the value, and as dimension 6.
-        builder.a("그룹 통계").b("그룹 개수").c(groupCount+"개").a(groupCount);
-        builder.a(6, groupCount+"개");
-        tracker.send(builder.a());
+        builder.setCategory("그룹 통계").setAction("그룹 개수").setLabel(groupCount+"개").setValue(groupCount);
+        builder.setCustomDimension(6, groupCount+"개");
+        tracker.send(builder.build());
     }
 
     public static void trackUserAge(long hour) {
-        logger.a("GA user age : " + hour);
-        f builder = new f();
+        logger.debug("GA user age : " + hour);
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
         // Hours are sent as the label, e.g. "48시간", as the value, and as dimension 9.
-        builder.a("사용자 통계").b("사용자 설치 나이").c(hour+"시간").a(hour);
-        builder.a(9, hour+"시간");
-        tracker.send(builder.a());
+        builder.setCategory("사용자 통계").setAction("사용자 설치 나이").setLabel(hour+"시간").setValue(hour);
+        builder.setCustomDimension(9, hour+"시간");
+        tracker.send(builder.build());
     }
 
     /**
@@ -424,7 +424,7 @@ public class JoyBaseApplication extends Application {
 
     @Override
     public void onTerminate() {
-        logger.a("onTerminate를 시작합니다.");
+        logger.debug("onTerminate를 시작합니다.");
         super.onTerminate();
 
         // MobileLibrary is finalized last, mirroring its initialization before the other
@@ -467,7 +467,7 @@ public class JoyBaseApplication extends Application {
     public static String getLocaleCode() {
         String country = Locale.getDefault().getCountry();
         String lang = Locale.getDefault().getLanguage();
-        if (!StringUtils.a(country)) {
+        if (!StringUtils.isEmpty(country)) {
             return lang + "-" + country;
         } else {
             return lang;
@@ -489,11 +489,11 @@ public class JoyBaseApplication extends Application {
         if (countryCode == null) {
             countryCode = telephonyManager.getSimCountryIso().toUpperCase(Locale.US);
 
-            if (StringUtils.a(countryCode)) {
+            if (StringUtils.isEmpty(countryCode)) {
                 countryCode = telephonyManager.getNetworkCountryIso().toUpperCase(Locale.US);
             }
 
-            if (StringUtils.a(countryCode)) {
+            if (StringUtils.isEmpty(countryCode)) {
                 countryCode = getResources().getConfiguration().locale.getCountry().toUpperCase(Locale.US);
             }
         }
@@ -549,7 +549,7 @@ public class JoyBaseApplication extends Application {
     }
 
     public boolean isLoggedIn() {
-        return StringUtils.b(getJoyUserId()) && StringUtils.b(getRefreshToken());
+        return StringUtils.isNotEmpty(getJoyUserId()) && StringUtils.isNotEmpty(getRefreshToken());
     }
 
     public boolean isDebuggable() {
@@ -582,7 +582,7 @@ public class JoyBaseApplication extends Application {
         String groupIds = preferences.getCheckedJoyEvents().get();
 
         // Comma-joined list, e.g. "1,2" plus 3 gives "1,2,3". Ids are not de-duplicated.
-        String newGroupIds = StringUtils.c(groupIds) ? String.valueOf(groupId) : groupIds + "," + groupId;
+        String newGroupIds = StringUtils.isBlank(groupIds) ? String.valueOf(groupId) : groupIds + "," + groupId;
         preferences.getCheckedJoyEvents().put(newGroupIds);
     }
 
@@ -595,7 +595,7 @@ public class JoyBaseApplication extends Application {
         String postIds = preferences.getAssetDashboardShown().get();
 
         // Same comma-joined format as the group ids, with no de-duplication.
-        String newPostIds = StringUtils.c(postIds) ? String.valueOf(postId) : postIds + "," + postId;
+        String newPostIds = StringUtils.isBlank(postIds) ? String.valueOf(postId) : postIds + "," + postId;
         preferences.getAssetDashboardShown().put(newPostIds);
     }
 
@@ -610,7 +610,7 @@ public class JoyBaseApplication extends Application {
         ServerStatus.Event result = null;
         // Unreadable stored JSON yields null instead of throwing.
         try {
-            if (!StringUtils.c(serialized)) {
+            if (!StringUtils.isBlank(serialized)) {
                 result = new Gson().fromJson(serialized, ServerStatus.Event.class);
             }
         } catch (Exception e) {
@@ -636,19 +636,19 @@ public class JoyBaseApplication extends Application {
         return themeResId;
     }
 
-    public int getVersionCode() {
+    public int getMaxTextureSize() {
         // Zero or below is not cached, so the stored setting is read again.
-        if (cachedVersionCode <= 0) {
-            cachedVersionCode = appSettings.getVersionCode().get();
+        if (cachedMaxTextureSize <= 0) {
+            cachedMaxTextureSize = appSettings.getMaxTextureSize().get();
         }
-        return cachedVersionCode;
+        return cachedMaxTextureSize;
     }
 
-    public void setVersionCode(int versionCode) {
-        // The stored version code only ever rises. Lower values are ignored.
-        if (versionCode > appSettings.getVersionCode().get()) {
-            appSettings.getVersionCode().put(versionCode);
-            cachedVersionCode = versionCode;
+    public void setMaxTextureSize(int maxTextureSize) {
+        // The stored size only ever rises. Lower values are ignored.
+        if (maxTextureSize > appSettings.getMaxTextureSize().get()) {
+            appSettings.getMaxTextureSize().put(maxTextureSize);
+            cachedMaxTextureSize = maxTextureSize;
         }
     }
 

@@ -134,7 +134,7 @@ public class WebViewEx extends WebView {
 				
 				if (titleBarView != null) {
 					// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, placed at 0,0.
-					addView(titleBarView, new AbsoluteLayout.LayoutParams(-1, -2, 0, 0));
+					addView(titleBarView, new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0));
 				}
 				
 				embeddedTitleBarView = titleBarView;
@@ -271,7 +271,7 @@ public class WebViewEx extends WebView {
 	@Override
 	protected void onConfigurationChanged(Configuration newConfig) {
 		// The superclass handler runs only above API 10.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			super.onConfigurationChanged(newConfig);
 		}
 	}

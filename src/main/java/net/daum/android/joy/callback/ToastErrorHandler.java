@@ -26,11 +26,11 @@ public class ToastErrorHandler implements ErrorListener {
 
     @Override
     public void onError(final RuntimeException e) {
-        logger.c(e.getMessage(), e);
+        logger.error(e.getMessage(), e);
         // Without a context or an application, the error is only logged.
         if (context != null && application != null) {
             String message = application.getErrorMessage(e);
-            if (org.apache.commons.lang.c.d(message)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(message)) {
                 ToastUtils.show(context, message, message);
                 JoyBaseApplication.trackEvent("JoyToastErrorHandler", "message", message, null);
             } else {

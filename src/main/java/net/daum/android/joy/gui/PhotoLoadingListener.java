@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.FileNotFoundException;
 
@@ -11,23 +12,23 @@ import net.daum.android.joy.R;
 import net.daum.android.joy.JoyBaseApplication;
 import net.daum.android.joy.utils.ToastUtils;
 
-class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
+class PhotoLoadingListener extends SimpleImageLoadingListener {
 
     final ImagePagerAdapter owner;
     final View view;
-    final a.a.a.a.d attacher;
+    final uk.co.senab.photoview.PhotoViewAttacher attacher;
 
-    PhotoLoadingListener(ImagePagerAdapter owner, View view, a.a.a.a.d attacher) {
+    PhotoLoadingListener(ImagePagerAdapter owner, View view, uk.co.senab.photoview.PhotoViewAttacher attacher) {
         this.owner = owner;
         this.view = view;
         this.attacher = attacher;
     }
 
     @Override
-    public void a(String imageUri, View loadedView, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View loadedView, Bitmap loadedImage) {
         // view is hidden on all three outcomes: success, failure and cancel.
         view.setVisibility(View.GONE);
-        attacher.k();
+        attacher.update();
 
         // With a null bitmap the scale limits stay as they were.
         if (loadedImage != null) {
@@ -37,16 +38,16 @@ class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
             float horizontalRate = (float) loadedImage.getWidth() / loadedView.getWidth();
 
             // The minimum is capped at 1 and the maximum at 8, whatever a_2.a returns.
-            float minimumScale = Math.min(1F, org.apache.commons.lang.a.a_2.a(0.33F, rate, horizontalRate));
-            float maximumScale = Math.min(org.apache.commons.lang.a.a_2.a(4F, rate / horizontalRate, horizontalRate / rate), 8F);
-            attacher.b(minimumScale);
-            attacher.d(maximumScale);
+            float minimumScale = Math.min(1F, org.apache.commons.lang.math.NumberUtils.max(0.33F, rate, horizontalRate));
+            float maximumScale = Math.min(org.apache.commons.lang.math.NumberUtils.max(4F, rate / horizontalRate, horizontalRate / rate), 8F);
+            attacher.setMinimumScale(minimumScale);
+            attacher.setMaximumScale(maximumScale);
         }
         JoyBaseApplication.trackEvent("이미지 뷰어 페이지 어댑터", "Success", "universalimageloader 포토 뷰어", null);
     }
 
     @Override
-    public void a(String imageUri, View loadedView, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View loadedView, FailReason failReason) {
         view.setVisibility(View.GONE);
 
         // Only FileNotFoundException shows the format toast. Every failure is tracked.
@@ -57,7 +58,7 @@ class PhotoLoadingListener extends com.nostra13.universalimageloader.core.d.c {
     }
 
     @Override
-    public void b(String imageUri, View loadedView) {
+    public void onLoadingCancelled(String imageUri, View loadedView) {
         view.setVisibility(View.GONE);
         JoyBaseApplication.trackEvent("이미지 뷰어 페이지 어댑터", "Cancel", "universalimageloader", null);
     }

@@ -81,11 +81,11 @@ public class LifecyclePasscodeLock extends PasscodeLock implements Application.A
             }
         }
         // passcodes stored in the earlier plain form are upgraded on first match
-        if (encrypted.length() > 0 && org.apache.commons.lang.c.a(encrypted, seed)) {
+        if (encrypted.length() > 0 && org.apache.commons.lang.StringUtils.equals(encrypted, seed)) {
             setPasscode(passcode);
             return true;
         }
-        return org.apache.commons.lang.c.a(encrypted, seed);
+        return org.apache.commons.lang.StringUtils.equals(encrypted, seed);
     }
 
     private static byte[] derive(String seed, byte[] salt) throws GeneralSecurityException {
@@ -154,7 +154,7 @@ public class LifecyclePasscodeLock extends PasscodeLock implements Application.A
             return;
         }
         if (isLocked()) {
-            PasscodeUnlockActivity_.createIntentBuilder(activity.getApplicationContext()).c(Intent.FLAG_ACTIVITY_NEW_TASK).a();
+            PasscodeUnlockActivity_.createIntentBuilder(activity.getApplicationContext()).flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
             return;
         }
         onResume();

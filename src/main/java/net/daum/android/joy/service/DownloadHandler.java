@@ -32,14 +32,14 @@ final class DownloadHandler extends Handler {
         synchronized (this) {
             try{
             DownloadTask downloadTask = (DownloadTask) msg.obj;
-            android.support.v4.app.am downlodNotification = downloadTask.getNotification();
+            android.support.v4.app.NotificationCompat.Builder downlodNotification = downloadTask.getNotification();
 
 
             // Records which task is in the foreground, so a cancel aimed at another task leaves
             // the foreground alone.
             activeTaskId = taskId;
             if(downlodNotification != null) {
-                service.startForeground(taskId, downlodNotification.a());
+                service.startForeground(taskId, downlodNotification.build());
             }
 
             final Posting posting = downloadTask.getPosting();
@@ -53,7 +53,7 @@ final class DownloadHandler extends Handler {
 
                 String imageName = ImageInfo.fetchRealName(srcFilePath);
                 // One leading dot is stripped so the saved file is not a hidden file.
-                if(org.apache.commons.lang.c.d(imageName)){
+                if(org.apache.commons.lang.StringUtils.isNotBlank(imageName)){
                     imageName = imageName.replaceFirst("^\\.", "");
                 }
                 destFilePath = DirectoryUtil.getSaveFilePath(SaveFileType.PHOTO, imageName);
@@ -104,15 +104,17 @@ final class DownloadHandler extends Handler {
                     service.scanMediaFile(destFilePath);
                 }
             }
+            }
+            catch (Exception e) {
+                MobileReportLibrary.getInstance().sendCrashReport(e);
+                BaseDownloadService.logger.debug("Exception :" + e.getMessage());
+                service.removeDownloadTask(taskId);
+            } finally {
             // This cancels only the progress notification id. The completion notification uses its
             // own random id.
             service.stopForeground(true);
             activeTaskId = 0;
             service.notificationManager.cancel(taskId);
-            }
-            catch (Exception e) {
-                MobileReportLibrary.getInstance().sendCrashReport(e);
-                BaseDownloadService.logger.a("Exception :" + e.getMessage());
             }
         }
     }

@@ -3,7 +3,7 @@ package net.daum.android.joy.service;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.app.am;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -38,10 +38,10 @@ final class EditProcessHandler extends Handler {
 		synchronized (this) {
 			try {
 				UploadTask uploadTask = (UploadTask) msg.obj;
-				am notification = uploadTask.getNotification();
+				NotificationCompat.Builder notification = uploadTask.getNotification();
 
 				foregroundId = startId;
-				service.startForeground(startId, notification.a());
+				service.startForeground(startId, notification.build());
 
 				String groupId = uploadTask.getGroupId();
 				PostingForEdit edit = uploadTask.getEdit();
@@ -96,13 +96,15 @@ final class EditProcessHandler extends Handler {
 
 				}
 
+			} catch (Exception e) {
+				MobileReportLibrary.getInstance().sendCrashReport(e);
+				Log.e("tag", "Exception :" + e.getMessage(), e);
+				service.removeTask(startId);
+			} finally {
 				// Runs after success, failure and cancel alike.
 				service.stopForeground(true);
 				foregroundId = 0;
 				service.notificationManager.cancel(startId);
-			} catch (Exception e) {
-				MobileReportLibrary.getInstance().sendCrashReport(e);
-				Log.e("tag", "Exception :" + e.getMessage(), e);
 			}
 		}
 	}

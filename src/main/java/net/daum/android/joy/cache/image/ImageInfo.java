@@ -43,14 +43,14 @@ public class ImageInfo {
 				// Example: a path containing /image/abc or /original/abc becomes /info/abc.
 				String imageInfoUrl = url.replace("/image/", "/info/").replace(
 						"/original/", "/info/");
-				logger.a("imageInfoUrl - " + imageInfoUrl);
+				logger.debug("imageInfoUrl - " + imageInfoUrl);
 
 				HttpGet get = new HttpGet(imageInfoUrl);
 				HttpResponse response = client.execute(get);
 				int responseCode = response.getStatusLine().getStatusCode();
 
 				if (responseCode == HttpStatus.SC_OK
-						|| response.getEntity() != null) {
+						&& response.getEntity() != null) {
 					result = parseRealName(response.getEntity().getContent());
 				}
 			} catch (Exception e) {

@@ -2,6 +2,7 @@ package net.daum.android.joy.gui.invite;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -31,8 +32,7 @@ public class AcceptInvitationActivity
     String groupId;
 
     void hideContent() {
-        // 8 is View.GONE.
-        contentLayout.setVisibility(8);
+        contentLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class AcceptInvitationActivity
     final void buildScreenName(String joinedGroupId) {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("groupId", joinedGroupId);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 
     private void finishCancelled() {
-        // 0 is RESULT_CANCELED. No extras are attached.
-        setResult(0);
+        // No extras are attached.
+        setResult(RESULT_CANCELED);
         finish();
     }
 

@@ -91,8 +91,7 @@ public class InviteByContactActivity
         int textColor = ResourceUtils.getThemeColorByName(this, themeName, R.attr.basic_text_color );
         selectedCountTextView.setTextColor(textColor);
         listView.setAdapter(contactAdapter);
-        // 2 is ListView.CHOICE_MODE_MULTIPLE.
-        listView.setChoiceMode(2);
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
     }
 
     void filterContacts(CharSequence s) {
@@ -106,16 +105,16 @@ public class InviteByContactActivity
         contactAdapter.toggleSelection(position);
         Collection<Contact> selectedContacts = contactAdapter.getItems();
         if (selectedContacts.size() > 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The bar is shown only while at least one
+            // The bar is shown only while at least one
             // contact is selected.
-            selectedContainer.setVisibility(0);
-            String selectedNames = org.apache.commons.lang.c.a(selectedContacts, ", ");
+            selectedContainer.setVisibility(View.VISIBLE);
+            String selectedNames = org.apache.commons.lang.StringUtils.join(selectedContacts, ", ");
             selectedNamesTextView.setText(selectedNames);
             selectedCountTextView.setText(getString(R.string.invitation_selected_count, new Object[] {
                 Integer.valueOf(selectedContacts.size())
             }));
         } else {
-            selectedContainer.setVisibility(8);
+            selectedContainer.setVisibility(View.GONE);
         }
     }
 

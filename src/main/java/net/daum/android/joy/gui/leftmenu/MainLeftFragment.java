@@ -31,8 +31,8 @@ import net.daum.android.joy.utils.ThumbnailUtils;
 /**
  * Must be hosted by a PostingListActivity, since several handlers cast getActivity() to it.
  */
-public class MainLeftFragment extends android.support.v4.app.aa {
-    private static final org.slf4j.b logger = org.slf4j.c.a(MainLeftFragment.class);
+public class MainLeftFragment extends android.support.v4.app.ListFragment {
+    private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(MainLeftFragment.class);
 
     String currentGroupId;
 
@@ -87,8 +87,8 @@ public class MainLeftFragment extends android.support.v4.app.aa {
     void openIntroduce() {
         WebViewActivity_.intentBuilder(getActivity())
                 .setUrl("http://group.example/introduce/")
-                .c(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .a();
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
         // so the footer is added first.
         InvitationHelpView footerView = MainLeftListFooterView.create(getActivity());
         listView.addFooterView(footerView);
-        a(groupAdapter);
+        setListAdapter(groupAdapter);
 
         refreshNotice();
 
@@ -139,7 +139,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
                 .withTypedResultCallback(new GroupListCallback(this))
                 .start();
         } else {
-            logger.b("fragment is not loaded");
+            logger.warn("fragment is not loaded");
         }
     }
 
@@ -156,7 +156,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
         if (group != null) {
             // Computed before setCurrentGroupId below overwrites currentGroupId; afterwards the
             // comparison would always match.
-            boolean isSameGroup = org.apache.commons.lang.c.a(group.id, currentGroupId);
+            boolean isSameGroup = org.apache.commons.lang.StringUtils.equals(group.id, currentGroupId);
             // The footer row has no data item, so its click arrives here as null and the outer
             // check ignores it.
             PostingListActivity activity = (PostingListActivity) getActivity();
@@ -180,14 +180,14 @@ public class MainLeftFragment extends android.support.v4.app.aa {
     }
 
     private void openAddGroup(GroupSuggest groupSuggest) {
-        AddGroupActivity_.intent(getActivity()).withGroupSuggest(groupSuggest).c(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).a(1125);
+        AddGroupActivity_.intent(getActivity()).withGroupSuggest(groupSuggest).flags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).startForResult(1125);
     }
 
     private void showUser(User user) {
         nicknameView.setText(user.nickname);
         // The hidden branch matters because row views are reused; otherwise a previous user's
         // status text would stay on screen.
-        if (org.apache.commons.lang.c.d(user.statusMessage)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(user.statusMessage)) {
             statusMessageView.setText(user.statusMessage);
             statusMessageView.setVisibility(View.VISIBLE);
         } else {
@@ -212,7 +212,7 @@ public class MainLeftFragment extends android.support.v4.app.aa {
 
     void reloadNotificationCount() {
         if (getActivity() != null) {
-            logger.a("reloadNotificationCount가 호출 되었습니다.");
+            logger.debug("reloadNotificationCount가 호출 되었습니다.");
             new NotificationCountTask(this, getActivity()).start();
         }
     }

@@ -3,6 +3,7 @@ package net.daum.android.joy.gui.register;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Telephony;
 import android.text.Html;
 import android.widget.Button;
 import android.widget.EditText;
@@ -99,7 +100,7 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
     }
 
     void openFaq() {
-        WebViewActivity_.intentBuilder(this).setUrl("http://support.example/m/faq/faqlist/29725").a();
+        WebViewActivity_.intentBuilder(this).setUrl("http://support.example/m/faq/faqlist/29725").start();
     }
 
     void submitCode() {
@@ -124,7 +125,7 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
     final void verifyCode() {
         String code = codeInput.getText().toString().trim();
 
-        if (org.apache.commons.lang.c.c(code)) {
+        if (org.apache.commons.lang.StringUtils.isBlank(code)) {
             ToastUtils.show(this, R.string.exception_verification_code_is_empty);
         }
         else if (!busy && canSendRequest()) {
@@ -176,7 +177,7 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
 
     void showNameHintDialog(List<String> nameHints) {
         String message = getString(R.string.name_hint_last_registered_user,
-                org.apache.commons.lang.c.a(nameHints, ", "));
+                org.apache.commons.lang.StringUtils.join(nameHints, ", "));
 
         JoyAlertDialogFragment dialog = JoyAlertDialogFragment_.builder()
                 .setButtonType(JoyCommonDialogFragment.ButtonType.REVERSE)
@@ -208,7 +209,7 @@ public class PhoneVerifyActivity extends JoyFragmentBaseActivity {
         smsReceiver = new SmsReceiver();
         smsReceiver.setSmsListener(new SmsAutoFillListener(this));
 
-        IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        IntentFilter filter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
         // Priority 1000 asks for the broadcast ahead of receivers with lower priority.
         filter.setPriority(1000);
         registerReceiver(smsReceiver, filter);

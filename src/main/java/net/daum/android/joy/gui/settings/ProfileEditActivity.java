@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,7 +147,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
     KeyboardUtils.hideKeyboard(this);
     // In this branch the image is uploaded first, and ImageUploadTask then calls uploadProfile,
     // which sends croppedImage. Validating here stops an invalid form before any upload starts.
-    if (StringUtils.d(this.tempImagePath))
+    if (StringUtils.isNotBlank(this.tempImagePath))
     {
       UserForWrite userForWrite = buildUserForWrite();
       if (this.validator.validate(this, userForWrite))
@@ -166,9 +167,9 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
 
   void onBirthdayTouch(MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN. The first touch only takes focus, and onFocusChanged then opens the
+    // The first touch only takes focus, and onFocusChanged then opens the
     // picker; a touch while focused opens it directly.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if (this.birthdayText.isFocused())
       {
@@ -200,14 +201,14 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
       userForWrite.statusMessage = statusMessage;
     String nickname = this.nicknameInput.getText().toString().trim();
     // When this check on the nickname passes, user.name is sent as the nickname.
-    if (StringUtils.a(nickname))
+    if (StringUtils.isEmpty(nickname))
       userForWrite.nickname = this.user.name;
     else if (!nickname.equals(this.user.nickname))
       userForWrite.nickname = nickname;
     String birthday = "";
     if ((this.birthYear != null) && (this.birthMonth != null))
       birthday = String.format(Locale.US, "--%02d-%02d", new Object[] { this.birthYear, this.birthMonth });
-    if (!StringUtils.a(birthday, this.user.birthday))
+    if (!StringUtils.equals(birthday, this.user.birthday))
       userForWrite.birthday = birthday;
     // Set only after ImageUploadTask has uploaded the picked image.
     if (this.croppedImage != null)
@@ -228,8 +229,8 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
   {
     Intent intent = new Intent();
     intent.putExtra("imageModified", imageModified);
-    // -1 is RESULT_OK; imageModified tells the caller whether the picture changed.
-    setResult(-1, intent);
+    // imageModified tells the caller whether the picture changed.
+    setResult(RESULT_OK, intent);
     finish();
   }
 
@@ -267,20 +268,20 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
    */
   protected void deleteTempImage()
   {
-    if (StringUtils.d(this.tempImagePath))
+    if (StringUtils.isNotBlank(this.tempImagePath))
     {
       File file = new File(this.tempImagePath);
       if (file.exists())
       {
-        org.apache.commons.io.a_2.b(file);
-        logger.a("temp thumbnail delete - " + this.tempImagePath);
+        org.apache.commons.io.FileUtils.deleteQuietly(file);
+        logger.debug("temp thumbnail delete - " + this.tempImagePath);
       }
     }
   }
 
   final void showUploadError()
   {
-    ToastUtils.showText(this, getString(R.string.profile_photo_upload_error), 1);
+    ToastUtils.showText(this, getString(R.string.profile_photo_upload_error), Toast.LENGTH_LONG);
   }
 
   private void sendProfileRefreshBroadcast(boolean imageModified)
@@ -316,7 +317,7 @@ public class ProfileEditActivity extends JoyFragmentBaseActivity
       birthday = String.format(Locale.US, "--%02d-%02d", new Object[] { this.birthYear, this.birthMonth });
     // Leaves without asking only when every field equals the loaded user and tempImagePath fails
     // the check saveProfile uses.
-    if ((StringUtils.a(nickname, this.user.nickname)) && (StringUtils.a(statusMessage, this.user.statusMessage)) && (StringUtils.a(birthday, this.user.birthday)) && (!StringUtils.d(this.tempImagePath)))
+    if ((StringUtils.equals(nickname, this.user.nickname)) && (StringUtils.equals(statusMessage, this.user.statusMessage)) && (StringUtils.equals(birthday, this.user.birthday)) && (!StringUtils.isNotBlank(this.tempImagePath)))
     {
       finish();
       return;

@@ -10,7 +10,7 @@ import net.daum.android.joy.model.write.GooglePlaceDetailResult;
 import org.springframework.core.NestedRuntimeException;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
-import org.springframework.http.converter.c_2;
+import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.web.client.RestTemplate;
 
 public final class GooglePlaceRestClient implements GooglePlaceDetailApi {
@@ -19,7 +19,7 @@ public final class GooglePlaceRestClient implements GooglePlaceDetailApi {
 
     private String baseUrl;
 
-    private org.a.a.b.c errorHandler;
+    private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
 
     public GooglePlaceRestClient(Context context) {
@@ -27,35 +27,35 @@ public final class GooglePlaceRestClient implements GooglePlaceDetailApi {
         baseUrl = System.getProperty("joy.places.url", "https://maps.googleapis.com");
         // Both converters are appended after any already in the list, and RestTemplate tries
         // converters in list order when reading a response.
-        restTemplate.getMessageConverters().add(new c_2());
-        restTemplate.getMessageConverters().add(new org.springframework.http.converter.b.a_2());
+        restTemplate.getMessageConverters().add(new StringHttpMessageConverter());
+        restTemplate.getMessageConverters().add(new org.springframework.http.converter.json.GsonHttpMessageConverter());
         
     }
 
 
     /** Returns the RestTemplate. */
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
         return restTemplate;
     }
 
     /** Sets the RestTemplate. */
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
         this.restTemplate = restTemplate;
     }
 
 
     /** Returns the base URL. */
     @Override
-    public String b() {
+    public String getRootUrl() {
         return baseUrl;
     }
 
 
     /** Sets the base URL. */
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
         this.baseUrl = baseUrl;
     }
 
@@ -83,7 +83,7 @@ public final class GooglePlaceRestClient implements GooglePlaceDetailApi {
             // Only NestedRuntimeException reaches this branch. If errorHandler.a returns normally,
             // the method returns null.
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }

@@ -13,8 +13,8 @@ import net.daum.android.joy.model.write.GroupForWrite;
 import net.daum.android.joy.rest.api.java.util.List_Group;
 
 import org.springframework.core.NestedRuntimeException;
+import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.c;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -25,28 +25,28 @@ public final class GroupApiImpl implements GroupApi {
     private RestTemplate restTemplate = new RestTemplate();
 
     @Override
-    public RestTemplate a() {
+    public RestTemplate getRestTemplate() {
           return restTemplate;
     }
 
     @Override
-    public void a(RestTemplate restTemplate) {
+    public void setRestTemplate(RestTemplate restTemplate) {
           this.restTemplate = restTemplate;
     }
 
     private String baseUrl = "https://apihub.example/storyg/v1";
 
     @Override
-    public String b() {
+    public String getRootUrl() {
           return baseUrl;
     }
 
     @Override
-    public void a(String baseUrl) {
+    public void setRootUrl(String baseUrl) {
           this.baseUrl = baseUrl;
     }
 
-    private org.a.a.b.c errorHandler;
+    private org.androidannotations.api.rest.RestErrorHandler errorHandler;
 
     public GroupApiImpl(Context context) {
             super();
@@ -62,7 +62,7 @@ public final class GroupApiImpl implements GroupApi {
             return (Group) restTemplate.exchange(baseUrl.concat("/groups/{id}.json?sort={order}"), HttpMethod.GET, null, Group.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -79,7 +79,7 @@ public final class GroupApiImpl implements GroupApi {
             return (Group) restTemplate.exchange(baseUrl.concat("/groups/{id}.json"), HttpMethod.GET, null, Group.class, urlVariables).getBody();
         } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -95,7 +95,7 @@ public final class GroupApiImpl implements GroupApi {
                 return (List<Group>) restTemplate.exchange(baseUrl.concat("/groups.json"), HttpMethod.GET, null, List_Group.class).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -107,12 +107,12 @@ public final class GroupApiImpl implements GroupApi {
     public Group createGroup(GroupForWrite groupForWrite) {
             // groupForWrite is wrapped as the body. The path has no placeholders, so no variable
             // map is passed.
-            c request = new c(groupForWrite);
+            HttpEntity request = new HttpEntity(groupForWrite);
             try {
-                return (Group) restTemplate.exchange(baseUrl.concat("/groups.json"), HttpMethod.POST, request, Group.class).getBody();
+                return restTemplate.exchange(baseUrl.concat("/groups.json"), HttpMethod.POST, request, Group.class).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -122,7 +122,7 @@ public final class GroupApiImpl implements GroupApi {
 
     @Override
     public void excludeMembers(String groupId, List<String> members) {
-            c request = new c(members);
+            HttpEntity request = new HttpEntity(members);
             Map urlVariables = new HashMap();
             urlVariables.put("id", groupId);
             try {
@@ -130,7 +130,7 @@ public final class GroupApiImpl implements GroupApi {
                 restTemplate.exchange(baseUrl.concat("/groups/{id}/exclude.json"), HttpMethod.POST, request, null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -146,7 +146,7 @@ public final class GroupApiImpl implements GroupApi {
                 restTemplate.exchange(baseUrl.concat("/groups/{id}/withdrawal.json"), HttpMethod.POST, null, (Class) null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -155,7 +155,7 @@ public final class GroupApiImpl implements GroupApi {
 
     @Override
     public Group updateGroup(String groupId, GroupForWrite groupForWrite) {
-        c request = new c(groupForWrite);
+        HttpEntity request = new HttpEntity(groupForWrite);
         Map urlVariables = new HashMap();
         urlVariables.put("id", groupId);
         try {
@@ -165,7 +165,7 @@ public final class GroupApiImpl implements GroupApi {
                     HttpMethod.PUT, request, Group.class, urlVariables).getBody();
         } catch (NestedRuntimeException e) {
             if (errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -182,7 +182,7 @@ public final class GroupApiImpl implements GroupApi {
                 restTemplate.exchange(baseUrl.concat("/groups/{id}.json"), HttpMethod.DELETE, null, (Class) null, urlVariables);
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }
@@ -197,7 +197,7 @@ public final class GroupApiImpl implements GroupApi {
             return (Invitation) restTemplate.exchange(baseUrl.concat("/groups/{id}/invite.json"), HttpMethod.GET, null, Invitation.class, urlVariables).getBody();
             } catch(NestedRuntimeException e) {
             if(errorHandler != null) {
-                errorHandler.a(e);
+                errorHandler.onRestClientExceptionThrown(e);
             } else {
                 throw e;
             }

@@ -165,32 +165,31 @@ public class UploadClientImpl implements UploadClient {
         if (newDelegate == null) {
             return; // 에러처리 탈출
         } else if (newUploadData == null) {
-            onErrorOccured(401);
+            newDelegate.onErrorUpload(401);
             return;
         } else if (newUploadData.getUploadItem() == null) {
-            onErrorOccured(402);
+            newDelegate.onErrorUpload(402);
             return;
         }
-        UploadClientImpl i = this;
         networkStatusMonitor.setNetworkStatusListener(
-                new NetworkChangeListener(i, newUploadData, newDelegate));
+                new NetworkChangeListener(this, newUploadData, newDelegate));
         // 동시 업로드수행 불가
-        if (i.running.get()) {
-            onErrorOccured(100);
+        if (this.running.get()) {
+            newDelegate.onErrorUpload(100);
             return;
         }
         if (UploadDataManager.getInstance().isAlreadyUploading(
                 newUploadData)) {
-            onErrorOccured(101);
+            newDelegate.onErrorUpload(101);
             return;
         }
 
         newDelegate.onErrorUpload(102);
         UploadDataManager.getInstance().addUploadDataRef(
                 newUploadData);
-        i.delegate = newDelegate;
-        i.uploadData = newUploadData;
-        i.running.set(true);
+        this.delegate = newDelegate;
+        this.uploadData = newUploadData;
+        this.running.set(true);
 
         this.asyncTask = new UploadAsyncTask();
 

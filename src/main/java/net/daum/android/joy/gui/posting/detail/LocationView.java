@@ -1,6 +1,7 @@
 package net.daum.android.joy.gui.posting.detail;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -11,7 +12,7 @@ import net.daum.android.joy.utils.ImageLoaderHelper;
 /**
  * Posting detail body for a location post: text, map image, title and address.
  */
-public class LocationView extends PostingDetailLayout2
+public class LocationView extends PostingDetailCardLayout
 {
 
     ImageView mapImage;
@@ -32,27 +33,27 @@ public class LocationView extends PostingDetailLayout2
         contentsView.setTextContent(posting.contents);
         Location location = posting.location;
         // Title and address are each shown (0, VISIBLE) or removed (8, GONE) independently.
-        if(org.apache.commons.lang.c.d(location.title))
+        if(org.apache.commons.lang.StringUtils.isNotBlank(location.title))
         {
             titleView.setText(location.title);
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         } else
         {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         }
-        if(org.apache.commons.lang.c.d(location.address))
+        if(org.apache.commons.lang.StringUtils.isNotBlank(location.address))
         {
             addressView.setText(location.address);
-            addressView.setVisibility(0);
+            addressView.setVisibility(View.VISIBLE);
         } else
         {
-            addressView.setVisibility(8);
+            addressView.setVisibility(View.GONE);
         }
         // The info block stays visible if either line passes the same check.
-        if(org.apache.commons.lang.c.d(location.title) || org.apache.commons.lang.c.d(location.address))
-            infoLayout.setVisibility(0);
+        if(org.apache.commons.lang.StringUtils.isNotBlank(location.title) || org.apache.commons.lang.StringUtils.isNotBlank(location.address))
+            infoLayout.setVisibility(View.VISIBLE);
         else
-            infoLayout.setVisibility(8);
+            infoLayout.setVisibility(View.GONE);
         ImageLoaderHelper.displayImage(location.imageUrl, mapImage);
     }
 
@@ -62,6 +63,6 @@ public class LocationView extends PostingDetailLayout2
     void openLocation()
     {
         // 0x20000 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-        PostingLocationViewerActivity_.builder(context).c(0x20000).posting(posting).a();
+        PostingLocationViewerActivity_.builder(context).flags(0x20000).posting(posting).start();
     }
 }

@@ -26,7 +26,7 @@ import net.daum.android.joy.utils.ResourceUtils;
  * Detail view for a money posting: amount lines, account text, the deposit button and the
  * paid-member list. The generated subclass assigns the view fields before it calls bindContent.
  */
-public class MoneyDetailView extends PostingDetailLayout2 {
+public class MoneyDetailView extends PostingDetailCardLayout {
 	PostingService moneyService;
 	PostingDetailContentTextView contentsView;
 	Button memberListButton;
@@ -75,7 +75,7 @@ public class MoneyDetailView extends PostingDetailLayout2 {
                 firstAmountView.setText(highlightAmount(description, amountIndex, amount), TextView.BufferType.SPANNABLE);
             }
             
-            if (org.apache.commons.lang.c.d(money.account)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(money.account)) {
             	bankInfoView.setVisibility(View.VISIBLE);
             	bankInfoView.setText(money.account);
             } else {
@@ -153,19 +153,19 @@ public class MoneyDetailView extends PostingDetailLayout2 {
 	boolean copyDetails() {
 		String details = "";
 		
-		if (org.apache.commons.lang.c.d(firstAmountView.getText().toString())) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(firstAmountView.getText().toString())) {
 			details += firstAmountView.getText().toString();
 		}
 		
-		if (org.apache.commons.lang.c.d(secondAmountView.getText().toString())) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(secondAmountView.getText().toString())) {
 			details += "\n" + secondAmountView.getText().toString();
 		}
 		
-		if (org.apache.commons.lang.c.d(bankInfoView.getText().toString())) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(bankInfoView.getText().toString())) {
 			details += "\n" + bankInfoView.getText().toString();
 		}
 		
-		if (org.apache.commons.lang.c.d(contentsView.getText().toString())) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(contentsView.getText().toString())) {
 			details += "\n" + contentsView.getText().toString();
 		}
 		

@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
  * Shows posting photos two per row. Each row is one inflated item with left and right image views,
  * and a row is half the screen width tall.
  */
-public class PhotoGridDetailView extends PostingDetailLayout2{
+public class PhotoGridDetailView extends PostingDetailCardLayout{
 
     static final Logger logger = LoggerFactory.getLogger(PhotoGridDetailView.class);
 
@@ -74,7 +74,7 @@ public class PhotoGridDetailView extends PostingDetailLayout2{
             this.maxLoadHeight = (top == 0) ? this.screenHeight + this.screenWidth : this.screenHeight + this.screenWidth * 2;
         }
 
-        logger.a("maxLoadHeight : {}, currentY : {}", this.maxLoadHeight, top);
+        logger.debug("maxLoadHeight : {}, currentY : {}", this.maxLoadHeight, top);
 
         // The scan starts one row before the row containing top. Rows that end above top fail the
         // check below. Example: width 1080 and top 1200 give 1200/540 = 2, so the scan starts at

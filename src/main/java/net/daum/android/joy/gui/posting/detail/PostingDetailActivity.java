@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -206,7 +207,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 		commentListView.setOnScrollListener(new DetailScrollListener(this));
 		commentListView.setOnRefreshListener(new DetailPullRefreshListener(this));
 
-		((ListView)commentListView.getRefreshableView()).addHeaderView(headerView);
+		commentListView.getRefreshableView().addHeaderView(headerView);
 		commentListView.setAdapter(commentAdapter);
 
 		// With no full posting yet, summaryPosting must be non-null. A summary that has a type and
@@ -258,7 +259,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 			if ((posting.comments != null) && (!posting.comments.isEmpty()))
 			{
 				// The newest loaded comment is handed to CommentLoadTask in loadComments.
-				lastComment = (Comment)posting.comments.get(posting.comments.size() - 1);
+				lastComment = posting.comments.get(posting.comments.size() - 1);
 			} else {
 				lastComment = null;
 			}
@@ -383,7 +384,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 
 		Editable textEditable = this.commentEditText.getEditableText();
 		String commentString = textEditable.toString();
-		if ((posting == null) || (!org.apache.commons.lang.c.d(commentString)))
+		if ((posting == null) || (!org.apache.commons.lang.StringUtils.isNotBlank(commentString)))
 			return;
 		Comment newComment = new Comment();
 		newComment.contents = commentString.trim();
@@ -529,7 +530,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 			// posting.location must be non-null. For example, latitude 37.5 and longitude 127.0
 			// give "geo:37.5,127.0".
 			Uri gmmIntentUri = Uri.parse("geo:" + posting.location.latitude + "," + posting.location.longitude);
-			ActivityStarter.startActivitySafely(this, new Intent("android.intent.action.VIEW", gmmIntentUri));
+			ActivityStarter.startActivitySafely(this, new Intent(Intent.ACTION_VIEW, gmmIntentUri));
 			JoyBaseApplication.trackEvent("상세보기 지도앱 연결 버튼", "Click", "지도앱으로 연결", null);
 		}
 	}
@@ -568,7 +569,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 		if (posting != null) {
 			// Adds one for the header view placed in the list in setupViews.
 			int countOfItems = commentAdapter.getCount() + 1;
-			((ListView)commentListView.getRefreshableView()).setSelection(countOfItems);
+			commentListView.getRefreshableView().setSelection(countOfItems);
 		}
 	}
 
@@ -596,7 +597,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 				case VIDEO:
 					// Only an available video with a streaming URL downloads. Processing and every
 					// other state show different toasts.
-					if (posting.video.status == VideoStatus.AVAILABLE && org.apache.commons.lang.c.d(posting.video.streamingUrl)) {
+					if (posting.video.status == VideoStatus.AVAILABLE && org.apache.commons.lang.StringUtils.isNotBlank(posting.video.streamingUrl)) {
 						downloadPosting();
 						JoyBaseApplication.trackEvent("상세보기 다운로드 버튼", "Click", "비디오 다운로드", null);
 					} else if (posting.video.status == VideoStatus.PROCESSING) {
@@ -628,7 +629,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 	private void downloadPosting() {
 		DownloadServiceIntentBuilder builder = DownloadService_.builder(this);
 		// The posting travels to the download service as a serializable extra.
-		builder.getIntent().putExtra("EXTRA_POSTING", posting);
+		builder.get().putExtra("EXTRA_POSTING", posting);
 		builder.start();
 	}
 
@@ -656,7 +657,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 			int count = commentAdapter.getCount();
 			// For example, with 10 adapter items and threshold 0, the list counts as at the bottom
 			// once the last visible position is 9 or more.
-			nearBottom = ((ListView)commentListView.getRefreshableView()).getLastVisiblePosition() >= count - 1 - threshold;
+			nearBottom = commentListView.getRefreshableView().getLastVisiblePosition() >= count - 1 - threshold;
 		}
 		return nearBottom;
 	}
@@ -728,7 +729,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 		if (oldPosting != null && newPosting != null && oldPosting.photoCount() == 1 && newPosting.photoCount() == 1) {
 			Photo oldPhoto = oldPosting.photos.get(0);
 			Photo newPhoto = newPosting.photos.get(0);
-			if (org.apache.commons.lang.c.a(oldPhoto.url, newPhoto.url) && oldPhoto.getHeightHint() != 0
+			if (org.apache.commons.lang.StringUtils.equals(oldPhoto.url, newPhoto.url) && oldPhoto.getHeightHint() != 0
 					&& newPhoto.getHeightHint() == 0) {
 				newPhoto.setHeightHint(oldPhoto.getHeightHint());
 			}
@@ -753,7 +754,7 @@ public class PostingDetailActivity extends JoyFragmentBaseActivity
 
 	final void cancelNotification() {
 		if (notificationId != 0) {
-			((NotificationManager) getSystemService("notification")).cancel(notificationId);
+			((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
 			notificationId = 0;
 		}
 	}

@@ -68,7 +68,7 @@ public class PostingDetailView extends RelativeLayout {
     PostingSummaryFormatter locationFormatter;
     ClickGuard feedbackHelper;
 
-    private PostingDetailLayout2 cardView;
+    private PostingDetailCardLayout cardView;
     private PhotoGridDetailView photoCardView;
     private PostingDetailVoiceLayout voiceCardView;
 
@@ -178,7 +178,7 @@ public class PostingDetailView extends RelativeLayout {
 
             // When c.d(link.imageUrl) is false, the failure thumbnail is shown and no load is
             // started.
-            if (!org.apache.commons.lang.c.d(link.imageUrl)) {
+            if (!org.apache.commons.lang.StringUtils.isNotBlank(link.imageUrl)) {
                 ImageLoaderHelper.displayResource(R.drawable.thumb_link_fail, linkImageView);
 
             } else {
@@ -187,7 +187,7 @@ public class PostingDetailView extends RelativeLayout {
             }
 
             // Falls back to the permanent URL when the check on the title fails.
-            if (org.apache.commons.lang.c.d(link.title)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(link.title)) {
                 linkTitleTextView.setText(link.title);
             } else {
                 linkTitleTextView.setText(link.permUrl);
@@ -380,7 +380,7 @@ public class PostingDetailView extends RelativeLayout {
      * Unlisted types fall back to the text layout. Voice and grid cards are also kept in their own
      * fields so that stopVoice and setPhotoIndex can reach them.
      */
-    private PostingDetailLayout2 createCardView() {
+    private PostingDetailCardLayout createCardView() {
         switch (posting.getCardType()) {
             case VOICE:
                 voiceCardView = PostingDetailVoiceLayoutImpl.create(activity, posting);

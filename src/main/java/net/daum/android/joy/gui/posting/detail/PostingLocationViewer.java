@@ -86,7 +86,7 @@ public class PostingLocationViewer extends CrashReportingActivity {
 			// Map listeners are set only here, once a map exists, so toggleOverlay can rely on map
 			// being non-null.
 			map.setOnMyLocationButtonClickListener(new MyLocationButtonListener(this));
-			map.setOnMapClickListener(new MapClickListener2(this));
+			map.setOnMapClickListener(new LocationViewerMapClickListener(this));
 
 			// 56dp of padding at top and bottom keeps map content clear of the overlays.
 			// toggleOverlay uses the same value.
@@ -98,13 +98,13 @@ public class PostingLocationViewer extends CrashReportingActivity {
 
 			BitmapDescriptor icon = BitmapDescriptorFactory.a(ResourceUtils.resolveAttribute(this, R.attr.content_ico_map_pin));
 			MarkerOptions markerOptions = new MarkerOptions().icon(icon).position(latLng);
-			if (StringUtils.d(posting.location.title) == true) {
+			if (StringUtils.isNotBlank(posting.location.title) == true) {
 				markerOptions = markerOptions.a(posting.location.title);
-				if (StringUtils.d(posting.location.address) == true) {
+				if (StringUtils.isNotBlank(posting.location.address) == true) {
 					markerOptions = markerOptions.b(posting.location.address);
 				}
 			} else {
-				if (StringUtils.d(posting.location.address) == true) {
+				if (StringUtils.isNotBlank(posting.location.address) == true) {
 					markerOptions = markerOptions.a(posting.location.address);
 				}
 			}

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Detail card for a schedule: its date and time, what, the posting text and who will attend, with
  * a button that adds or withdraws the current user's attendance. Build it with create().
  */
-public final class PostingScheduleView extends PostingDetailLayout2 implements HasViews, OnViewChangedListener {
+public final class PostingScheduleView extends PostingDetailCardLayout implements HasViews, OnViewChangedListener {
 
     TextView whenView;
     TextView whatView;
@@ -92,7 +92,7 @@ public final class PostingScheduleView extends PostingDetailLayout2 implements H
         Schedule schedule = posting.schedule;
         whenView.setText(formatter.getScheduleSummary(schedule));
         whatView.setText(schedule.what != null ? schedule.what : "");
-        if (org.apache.commons.lang.c.d(posting.contents)) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(posting.contents)) {
             contentsView.setVisibility(View.VISIBLE);
             contentsView.setTextContent(posting.contents);
         } else {

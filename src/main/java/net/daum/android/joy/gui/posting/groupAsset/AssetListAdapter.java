@@ -30,8 +30,8 @@ import net.daum.android.joy.utils.DateTextUtils;
  * Each list item is one row of up to pageSize assets, while assets keeps the flat list in load
  * order.
  */
-public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements com.handmark.pulltorefresh.library.j,
-        com.handmark.pulltorefresh.library.l<ListView> {
+public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements PullToRefreshBase.OnLastItemVisibleListener,
+        PullToRefreshBase.OnRefreshListener<ListView> {
 
     /**
      * The number of assets per row for types that show several items.
@@ -71,6 +71,7 @@ public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements com.h
         // detached from the inner list.
         loading = false;
         clear();
+        assets.clear();
         if (footerView != null) {
             ListView lv = listView.getRefreshableView();
             if (lv != null) {
@@ -121,13 +122,13 @@ public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements com.h
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         refresh();
         JoyBaseApplication.trackEvent(assetType + " 저장소 스크롤", "Refresh", "새로고침", null);
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // Does nothing once prevEnabled is false.
         if (isPrevEnabled()) {
             loadPrevious();
@@ -259,7 +260,7 @@ public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements com.h
     }
 
     public void loadPrevious() {
-        if (prevEnabled && !org.apache.commons.lang.c.a(getLastAsset().id, lastAssetId)) {
+        if (prevEnabled && !org.apache.commons.lang.StringUtils.equals(getLastAsset().id, lastAssetId)) {
             if (loadProgress != null) {
                 loadProgress.setVisibility(View.VISIBLE);
                 new AssetListLoader(this, getContext(), groupId, assetType, ListLoadType.PREV).execute();

@@ -147,10 +147,13 @@ public class AssetPhotoViewerFragment extends AppDialogFragment {
     }
 
     /**
-     * The index follows the pager. The result is always the asset on screen, not the one first
-     * requested through position.
+     * The index follows the pager. The result is the asset on screen, not the one first
+     * requested through position, or null when no assets were supplied.
      */
     Asset currentAsset() {
+        if (assets == null) {
+            return null;
+        }
         return assets.get(photoPager.getCurrentItem());
     }
 
@@ -171,7 +174,7 @@ public class AssetPhotoViewerFragment extends AppDialogFragment {
             posting.photos.add(asset.photo);
             posting.type = CardType.PHOTO;
             DownloadServiceIntentBuilder intentBuilder = DownloadService_.builder(getActivity());
-            intentBuilder.getIntent().putExtra("EXTRA_POSTING", posting);
+            intentBuilder.get().putExtra("EXTRA_POSTING", posting);
             intentBuilder.start();
         }
     }

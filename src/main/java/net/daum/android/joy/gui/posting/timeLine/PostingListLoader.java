@@ -98,7 +98,7 @@ class PostingListLoader extends AuthenticatedTask {
         }
 
         // ignore results of a request the adapter no longer shows
-        if (org.apache.commons.lang.c.a(adapter.group.id, query) && loadType == adapter.loadType
+        if (org.apache.commons.lang.StringUtils.equals(adapter.group.id, query) && loadType == adapter.loadType
             && filterType == adapter.filterType) {
             // hasMore gates PreviousPageListener and decides whether the end footer appears.
             adapter.hasMore = postingList.hasNext;
@@ -113,7 +113,7 @@ class PostingListLoader extends AuthenticatedTask {
                     break;
 
                 case RECENT:
-                    ((TimeLineAdapter) adapter).lastAnimatedPosition = -1;
+                    adapter.lastAnimatedPosition = -1;
                     adapter.clear();
                     if (adapter.fragment != null && adapter.fragment instanceof TimeLineFragment) {
                         ((TimeLineFragment) adapter.fragment).onGroupSelected(postingList.group);

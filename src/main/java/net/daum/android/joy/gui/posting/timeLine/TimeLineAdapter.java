@@ -90,7 +90,7 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
     {
         // a recycled card is reused only if it was built for the current theme
         String s = prefs.getCurrentTheme().get();
-        PostingCardView2 postingcardview2;
+        TimeLineRowView postingcardview2;
         Posting posting;
         boolean flag;
         if(view == null)
@@ -100,7 +100,7 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
         } else
         if(s.equals(view.getTag()))
         {
-            postingcardview2 = (PostingCardView2)view;
+            postingcardview2 = (TimeLineRowView)view;
             postingcardview2.clearAnimation();
         } else
         {
@@ -128,7 +128,7 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
         return postingcardview2;
     }
 
-    void animateItem(PostingCardView2 postingcardview2)
+    void animateItem(TimeLineRowView postingcardview2)
     {
         if(AppConstants.isIcsOrLater)
         {
@@ -168,13 +168,13 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
         Posting posting = getLastPosting();
         // A previous page is requested only with hasMore set, a non-empty list, and the check of
         // the last posting's id against lastId passing (lastId is set while a PREV load runs).
-        return hasMore && posting != null && !org.apache.commons.lang.c.a(posting.id, lastId);
+        return hasMore && posting != null && !org.apache.commons.lang.StringUtils.equals(posting.id, lastId);
     }
 
     private void load(ListLoadType listloadtype)
     {
         // Nothing is loaded without a group whose id passes the check.
-        if(group != null && !org.apache.commons.lang.c.a(group.id))
+        if(group != null && !org.apache.commons.lang.StringUtils.isEmpty(group.id))
         {
             loadType = listloadtype;
             PostingListLoader postinglistloader = new PostingListLoader(this, activity, group.id, listloadtype, filterType);
@@ -207,7 +207,7 @@ public class TimeLineAdapter extends ArrayAdapter<Posting>
         // is left unchanged.
         for(int i = 0; i < getCount(); i++)
         {
-            Posting posting1 = (Posting)getItem(i);
+            Posting posting1 = getItem(i);
             if(!posting1.id.equals(posting.id))
                 continue;
             remove(getItem(i));

@@ -158,9 +158,9 @@ public abstract class BaseWriteFragment extends Fragment {
 		} else {
 			addressView.setVisibility(View.VISIBLE);
 			// The title is shown first, then the address, then the empty-address text.
-			if (org.apache.commons.lang.c.d(location.title)) {
+			if (org.apache.commons.lang.StringUtils.isNotBlank(location.title)) {
 				addressView.setText(location.title);
-			} else if (org.apache.commons.lang.c.d(location.address)) {
+			} else if (org.apache.commons.lang.StringUtils.isNotBlank(location.address)) {
 				addressView.setText(location.address);
 			} else {
 				addressView.setText(R.string.empty_address);
@@ -280,7 +280,7 @@ public abstract class BaseWriteFragment extends Fragment {
 		// Nothing starts while the fragment has no activity.
 		if(activity != null) {
 			WriteProcessServiceIntentBuilder builder = WriteProcessService_.builder(activity);
-			builder.getIntent()
+			builder.get()
 					.putExtra("EXTRA_GROUP_ID", groupId)
 					.putExtra("EXTRA_POSTING_FOR_WRITE", postingForWrite);
 			builder.start();
@@ -291,7 +291,7 @@ public abstract class BaseWriteFragment extends Fragment {
 		final FragmentActivity activity = getActivity();
 		if(activity != null) {
 			EditProcessIntentBuilder builder = EditProcessService_.builder(activity);
-			builder.getIntent()
+			builder.get()
 					.putExtra("EXTRA_GROUP_ID", groupId)
 					.putExtra("EXTRA_POSTING_FOR_EDIT", postingForEdit);
 			builder.start();

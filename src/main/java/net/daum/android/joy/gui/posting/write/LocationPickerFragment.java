@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -164,7 +165,7 @@ public class LocationPickerFragment extends CrashReportingActivity {
 	map = mapFragment.b();
 	if (map == null) {
 		int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-		if (resultCode != 0) {
+		if (resultCode != ConnectionResult.SUCCESS) {
 			if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
 				// Google Play 서비스에 문제가 있으면 팝업 (Dialog)으로 알려준다.
 				Dialog dialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this, 9000);
@@ -267,7 +268,7 @@ public class LocationPickerFragment extends CrashReportingActivity {
 		}
 
 		String input = getSearchText();
-		if (StringUtils.c(input)) {
+		if (StringUtils.isBlank(input)) {
 			ToastUtils.showTextResource(this, R.string.write_location_map_search_hint);
 			return;
 		}
@@ -465,7 +466,7 @@ public class LocationPickerFragment extends CrashReportingActivity {
 		try {
 			String address = reverseGeocode(lat, lng);
 			// A failed or empty lookup leaves selectedAddress null, not empty.
-			selectedAddress = StringUtils.b(address) ? address : null;
+			selectedAddress = StringUtils.isNotEmpty(address) ? address : null;
 		} catch (Exception e) {
 			selectedAddress = null;
 		}
@@ -474,7 +475,7 @@ public class LocationPickerFragment extends CrashReportingActivity {
     void fetchAddressAndFinish(Marker marker, double lat, double lng) {
 		try {
 			String address = reverseGeocode(lat, lng);
-			selectedAddress = StringUtils.b(address) ? address : null;
+			selectedAddress = StringUtils.isNotEmpty(address) ? address : null;
 		} catch (Exception e) {
 			selectedAddress = null;
 		} finally {
@@ -598,7 +599,7 @@ public class LocationPickerFragment extends CrashReportingActivity {
 		    map.a(CameraUpdateFactory.newLatLngZoom(markerPos, 16f), 500, null);
 	    }
 
-        if (StringUtils.b(title)) {
+        if (StringUtils.isNotEmpty(title)) {
             marker.a(title);
             selectedTitle = title;
             fetchAddress(marker, markerPos.a, markerPos.b);

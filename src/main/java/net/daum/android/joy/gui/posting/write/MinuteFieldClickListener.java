@@ -1,5 +1,6 @@
 package net.daum.android.joy.gui.posting.write;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,11 +19,11 @@ class MinuteFieldClickListener
     public void onClick(View v)
     {
         // Focus is enabled only on tap. Clearing and then requesting it re-enters focus, so
-        // select-all applies; flag 1 is SHOW_IMPLICIT.
+        // select-all applies.
         picker.minuteField.setFocusableInTouchMode(true);
         picker.minuteField.setFocusable(true);
         picker.minuteField.clearFocus();
         picker.minuteField.requestFocus();
-        ((InputMethodManager)picker.activity.getSystemService("input_method")).showSoftInput(picker.minuteField, 1);
+        ((InputMethodManager)picker.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(picker.minuteField, InputMethodManager.SHOW_IMPLICIT);
     }
 }

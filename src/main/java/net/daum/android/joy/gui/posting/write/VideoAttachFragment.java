@@ -189,15 +189,18 @@ public class VideoAttachFragment extends BaseWriteFragment {
             String filepath = airMedia.getFilepath();
             String content = airMedia.getContent();
             // look up the thumbnail id in the media store when the media has none
-            if(StringUtils.a(content)) {
-                Uri videoThumbnail = MediaStore.Video.Thumbnails.getContentUri("external");
+            if(StringUtils.isEmpty(content)) {
+                Uri videoThumbnail = MediaStore.Video.Thumbnails.getContentUri(MediaStore.VOLUME_EXTERNAL);
                 Cursor cursor = getActivity().getContentResolver().query(
-                        videoThumbnail, new String[] {"_id"},    
-                        "video_id In ( select _id from video where _data =?)",
+                        videoThumbnail, new String[] {MediaStore.Video.Thumbnails._ID},    
+                        MediaStore.Video.Thumbnails.VIDEO_ID + " In ( select _id from video where " + MediaStore.Video.Media.DATA + " =?)",
                        new String[] {filepath} , null);
                 // With no media store row for this path, content keeps its earlier value.
                 if (cursor != null && cursor.moveToFirst()) {
                     content = cursor.getString(0);
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
             // The resulting content decides in loadThumbnail between the async loader and decoding
@@ -208,9 +211,9 @@ public class VideoAttachFragment extends BaseWriteFragment {
     }
 
     private void loadThumbnail(ImageView imageView, MediaStoreFileInfo fileInfo) {
-        // When StringUtils.a(content) is false, the thumbnail is loaded asynchronously. Otherwise
+        // When StringUtils.isEmpty(content) is false, the thumbnail is loaded asynchronously. Otherwise
         // a frame is decoded from the file synchronously.
-        if (!StringUtils.a(fileInfo.getContent())) {
+        if (!StringUtils.isEmpty(fileInfo.getContent())) {
             loadThumbnailAsync(imageView, fileInfo);
             return;
         }
@@ -236,7 +239,7 @@ public class VideoAttachFragment extends BaseWriteFragment {
 
     private void loadThumbnailAsync(final ImageView imageView, MediaStoreFileInfo fileInfo) {
         // A result returned right away is shown immediately. A null result shows the failure image
-        // until the callback delivers one. The callback drops results when StringUtils.d of the
+        // until the callback delivers one. The callback drops results when StringUtils.isNotBlank of the
         // path is false.
         Drawable drawable = ThumbnailLoader.getInstance().getThumbnail(fileInfo, new LoadCallback() {
             @Override
@@ -256,7 +259,7 @@ public class VideoAttachFragment extends BaseWriteFragment {
                 if (fileInfo == null)
                     return false;
 
-                boolean exists = StringUtils.d(fileInfo.getFilepath());
+                boolean exists = StringUtils.isNotBlank(fileInfo.getFilepath());
                 if (exists == false)
                     return false;
                 return true;

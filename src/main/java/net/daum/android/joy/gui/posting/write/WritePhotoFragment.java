@@ -166,7 +166,7 @@ public class WritePhotoFragment extends BaseWriteFragment {
     private void setWidthLayout(View photoLayout) {
         ViewGroup.LayoutParams layoutParams = photoLayout.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(photoSize, -2);
+            layoutParams = new ViewGroup.LayoutParams(photoSize, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             layoutParams.width = photoSize;
         }
@@ -239,7 +239,7 @@ public class WritePhotoFragment extends BaseWriteFragment {
         }
         final ImageView photoImageView = (ImageView) photoBox.findViewById(R.id.gridItemPhotoImageView);
         setSquareLayout(photoImageView);
-        if (StringUtils.a(contentUri)) {
+        if (StringUtils.isEmpty(contentUri)) {
             if(ImageLoaderHelper.isHttpUrl(filepath)) {
                 ImageLoaderHelper.displayImage(ThumbnailUtils.getThumbnailUrl(filepath, ThumbnailUtils.Size._222x222), photoImageView);
             } else {
