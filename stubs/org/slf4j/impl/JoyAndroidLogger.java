@@ -12,23 +12,13 @@ public class JoyAndroidLogger extends LegacyAbstractLogger {
 
     private static volatile int logLevel = Log.INFO;
 
-    private final String tag;
-
     public JoyAndroidLogger(String tag) {
-        this.tag = tag;
         this.name = tag;
     }
 
     /** level is an android.util.Log priority, e.g. 2 (Log.VERBOSE) logs everything. */
     public static void setLogLevel(int level) {
         logLevel = level;
-    }
-
-    private void log(int priority, String message, Throwable t) {
-        if (priority < logLevel) {
-            return;
-        }
-        Log.println(priority, tag, t == null ? String.valueOf(message) : message + "\n" + Log.getStackTraceString(t));
     }
 
     @Override
@@ -61,9 +51,13 @@ public class JoyAndroidLogger extends LegacyAbstractLogger {
         return null;
     }
 
-    /** TRACE, DEBUG, INFO, WARN, ERROR (0 to 40) become Log.VERBOSE to Log.ERROR (2 to 6); each "{}" takes the next argument. */
+    /**
+     * Called only for enabled levels. TRACE, DEBUG, INFO, WARN, ERROR (0 to 40) become Log.VERBOSE to Log.ERROR (2 to
+     * 6); each "{}" takes the next argument.
+     */
     @Override
     protected void handleNormalizedLoggingCall(Level level, Marker marker, String format, Object[] args, Throwable t) {
-        log(Log.VERBOSE + level.toInt() / 10, MessageFormatter.basicArrayFormat(format, args), t);
+        String message = MessageFormatter.basicArrayFormat(format, args);
+        Log.println(Log.VERBOSE + level.toInt() / 10, name, t == null ? String.valueOf(message) : message + "\n" + Log.getStackTraceString(t));
     }
 }
