@@ -117,13 +117,7 @@ public class JsonMappingNode extends MappingNode {
      * @return 이 노드
      */
     public JsonMappingNode addSubNode(JsonMappingNode node) {
-        if (subNodes == null) {
-            subNodes = new ArrayList<>();
-        }
-
-        if (subNodeMap == null) {
-            subNodeMap = new HashMap<>();
-        }
+        ensureCollections();
 
         // Takes over the parent link; a node added to two parents points at the last one.
         node.setParentNode(this);
@@ -144,18 +138,23 @@ public class JsonMappingNode extends MappingNode {
             // Attribute nodes get the same sub node object, so it is shared rather than copied.
             for (AttributeNode attributeNode : attributeNodes) {
                 JsonMappingNode aNode = attributeNode.getNode();
-                if (aNode.subNodes == null) {
-                    aNode.subNodes = new ArrayList<>();
-                }
-                if (aNode.subNodeMap == null) {
-                    aNode.subNodeMap = new HashMap<>();
-                }
+                aNode.ensureCollections();
                 aNode.getSubNodes().add(node);
                 aNode.getSubNodeMap().put(dataName, node);
             }
         }
 
         return this;
+    }
+
+    private void ensureCollections() {
+        if (subNodes == null) {
+            subNodes = new ArrayList<>();
+        }
+
+        if (subNodeMap == null) {
+            subNodeMap = new HashMap<>();
+        }
     }
 
     public JsonMappingNode getSubNodeWithDataName(String dataName) {
