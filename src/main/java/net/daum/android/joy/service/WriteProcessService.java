@@ -55,7 +55,6 @@ public class WriteProcessService extends Service {
 
     private WriteProcessHandler uploadHandler;
     private SparseArray<WriteUploadTask> uploadTasks;
-    private HandlerThread serviceThread;
 
     private final Random random = new Random();
 
@@ -67,7 +66,6 @@ public class WriteProcessService extends Service {
         HandlerThread thread = new HandlerThread("ServiceStartArguments",
                 Process.THREAD_PRIORITY_BACKGROUND);
         thread.start();
-        serviceThread = thread;
 
         Looper serviceLooper = thread.getLooper();
         uploadHandler = new WriteProcessHandler(this, serviceLooper);
@@ -490,7 +488,7 @@ public class WriteProcessService extends Service {
         Log.w("tag", "WriteProcessService onDestroy ############## ");
         MobileUploaderLibrary.getInstance().finalizeLibrary();
         stopForeground(true);
-        serviceThread.quit();
+        uploadHandler.getLooper().quit();
         super.onDestroy();
     }
 
