@@ -182,6 +182,9 @@ public class LibraryJobsTest {
         assertEquals("200", result.getResponseCode());
         assertEquals("abc", result.getItem().getPropertyFromFileInfo("key"));
         assertEquals("http://host/files/abc/append", result.getItem().getPropertyFromUrl("append"));
+        // a name given as a child element, with no value: the name is not taken for the value
+        String named = xml.replace("<property name=\"filesize\">12</property>", "<property><name>filesize</name></property>");
+        assertNull(((UploadResult) XmlDataHandler.parseString(named, XmlDataHandler.XML_DATA_HANDLER_UPLOAD_RESULT)).getItem().getPropertyFromFileInfo("filesize"));
 
         String written = XmlDataHandler.createXmlDataMapper(XmlDataHandler.XML_DATA_HANDLER_UPLOAD_RESULT).serialize(result);
         UploadResult again = (UploadResult) XmlDataHandler.parseString(written, XmlDataHandler.XML_DATA_HANDLER_UPLOAD_RESULT);

@@ -422,7 +422,9 @@ public class BrowserView extends RelativeLayout
 		if (this.webView != null && this.glueLoader == null)
 		{
 			this.glueLoader = new GlueLoader(context, this);
-			this.webView.addJavascriptInterface(this.glueLoader, this.glueLoader.getInterfaceName());
+			// Below 17 page script reaches every public method of a bridge object through reflection.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
+				this.webView.addJavascriptInterface(this.glueLoader, this.glueLoader.getInterfaceName());
 		}
 	}
 

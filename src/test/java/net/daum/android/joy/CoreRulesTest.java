@@ -106,4 +106,10 @@ public class CoreRulesTest {
         assertFalse(application.isLoggedIn());
         assertEquals("", new JoyPreferences_(application).getUserId().get());
     }
+
+    @Test
+    public void lettersAfterTheLastHangulSyllableAreMatchedUnchanged() {
+        // U+D7B0, an old Hangul vowel beyond '힣': no syllable to split
+        assertEquals('\ud7b0', net.daum.android.joy.utils.HangulJamo.decomposeText("\ud7b0").get(0)[0]);
+    }
 }

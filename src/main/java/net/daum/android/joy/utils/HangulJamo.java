@@ -24,8 +24,8 @@ public class HangulJamo {
             0x314d, 0x314e };
 
     public static int[] decomposeSyllable(char c, boolean lastChar) {
-        // Characters below '가' or above 0xD800 come back unchanged in a one-element array.
-        if ((c < '가') || (c > '\ud800')) return new int[] { c };
+        // Characters below '가' or after '힣' come back unchanged in a one-element array.
+        if ((c < '가') || (c > '힣')) return new int[] { c };
         int character = c;
         // 44032 is 0xAC00, the code point of '가'. Example: '각' is 44033, giving index 1 → final 1,
         // medial 0, initial 0 → {0x3131, 0x314f, 0x3131}.

@@ -38,9 +38,9 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
             CrashReportDataFactory dataCollector = handlerManager.getCrashReportDataFactory();
 
             CrashReportInfo crashReportInfo = dataCollector.createCrashData(ex);
-            // Passing the current crash sends it instead of the stored report. Sending runs on a
-            // separate thread that this method does not wait for.
-            handlerManager.sendCrashReportIfCrashedBefore(crashReportInfo);
+            // Sent on this thread before the crash is forwarded, as the default handler ends the
+            // process; a report that can't be sent is saved and goes at the next start.
+            ReportHandlerManager.sendCrashReport(crashReportInfo);
         } catch (Throwable t) {
             log.error("Error occurred while handling the uncaught exception", t);
         }

@@ -177,7 +177,7 @@ public final class ReportHandlerManager {
     /**
      * A null crashInfo sends the report saved by an earlier run. That file is deleted before
      * sending, and sendCrashReport saves it again if the send fails. Without a connected network,
-     * nothing is loaded, deleted or sent.
+     * nothing is loaded, deleted or sent, and a given report is saved for the next attempt.
      */
     public void sendCrashReportIfCrashedBefore(CrashReportInfo crashInfo) {
 
@@ -190,6 +190,9 @@ public final class ReportHandlerManager {
         // 네트워크가 연결되지 않은 경우에는 전송을 시도하지 않고,저장된데이터 삭제도 하지 않고 빠져나옴.
         if (netInfo == null || !netInfo.isConnected()) {
             log.error("Network info is not available");
+            if (crashInfo != null) {
+                saveCrashInfo(crashInfo);
+            }
             return;
         }
 

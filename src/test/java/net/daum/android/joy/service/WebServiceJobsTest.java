@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -280,5 +282,23 @@ public class WebServiceJobsTest {
 
         new DeviceShell().launch();
         assertNotNull(reportMentioning("boom-later"));
+    }
+
+    @Test
+    public void reportsMadeWhileOfflineAreNotDropped() throws Exception {
+        device.launch();
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            net.daum.mf.report.MobileReportLibrary.getInstance().sendCrashReport(new IllegalStateException("caught-offline"));
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom-offline"));
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(network);
+        }
+
+        new DeviceShell().launch();
+        assertNotNull(reportMentioning("boom-offline"));
+        assertNotNull(reportMentioning("caught-offline"));
     }
 }

@@ -115,6 +115,15 @@ public final class MainLeftFragment_
             listView.setOnItemClickListener(new GroupItemClickListener(this));
             listView.setOnItemLongClickListener(new GroupItemLongClickListener(this));
         }
+        // The retained instance meets a new activity when its own is recreated: the helpers built
+        // from the old one, which inflate rows in its theme, are built again from the new one.
+        if (groupAdapter.getContext() != getActivity()) {
+            preferences = new JoyPreferences(getActivity());
+            vibrator = ((Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE));
+            groupAdapter = DefaultGroupListAdapter.create(getActivity());
+            suggestAdapter = GroupSuggestViewFactory.create(getActivity());
+            selectCurrentGroup();
+        }
         // Runs after all lookups and listeners are in place.
         setupList();
     }

@@ -15,6 +15,10 @@ class GroupLoadCallback implements Callback<Group> {
 
     @Override
     public void accept(Group obj) {
+        // A group left while its members loaded: they are not the current group's.
+        if (!obj.id.equals(owner.groupId)) {
+            return;
+        }
         owner.loading = false;
         owner.members = obj.members;
 

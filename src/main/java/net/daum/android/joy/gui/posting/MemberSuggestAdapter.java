@@ -25,7 +25,7 @@ public class MemberSuggestAdapter extends BinderArrayAdapter {
     List<Member> members;
     boolean loading = false;
     public CharSequence pendingFilterText;
-    private String groupId;
+    String groupId;
     private MemberSuggestListener listener;
     private MemberSuggestFilter filter;
     private List<Member> selectedMembers = new ArrayList<>();
@@ -45,11 +45,13 @@ public class MemberSuggestAdapter extends BinderArrayAdapter {
 
     /**
      * Changing groups drops cached members, pending text, shown items and selections, so the old
-     * group's members are not suggested.
+     * group's members are not suggested; a load still running for the old group is left to end
+     * unused.
      */
     public void setGroupId(String groupId) {
         this.groupId = groupId;
         members = null;
+        loading = false;
         pendingFilterText = null;
         this.clear();
         selectedMembers.clear();

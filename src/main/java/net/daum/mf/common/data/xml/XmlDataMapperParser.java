@@ -283,12 +283,15 @@ public class XmlDataMapperParser {
                         String name = et_tagName;
                         String value = getBufferedText();
                         setAttributeProperty(curObj, m_node, name, value);
+                        // Used up, so it doesn't reach the enclosing element's text.
+                        textBuffer = new StringBuilder();
                     }
                     break;
                 case XmlPullParser.TEXT:
                     String text = parser.getText();
-                    // Text builds up over TEXT events and is reset only at START_DOCUMENT and
-                    // START_TAG. For "<a>x<b>y</b>z</a>", the closing tag of a sees "yz".
+                    // Text builds up over TEXT events and is reset at START_DOCUMENT, START_TAG and
+                    // an attribute child's END_TAG. For "<a>x<b>y</b>z</a>", the closing tag of a
+                    // sees "z".
                     textBuffer.append(text);
                     break;
                 default:

@@ -3,6 +3,7 @@ package net.daum.android.joy.gui.leftmenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -132,6 +133,8 @@ public class GroupJobsTest {
         device.clickOn(device.find("submitButton"), false);
         openDrawer();
         inDrawer("Mina Park");
+        // the group rows are made in the home built again, not in the one it replaced
+        assertSame(device.top(), inDrawer("Park Family").getContext());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class AssetListAdapter extends ArrayAdapter<List<Asset>> implements PullT
     View footerView;
     PullToRefreshListView listView;
     String lastAssetId;
-    private boolean loading;
+    boolean loading;
     View emptyView;
     ImageView emptyIcon;
     TextView emptyTitle;

@@ -47,6 +47,7 @@ public class AssetListLoader extends AuthenticatedTask<AssetList> {
             this.adapter.loadProgress.setVisibility(View.GONE);
         }
         this.adapter.lastAssetId = null;
+        this.adapter.loading = false;
     }
 
     protected AssetList finishTask() {

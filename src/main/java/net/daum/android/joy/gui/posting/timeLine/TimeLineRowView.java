@@ -282,8 +282,8 @@ public class TimeLineRowView extends RelativeLayout {
         }
 
         view = createContentCard();
-        view.setTag(cardType);
         if (view != null) {
+            view.setTag(cardType);
             contentContainer.addView(view, 0);
         }
     }

@@ -306,6 +306,20 @@ public class StorageJobsTest {
     }
 
     @Test
+    public void aPhotoPostedMeanwhileShowsWhenItsTabIsOpenedAgain() throws Exception {
+        TestAccounts.signUp("Mina", "+821044440090");
+        Group group = TestAccounts.createGroup("Hiking club");
+        openStorage();
+        assertNull(tab(PHOTO));
+        PostingForWrite photo = posting(CardType.PHOTO, "summit");
+        photo.images = new ArrayList<>(Arrays.asList(TestAccounts.upload(png())));
+        TestAccounts.writePosting(group.id, photo);
+
+        tab(LINK);
+        assertNotNull(tab(PHOTO));
+    }
+
+    @Test
     public void emptyStorageSaysItHasNoPhotosYet() throws Exception {
         TestAccounts.signUp("Mina", "+821044440017");
         TestAccounts.createGroup("New club");

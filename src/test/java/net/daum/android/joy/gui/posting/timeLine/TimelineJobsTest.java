@@ -163,6 +163,20 @@ public class TimelineJobsTest {
     }
 
     @Test
+    public void aLinkCardThatHasNoContentCardStillShowsInTheTimeline() {
+        Group group = groupOf("Mina", "+821022230011");
+        PostingForWrite link = new PostingForWrite();
+        link.type = CardType.LINK;
+        link.contents = "trail map http://maps.example/trail";
+        TestAccounts.writePosting(group, link);
+        TestAccounts.writeText(group, "see the map");
+
+        device.launch();
+        assertEquals(2, timeline().getCount());
+        assertNotNull(device.find("see the map"));
+    }
+
+    @Test
     public void pullToRefreshBringsNewPostings() {
         Group group = groupOf("Jun", "+821022230002");
         TestAccounts.writeText(group, "old news");
